@@ -1,0 +1,27 @@
+package ads
+
+import app.AppComponents
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import loader.AdLoadContinuation
+import loader.AdLoadContinuationImpl
+
+class InterstitialLoadCallback(val owner: AdLoadContinuation, val config: AdConfig) : InterstitialAdLoadCallback() {
+    
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        super.onAdFailedToLoad(error)
+        (owner as AdLoadContinuationImpl).onLoaded(null)
+    }
+
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+        super.onAdLoaded(interstitialAd)
+        
+        val cachedAd = CachedAd(
+            cache = AppComponents.adCache(),
+            adIndex = config.index,
+            ad = interstitialAd
+        )
+        (owner as AdLoadContinuationImpl).onLoaded(cachedAd)
+    }
+}

@@ -1,0 +1,103 @@
+package ads
+
+import android.util.Base64
+import config.RemoteConfig
+import kotlinx.coroutines.Job
+import org.json.JSONObject
+import strings.StringDecoder
+
+class RewardedAdCache(val key: String) {
+    val ads = mutableListOf<CachedAd>()
+
+    companion object {
+        val rewardedAdCacheE = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        }
+
+        val rewardedAdCacheD = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+        val rewardedAdCacheC = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+        val rewardedAdCacheB = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+        val rewardedAdCacheA = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+    }
+
+    var retryCount = 0
+    var loadJob: Job? = null
+    var cached: AdBatch? = null
+
+    // -1: not parsed yet, 0: no config, 1: no entry for key, 2: empty ad list, 3: parsed
+    var cacheState = -1
+    var loading = 0
+    var onLoaded: ((CachedAd?) -> Unit)? = null
+
+    fun availableAd(): CachedAd? {
+        synchronized(ads) {
+            val iterator = ads.iterator()
+            while (iterator.hasNext()) {
+                val next = iterator.next()
+                if (!next.showing && Math.abs(System.currentTimeMillis() - next.loadTime) < 3_600_000) {
+                    return next
+                }
+                iterator.remove()
+            }
+        }
+        return null
+    }
+
+    fun loadCached(): AdBatch? {
+        when (cacheState) {
+            -1 -> {
+                val cacheRaw = RemoteConfig.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val cacheJson = cacheRaw.ifEmpty { StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
+                if (cacheJson.isEmpty()) {
+                    this.cacheState = 0
+                    this.cached = null
+                    return null
+                }
+                try {
+                    val decoded = Base64.decode(cacheJson, Base64.NO_WRAP)
+                    val decodedJson = String(decoded, Charsets.UTF_8)
+                    val json = JSONObject(decodedJson)
+                        val key = json.optJSONObject(this.key)
+                        if (key == null) {
+                            this.cacheState = 1
+                            this.cached = null
+                            return null
+                        } else {
+                            val entries = key.getJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            if (entries.length() <= 0) {
+                                this.cacheState = 2
+                                this.cached = null
+                                return null
+                            } else {
+                                val version1 = key.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                val list1 = ArrayList<AdEntry>()
+
+                                for (i in 0 until entries.length()) {
+                                    val item = entries.getJSONObject(i)
+                                    val id = item.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    val priority = item.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    list1.add(AdEntry(id, priority))
+                                }
+
+                                if (list1.size > 1) {
+                                    list1.sortWith(compareByDescending { it.priority })
+                                }
+
+                                val group = AdBatch(version1, list1)
+                                this.cached = group
+                                this.cacheState = 3
+                                return group
+                            }
+                        }
+
+                }
+                catch(e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            else -> return cached
+        }
+        return null
+    }
+}

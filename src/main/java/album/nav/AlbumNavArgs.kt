@@ -1,0 +1,63 @@
+package album.nav
+
+import strings.StringDecoder
+
+import navigation.NavArgs
+
+import android.os.Bundle
+
+import com.work.media.tune.player.R
+
+class AlbumNavArgs(
+    val isLive: Boolean,
+    val name: String,
+    val category: String,
+    val sourceId: String,
+    val coverUrl: String,
+    val page: Int
+) : NavArgs {
+
+    override val actionId: Int
+        get() = R.id.action_mix_navi_search_to_live_album_list
+
+    override fun toBundle() = Bundle().apply {
+        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), name)
+        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), category)
+        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), sourceId)
+        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), coverUrl)
+        putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), page)
+        putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isLive)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AlbumNavArgs) return false
+        return name == other.name &&
+            category == other.category &&
+            sourceId == other.sourceId &&
+            coverUrl == other.coverUrl &&
+            page == other.page &&
+            isLive == other.isLive
+    }
+
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        result = result * 31 + category.hashCode()
+        result = result * 31 + sourceId.hashCode()
+        result = result * 31 + coverUrl.hashCode()
+        result = result * 31 + page
+        // Booleans contribute 1 or 0
+        result = result * 31 + (if (isLive) 1 else 0)
+        return result
+    }
+
+    override fun toString() = StringBuilder()
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(name)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(category)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(sourceId)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(coverUrl)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(page)
+        .append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(isLive)
+        .append(')')
+        .toString()
+}

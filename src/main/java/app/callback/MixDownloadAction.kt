@@ -1,0 +1,64 @@
+package app.callback
+
+import app.album.AlbumHolder
+import app.connectivity.HostResolver
+import app.connectivity.PagingConfig
+import app.core.LazyHolder
+import app.core.Unit
+import app.descriptor.Descriptor
+import app.descriptor.State
+import app.function.Callback
+import app.navigation.ControllerHolder
+import app.startup.AppUtils
+import com.music.player.mega.page.fragment.songlist.SongListFragment
+import com.work.media.tune.player.R
+import kotlin.jvm.internal.Lambda
+
+// kind 0 opens the album screen, kind 1 finishes adding songs to a playlist,
+// any other kind returns the value parameter at index
+class MixDownloadAction(
+    val target: Any,
+    val index: Int,
+    val kind: Int,
+) : Lambda<Any>(0), Callback {
+    fun perform() {
+        when (kind) {
+            0 -> {
+                val i = index
+                val controller = ControllerHolder.findController(target as MixDownloadSongsFragment)
+                controller.navigate(AlbumHolder(i))
+                return
+            }
+        }
+        val id = index
+        AppUtils.showToast(R.string.successfully_added)
+        val fragment = target as SongListFragment
+        val position = SongListFragment.DEFAULT_POSITION
+        fragment.finishAdding()
+        val lazyHolder: LazyHolder = HostResolver.lazyInstance
+        val current = PagingConfig.getInstance().currentEntry()
+        if (current != null && current.id == id) {
+            current.starred = true
+            PagingConfig.getInstance().save(current)
+        }
+        fragment.refreshSongs()
+    }
+
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> {
+                perform()
+                Unit
+            }
+            1 -> {
+                perform()
+                Unit
+            }
+            else -> {
+                val descriptor = target as Descriptor
+                val parameter = descriptor.valueParameters.get(index)
+                parameter as State
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.callback
+
+import HashHelper.HashUtils
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.tTg
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.click.ClickCallback
+import app.data.refresh.DatabaseProvider
+import app.dispatch.MultiCallback
+import app.list.MixItemDecoration
+import app.listener.MixItemListener
+import app.model2.MenuItemDetail
+import app.model2.MessageRecord
+import app.navigation.PlaylistAction
+import app.player.ui.BaseMusicFragment
+import app.player.ui.PlayerScopedFragment
+import misaVex.SearchAdapter
+import app.strings.StringDecoder
+import app.ui.binding.PlaylistHeaderBinding
+import app.viewbinding.Binding
+import com.facebook.appevents.vD
+import com.work.media.tune.player.R
+import java.util.ArrayList
+import kotlin.jvm.internal.eGYoV
+
+class MixDownloadVideosFragment :
+    PlayerScopedFragment<PlaylistHeaderBinding>(),
+    MixItemListener {
+
+    var adapter: SearchAdapter? = null
+
+    public override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): Binding {
+        val inflate = HashUtils.inflate(
+            byteArrayOf(),
+            byteArrayOf(), inflater, R.layout.fragment_mix_download_videos, container,
+            false,
+        )
+        var id = R.id.rv
+        val findViewById = vD.IP63(R.id.rv, inflate) as RecyclerView?
+        if (findViewById != null) {
+            id = R.id.tv_empty
+            val findViewById2 = vD.IP63(R.id.tv_empty, inflate) as TextView?
+            if (findViewById2 != null) {
+                val playlistHeaderBinding =
+                    PlaylistHeaderBinding(
+                        inflate as FrameLayout,
+                        findViewById,
+                        findViewById2,
+                    )
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                return playlistHeaderBinding
+            }
+        }
+        val resourceName = inflate.resources.getResourceName(id)
+        throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+    override fun setupViews() {
+        val playlistHeaderBinding = requireBinding() as PlaylistHeaderBinding
+        val context = requireContext()
+        val manager = LinearLayoutManager(context)
+        val recyclerView = playlistHeaderBinding.itemList
+        recyclerView.layoutManager = manager
+        val context1 = requireContext()
+        SearchAdapter(context1, this).also { adapter = it; recyclerView.adapter = it }
+        val context2 = requireContext()
+        recyclerView.addItemDecoration(MixItemDecoration(context2))
+    }
+
+    public override fun onDownloadClicked(entry: MessageRecord) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        BaseMusicFragment.showDownloadDialog(this, entry, false, true, 2)
+    }
+
+    public override fun onTrackChanged(entry: MessageRecord) {
+        getViewModel().refreshEntry(entry)
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        eGYoV.i7dIBr(DatabaseProvider.getDatabase().downloads(), 3)
+            .DZlpwdO(
+                getViewLifecycleOwner(),
+                tTg(6, MultiCallback(this, 11)),
+            )
+    }
+
+    public override fun onDownloadUpdated(result: MenuItemDetail) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        runAction(ClickCallback(3, this, result))
+    }
+
+    public override fun onAddToPlaylist(entry: MessageRecord, list: ArrayList<MessageRecord>) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        runAction(PlaylistAction(this, entry, list, 2))
+    }
+}

@@ -1,0 +1,461 @@
+package app.connectivity
+
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+
+import androidx.lifecycle.C_2
+
+import app.AppComponents
+
+import com.facebook.appevents.vD
+
+import dao.getAdConfig
+
+import app.data.refresh.DatabaseProvider
+
+import java.util.ArrayList
+import java.util.HashMap
+
+import kotlin.jvm.internal.eGYoV
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import app.model2.MessageRecord
+
+import network.ConnectivityCallback
+
+import util.PlayerUtils
+
+import settings.SettingsStore
+
+import state.Action
+import state.StateKey
+
+import strings.StringDecoder
+
+import app.collections.CollectionOps
+
+/**
+ * AppOpenContinuation - 应用程序打开续传管理类
+ * 使用Android ConnectivityManager监测网络状态变化，管理播放恢复
+ */
+class AppOpenContinuation {
+
+    /** 当前选中的歌曲条目 */
+    val entryData = C_2<MessageRecord?>(null)
+
+    /** 歌曲条目的观察者 */
+    val entryLiveData: C_2<MessageRecord?> = entryData
+
+    /** 当前歌曲条目的readAt数据 */
+    val entryIdData = C_2<Long>()
+
+    /** readAt数据观察者 */
+    val entryIdLiveData: C_2<Long> = entryIdData
+
+    /** 播放进度数据 */
+    val savedTimeData = C_2<Long>()
+
+    /** 播放进度观察者 */
+    val savedTimeLiveData: C_2<Long> = savedTimeData
+
+    /** 启用状态数据 - 标识是否启用续传功能 */
+    val enabledData = C_2(false)
+
+    /** 启用状态观察者 */
+    val enabledLiveData: C_2<Boolean> = enabledData
+
+    /** 连接状态数据 - 存储网络连接状态信息 */
+    val stateData = C_2<Action>()
+
+    /** 连接状态观察者 */
+    val stateLiveData: C_2<Action> = stateData
+
+    /** 当前选中的地址索引 */
+    val hostIndexData = C_2<Int>()
+
+    /** 地址索引观察者 */
+    val hostIndexLiveData: C_2<Int> = hostIndexData
+
+    /** 默认地址索引 - 初始化时的默认值 */
+    val defaultIndexData = C_2(4)
+
+    /** ConnectivityManager实例 - 用于查询系统网络连接状态 */
+    val connectivityManager: ConnectivityManager = vD.Hb7tS1aD()
+        .getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ConnectivityManager
+
+    /** NetworkCallback实例 - 用于监听网络状态变化 */
+    val networkCallback: ConnectivityCallback = ConnectivityCallback(this, 2)
+
+    /** 状态标识映射 - 存储各种状态与对应值的映射关系 */
+    val stateMap: HashMap<StateKey, Boolean?> = HashMap()
+
+    /** 初始化状态标识 - 标识是否已完成初始化 */
+    val initialized: Boolean = true
+
+    /** 为true时按已选地址索引查找，否则从默认索引向下查找 */
+    var reverseLookup = false
+
+    /** 当前条目在播放列表中的索引 */
+    var selectedIndex = 0
+
+    /**
+     * 更新歌曲条目
+     * 在IO线程中处理选中的歌曲条目
+     * @param entry 选中的歌曲条目
+     */
+    fun refreshEntry(entry: MessageRecord) {
+        AppComponents.appScope().launch(Dispatchers.IO) {
+            EntryRefreshTask(this@AppOpenContinuation, entry).run()
+        }
+    }
+
+    /**
+     * 根据条件更新条目
+     * 仅当条目是当前选中条目时才更新
+     * @param entry 选中的歌曲条目
+     */
+    fun updateEntryIfCurrent(entry: MessageRecord) {
+        if (entry != getCurrentEntry()) {
+            return // 条件不满足时不进行更新
+        }
+        entryData.lK(entry)
+        hasSavedTime = false
+    }
+
+    /**
+     * 获取当前目标组（如果有效）
+     * 检查指定的目标组是否已缓存足够的数据，或条目是否在数据库中标记为可用
+     * @param entry 要搜索的歌曲条目
+     * @param group 要搜索的目标组
+     * @return String? 返回有效的目标组，无效时返回null
+     */
+    fun getValidHost(entry: MessageRecord, group: String?): String? {
+        if (group.isNullOrEmpty()) {
+            return null // 直接返回null
+        }
+        // 仅在已保存时间时使用保存的播放进度
+        val time = if (hasSavedTime) savedTime else null
+        val currentTime = time ?: 0L
+
+        val cache = SyncManager.instance.cache
+        val length = entry.readAt - 1_000
+        val isValid = synchronized(cache) {
+            // 从当前进度起缓存的长度是否足够
+            val cacheState = cache.contentIndex.find(group)
+            cacheState != null && cacheState.cachedLength(currentTime, length) >= length
+        }
+
+        if (isValid) {
+            return group // 缓存完整时直接使用目标组
+        }
+
+        // 缓存不完整时查询数据库中的状态
+        val isPlayable = DatabaseProvider.getAdConfig().isDownloaded(entry.id)
+        return if (isPlayable == true) group else null
+    }
+
+    /**
+     * 获取当前歌曲
+     * 返回当前选中的歌曲条目
+     * @return MessageRecord? 返回当前选中的歌曲条目
+     */
+    fun getCurrentEntry() = entryData.wyZfODK()
+
+    /**
+     * 更新地址索引
+     * 选中的索引不会超过当前条目可用的最高索引
+     * @param selectedOption 选中的选项
+     * @param forceUpdate 是否保存当前进度并重新加载
+     */
+    fun updateHostIndex(
+        selectedOption: Int,
+        forceUpdate: Boolean
+    ) {
+        val entry = getCurrentEntry()
+        val newOption = when {
+            entry == null || !entry.isSearchResult -> null
+            !entry.folderName.isNullOrEmpty() -> 4
+            !entry.tagsText.isNullOrEmpty() -> 3
+            !entry.thumbnailUrl.isNullOrEmpty() -> 2
+            !entry.iconUrl.isNullOrEmpty() -> 1
+            !entry.avatarUrl.isNullOrEmpty() -> 0
+            else -> null
+        }
+
+        // 取选中选项与可用最高索引中的较小者
+        var option = selectedOption
+        if (newOption != null && newOption <= option) {
+            option = newOption
+        }
+
+        // 检查是否需要更新
+        if (hostIndexData.wyZfODK() == option) {
+            return // 选项未变化时直接返回
+        }
+
+        // 更新地址索引
+        hostIndexData.lK(option)
+
+        if (forceUpdate) {
+            // 保存当前播放进度后重新加载
+            val time = savedTimeData.wyZfODK()
+            savedTime = time ?: 0L
+            hasSavedTime = true
+            SyncManager.instance.startEntryTask()
+        }
+    }
+
+    /** 保存的播放时间位置 */
+    var savedTime: Long = 0
+
+    /** 保存的时间状态 - 标识是否已经保存了时间 */
+    var hasSavedTime = false
+
+    /**
+     * 保存播放进度
+     * @param progress 播放进度（毫秒）
+     */
+    fun saveTime(progress: Long) {
+        if (hasSavedTime) {
+            return // 已保存则直接返回
+        }
+
+        if (enabledData.wyZfODK() != true) {
+            return // 未启用则直接返回
+        }
+
+        savedTimeData.lK(progress)
+    }
+
+    /**
+     * 设置续传功能的启用状态
+     * 同时持久化存储该状态
+     * @param enabled 是否启用续传功能
+     */
+    fun setEnabled(enabled: Boolean) {
+        val currentEnabled = enabledLiveData.wyZfODK()
+        if (currentEnabled == enabled) {
+            return // 状态未变化时直接返回
+        }
+
+        enabledData.lK(enabled)
+        // 持久化存储
+        SettingsStore.continuationEnabled().set(enabled)
+    }
+
+    /**
+     * 异步获取歌曲条目对应的目标组信息
+     * @param entry 要搜索的歌曲条目
+     * @param onResult 结果回调，没有来源地址时收到空字符串
+     * @param detailFetch 是否启动详情页加载
+     * @param isRetry 是否为重试
+     */
+    fun fetchHostInfo(
+        entry: MessageRecord,
+        onResult: (String) -> Unit,
+        detailFetch: Boolean,
+        isRetry: Boolean
+    ) {
+        val title = entry.sourceUrl
+        if (title.isNullOrEmpty()) {
+            // 没有来源地址时直接回调空字符串
+            onResult("")
+            return
+        }
+
+        // 在IO线程中获取地址
+        AppComponents.appScope().launch(Dispatchers.IO) {
+            CoverArt(title, detailFetch, entry, this@AppOpenContinuation, isRetry, onResult).run()
+        }
+    }
+
+    /**
+     * 根据网络连接状态更新连接状态数据
+     *
+     * @param connected 是否连接网络
+     */
+    fun setConnectionState(connected: Boolean) {
+        val newState = if (connected) Action.CONNECTED else Action.DISCONNECTED
+        val currentState = stateLiveData.wyZfODK()
+
+        if (newState == currentState) {
+            return // 状态未变化时直接返回
+        }
+
+        stateData.RA(newState)
+    }
+
+    /**
+     * 根据歌曲条目解析目标主机
+     *
+     * @param entry 歌曲条目
+     * @param detailFetch 是否启动详情页加载
+     * @return String? 返回目标主机，无效时返回null
+     */
+    fun resolveHost(entry: MessageRecord, detailFetch: Boolean): String? {
+        if (!entry.isSearchResult) {
+            // 优先使用iconUrl，为空时使用avatarUrl
+            return getValidHost(entry, entry.iconUrl ?: entry.avatarUrl)
+        }
+
+        if (reverseLookup) {
+            val selectedOption = hostIndexLiveData.wyZfODK() ?: 0
+
+            // 检查目标组
+            val targetHost = when (selectedOption) {
+                0 -> entry.avatarUrl
+                1 -> entry.iconUrl
+                2 -> entry.thumbnailUrl
+                3 -> entry.tagsText
+                4 -> entry.folderName
+                else -> return null
+            }
+
+            val group = getValidHost(entry, targetHost)
+            if (group != null || detailFetch || selectedOption <= 0) {
+                return group
+            }
+
+            // 尝试更低索引的目标组
+            for (i in (selectedOption - 1) downTo 0) {
+                val otherHost = when (i) {
+                    0 -> entry.avatarUrl
+                    1 -> entry.iconUrl
+                    2 -> entry.thumbnailUrl
+                    3 -> entry.tagsText
+                    4 -> entry.folderName
+                    else -> return null
+                }
+                if (otherHost != null && otherHost.isNotEmpty()) {
+                    // 使用第一个非空的目标组
+                    return getValidHost(entry, otherHost)
+                }
+            }
+        } else {
+            val selectedOption = defaultIndexData.wyZfODK() ?: 4
+
+            // 从默认索引向下搜索第一个非空的目标组
+            for (i in selectedOption.downTo(0)) {
+                val targetHost = when (i) {
+                    0 -> entry.avatarUrl
+                    1 -> entry.iconUrl
+                    2 -> entry.thumbnailUrl
+                    3 -> entry.tagsText
+                    4 -> entry.folderName
+                    else -> return null
+                }
+                if (!targetHost.isNullOrEmpty()) {
+                    if (detailFetch) {
+                        // 记录找到的索引
+                        updateHostIndex(i, false)
+                    }
+                    return getValidHost(entry, targetHost)
+                }
+            }
+        }
+
+        return null
+    }
+
+    /**
+     * 更新歌曲条目到选中状态
+     * 将选中的歌曲条目更新为当前选中状态
+     * @param entry 选中的歌曲条目
+     */
+    fun replaceEntry(entry: MessageRecord?) {
+        entryData.lK(entry)
+        // 当有选中条目时，保存其ID
+        if (entry != null) {
+            AppComponents.prefs().saveLastSongId(entry.id)
+        }
+        hasSavedTime = false
+
+        val currentEntry = entryData.wyZfODK()
+        entryIdData.lK(currentEntry?.readAt ?: 0L)
+        savedTimeData.lK(0L)
+    }
+
+    /**
+     * 登记状态键；启用时标记为true并发送广播
+     */
+    fun notifyStateChanged(it: StateKey) {
+        stateMap[it] = null
+        val enabled = enabledLiveData.wyZfODK()
+        if (enabled == true) {
+            stateMap[it] = true
+            vD.Hb7tS1aD().sendBroadcast(PlayerUtils.coreBroadcastIntent3)
+        } else if (it == StateKey.MAIN) {
+            stateMap[it] = true
+        }
+    }
+
+    /**
+     * 在播放列表中查找当前条目的索引
+     */
+    fun updateSelectedIndex() {
+        val currentEntry = entryData.wyZfODK() ?: return
+        val hostList = loadHostList()
+        for (i in 0 until hostList.size) {
+            val song = CollectionOps.itemAt(i, loadHostList())
+            if (song == currentEntry) {
+                selectedIndex = i
+                break
+            }
+        }
+    }
+
+    init {
+        // 注册网络状态变化回调
+        connectivityManager.registerNetworkCallback(
+            NetworkRequest.Builder().build(),
+            networkCallback
+        )
+    }
+
+    companion object {
+        /** 单例实例 - 线程安全的单例模式实现 */
+        val getLazyInstance: AppOpenContinuation by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppOpenContinuation() }
+
+        /**
+         * 加载当前播放列表
+         * 根据设置选择不同的列表处理方式
+         */
+        @JvmStatic
+        fun loadHostList(): ArrayList<*> {
+            return if (AppComponents.prefs().playMode() != 1) {
+                eGYoV.gBwcvr(DatabaseProvider.getDatabase().songs())
+            } else {
+                eGYoV.Q3(DatabaseProvider.getDatabase().songs())
+            }
+        }
+
+        /**
+         * 先尝试已有的目标组，没有时再异步获取
+         * @param forceFetch 是否跳过已有的目标组
+         * @param owner 续传管理实例
+         * @param entry 歌曲条目
+         * @param detailFetch 是否启动详情页加载
+         * @param callback 结果回调
+         */
+        @JvmStatic
+        fun resolveOrFetchHost(
+            forceFetch: Boolean,
+            owner: AppOpenContinuation,
+            entry: MessageRecord,
+            detailFetch: Boolean,
+            callback: HostCallback
+        ) {
+            if (!forceFetch) {
+                val host = owner.resolveHost(entry, true)
+                if (host != null) {
+                    callback.invoke(host, false)
+                    return
+                }
+            }
+            owner.stateData.RA(Action.CONNECTED)
+            owner.fetchHostInfo(entry, { host -> callback.invoke(host, true) }, detailFetch, false)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import codec.StringDecoder;
+
+import persistence.Database;
+
+import query.QueryAdapterBase;
+
+public final class SqlQueryProvider extends QueryAdapterBase {
+    public final int kind;
+
+    public SqlQueryProvider(Database database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    public final String createSql() {
+        switch (kind) {
+            case 0:
+                // decoded but not used
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            default:
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+    }
+}

@@ -1,0 +1,79 @@
+package app.core;
+
+import codec.StringDecoder;
+
+import sql.BindableStatement;
+
+import app.model2.ItemRecord;
+import app.model2.LongKeyMap;
+
+import com.music.player.mega.data.MusicDB;
+
+import persistence.DatabaseAdapter;
+
+public final class TrackInsertAdapter2 extends DatabaseAdapter {
+
+    public final int kind;
+
+    public TrackInsertAdapter2(MusicDB database, int i) {
+        super(database, 1);
+        this.kind = i;
+    }
+
+    @Override
+    public final String createSql() {
+        switch (kind) {
+            case 0:
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            default:
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+    }
+
+    @Override
+    public final void bind(BindableStatement statement, Object obj) {
+        switch (this.kind) {
+            case 0:
+                ItemRecord item = (ItemRecord) obj;
+                statement.bindLong(1, item.id);
+                if (item.name == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, item.name);
+                }
+                if (item.kind == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, item.kind);
+                }
+                if (item.source == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, item.source);
+                }
+                if (item.target == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, item.target);
+                }
+                if (item.detail == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, item.detail);
+                }
+                if (item.note == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, item.note);
+                }
+                statement.bindLong(8, item.enabled ? 1 : 0);
+                statement.bindLong(9, item.priority);
+                return;
+            default:
+                LongKeyMap entry = (LongKeyMap) obj;
+                statement.bindLong(1, entry.id);
+                statement.bindLong(2, entry.value);
+                return;
+        }
+    }
+}

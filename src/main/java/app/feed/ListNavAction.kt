@@ -1,0 +1,65 @@
+package app.feed
+
+import android.os.Bundle
+import app.nav.NavArgs
+import app.strings.StringDecoder
+import com.work.media.tune.player.R
+
+/**
+ * Arguments of the action from the common list to the album list.
+ */
+class ListNavAction(
+    val showDivider: Boolean,
+    val title: String,
+    val subtitle: String,
+    val url: String,
+    val code: Int
+) : NavArgs {
+
+    val extra: String = ""
+
+    override val actionId: Int = R.id.action_mix_navi_common_list_to_live_album_list
+
+    override fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), code)
+        result.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title)
+        result.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), subtitle)
+        result.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
+        result.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), extra)
+        result.putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), showDivider)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ListNavAction) return false
+        if (code != other.code) return false
+        if (title != other.title) return false
+        if (subtitle != other.subtitle) return false
+        if (url != other.url) return false
+        if (extra != other.extra) return false
+        return showDivider == other.showDivider
+    }
+
+    override fun hashCode(): Int {
+        val h1 = code * 31
+        val h2 = (h1 + title.hashCode()) * 31
+        val h3 = (h2 + subtitle.hashCode()) * 31
+        val h4 = (h3 + url.hashCode()) * 31
+        val h5 = (h4 + extra.hashCode()) * 31
+        return h5 + (if (showDivider) 1 else 0)
+    }
+
+    override fun toString(): String {
+        val sb = buildString {
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(code)
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(title)
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(subtitle)
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(url)
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(extra)
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).append(showDivider).append(')')
+        }
+        return sb
+    }
+}

@@ -1,0 +1,30 @@
+package app.fensatix
+
+import com.facebook.mZETrkpq
+import instrument.CrashReport
+import instrument.ReportType
+import java.util.Collections
+import java.util.WeakHashMap
+import kotlin.jvm.internal.dGt
+
+object CrashGuard {
+    @JvmField
+    var enabled: Boolean = false
+
+    // Weakly held, so tracked objects can still be collected
+    @JvmField
+    val trackedObjects: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
+
+    @JvmStatic
+    fun report(receiver: Any, e: Throwable?) {
+        if (!enabled) return
+        trackedObjects.add(receiver)
+        if (mZETrkpq.vrWfHO48()) {
+            dGt.YO2QjHd(e)
+            CrashReport(e, ReportType.FensaTix).submit()
+        }
+    }
+
+    @JvmStatic
+    fun isTracked(obj: Any): Boolean = obj in trackedObjects
+}

@@ -1,0 +1,29 @@
+package app.fragment.viewmodel
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import callback.Callback
+import holder.LazyHolder
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.dGt
+
+class ViewModelFactoryLambda(
+    val fragment: Fragment,
+    val ownerHolder: LazyHolder,
+    val switchIndex: Int
+) : Lambda<ViewModelProvider.Factory>(0), Callback<ViewModelProvider.Factory> {
+
+    // Prefer the owner's default factory, falling back to the fragment's own.
+    override fun invoke(): ViewModelProvider.Factory {
+        val owner = dGt.DZlpwdO(ownerHolder)
+        if (owner is HasDefaultViewModelProviderFactory) {
+            val factory = owner.defaultViewModelProviderFactory
+            if (factory != null) {
+                return factory
+            }
+        }
+        return fragment.defaultViewModelProviderFactory
+    }
+
+}

@@ -1,0 +1,205 @@
+package app.list
+
+import app.strings.StringDecoder
+import app.ui.binding.PlayerControlsBinding
+import braleNia.Scheduler
+import app.download.state.DownloadState
+import app.logging.EventLogger
+import util.PlayerUtils
+import app.image.ImageLoadOptions
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
+
+import app.dispatch2.ClickDispatcher
+import app.model2.RecordModel
+import com.bumptech.glide.U9xdZ
+import com.facebook.appevents.vD
+import com.music.player.mega.Mega
+import com.work.media.tune.player.R
+
+class DownloadingAdapter(val context: Context, val viewType: Int, val callback: DownloadCallback): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    init {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    val inflater: LayoutInflater = LayoutInflater.from(context)
+    val differ = AsyncListDiffer(this, AlbumSectionHolder(1))
+
+    override fun getItemCount(): Int {
+        return differ.currentList.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Id of the first child view that could not be found; reported in the exception below
+        var missingId = R.id.state
+        if (viewType == 1) {
+            val view = inflater.inflate(R.layout.item_mix_downloading_video, parent, false)
+            val avatar = vD.IP63(R.id.avatar, view) as ImageView?
+            if (avatar != null) {
+                val delete = vD.IP63(R.id.delete, view) as ImageView?
+                if (delete != null) {
+                    val sizePercent = vD.IP63(R.id.download_size_percent, view) as TextView?
+                    if (sizePercent != null) {
+                        val speed = vD.IP63(R.id.download_speed, view) as TextView?
+                        if (speed != null) {
+                            val paused = vD.IP63(R.id.layout_state_paused, view) as TextView?
+                            if (paused != null) {
+                                val name = vD.IP63(R.id.name, view) as TextView?
+                                if (name != null) {
+                                    val root = view as ConstraintLayout
+                                    val progressBar = vD.IP63(R.id.progress_bar, view) as ProgressBar?
+                                    if (progressBar != null) {
+                                        val state = vD.IP63(R.id.state, view) as ImageView?
+                                        if (state != null) {
+                                            val binding = PlayerControlsBinding(root, avatar, delete, sizePercent, speed, paused, name, progressBar, state, 1)
+                                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                            return VideoViewHolder(binding)
+                                        }
+                                    } else {
+                                        missingId = R.id.progress_bar
+                                    }
+                                } else {
+                                    missingId = R.id.name
+                                }
+                            } else {
+                                missingId = R.id.layout_state_paused
+                            }
+                        } else {
+                            missingId = R.id.download_speed
+                        }
+                    } else {
+                        missingId = R.id.download_size_percent
+                    }
+                } else {
+                    missingId = R.id.delete
+                }
+            } else {
+                missingId = R.id.avatar
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+        }
+        val view = inflater.inflate(R.layout.item_mix_downloading_song, parent, false)
+        val avatar = vD.IP63(R.id.avatar, view) as ImageView?
+        if (avatar != null) {
+            val delete = vD.IP63(R.id.delete, view) as ImageView?
+            if (delete != null) {
+                val sizePercent = vD.IP63(R.id.download_size_percent, view) as TextView?
+                if (sizePercent != null) {
+                    val speed = vD.IP63(R.id.download_speed, view) as TextView?
+                    if (speed != null) {
+                        val paused = vD.IP63(R.id.layout_state_paused, view) as TextView?
+                        if (paused != null) {
+                            val name = vD.IP63(R.id.name, view) as TextView?
+                            if (name != null) {
+                                val root = view as ConstraintLayout
+                                val progressBar = vD.IP63(R.id.progress_bar, view) as ProgressBar?
+                                if (progressBar != null) {
+                                    val state = vD.IP63(R.id.state, view) as ImageView?
+                                    if (state != null) {
+                                        val binding = PlayerControlsBinding(root, avatar, delete, sizePercent, speed, paused, name, progressBar, state, 0)
+                                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                        return SongViewHolder(binding)
+                                    }
+                                } else {
+                                    missingId = R.id.progress_bar
+                                }
+                            } else {
+                                missingId = R.id.name
+                            }
+                        } else {
+                            missingId = R.id.layout_state_paused
+                        }
+                    } else {
+                        missingId = R.id.download_speed
+                    }
+                } else {
+                    missingId = R.id.download_size_percent
+                }
+            } else {
+                missingId = R.id.delete
+            }
+        } else {
+            missingId = R.id.avatar
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return viewType
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is SongViewHolder) {
+            val binding = holder.binding
+            bindItem(position, binding.coverImage, binding.timeText, binding.progressBar, binding.artistText, binding.durationText, binding.titleText, binding.avatarImage, binding.actionImage)
+        } else if (holder is VideoViewHolder) {
+            val binding = holder.binding
+            bindItem(position, binding.coverImage, binding.timeText, binding.progressBar, binding.artistText, binding.durationText, binding.titleText, binding.avatarImage, binding.actionImage)
+        }
+    }
+
+    fun bindItem(
+        position: Int,
+        coverImage: ImageView,
+        subtitleText: TextView,
+        progressBar: ProgressBar,
+        speedText: TextView,
+        pausedText: TextView,
+        sizeText: TextView,
+        deleteButton: ImageView,
+        actionButton: ImageView
+    ) {
+        val recordModel = differ.currentList[position] as RecordModel.MessageRecord
+        val app: Mega = vD.Hb7tS1aD()
+        U9xdZ.Zqdyt(app).vrWfHO48(app).lK(recordModel.body)
+            .AfshBl(R.mipmap.holder_music)
+            .D6oL(if (viewType == 0) {
+                PlayerUtils.getSongImageOptions()
+            } else {
+                PlayerUtils.lazyGlideHolder.value as ImageLoadOptions
+            })
+            .gusSQ(coverImage)
+        subtitleText.setText(recordModel.subtitle)
+        progressBar.progress = recordModel.retryCount
+        val isPaused = true == (recordModel.state == DownloadState.PAUSED)
+        progressBar.progressDrawable = context.getDrawable(if (isPaused) {
+            R.drawable.ic_download_pause_progress_draw
+        } else {
+            R.drawable.ic_download_ing_progress_draw
+        })
+        speedText.setText(context.getString(R.string.speed_str, Scheduler.logger.format(recordModel.scheduledAt)))
+        speedText.setVisibility(if (!isPaused) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        })
+        pausedText.setVisibility(if (isPaused) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        })
+        sizeText.setText(context.getString(
+            R.string.download_percent_size_str, EventLogger.format(recordModel.firstSeenAt),
+            EventLogger.format(recordModel.lastSeenAt)))
+        deleteButton.setOnClickListener(ClickDispatcher(4, this, recordModel))
+        actionButton.setOnClickListener(ToggleClickListener(this, recordModel, isPaused, position))
+        actionButton.setImageResource(if (!isPaused) {
+            R.mipmap.ic_download_ing
+        } else {
+            R.mipmap.ic_download_pause
+        })
+    }
+}

@@ -1,0 +1,32 @@
+package app.list
+
+import android.view.View
+import braleNia.DownloadManager
+import braleNia.Priority
+import app.model2.MessageRecord
+import app.privivik.PriviVikTabFragment
+
+class ToggleClickListener(
+    val adapter: DownloadingAdapter,
+    val item: MessageRecord?,
+    val checked: Boolean,
+    val position: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val data = item!!
+        // the adapter's callback has to be the downloading tab
+        adapter.callback as PriviVikTabFragment
+        val mutex = DownloadManager.mutex
+
+        val store = mutex.store()
+        if (checked) {
+            store.insert(data)
+            data.state = Priority.ACTIVE.value
+        } else {
+            store.remove(data)
+            data.state = Priority.INACTIVE.value
+        }
+        adapter.notifyItemChanged(position)
+    }
+}

@@ -1,0 +1,14 @@
+package app.list2
+
+import app.model.ListItem
+import app.model.ListScreenState
+
+class ItemSelectAction(val owner: LiveListAdapter2,val items: List<ListItem>, val config: ListScreenState, val position: Int): (ListItem, Boolean)->Unit {
+    override fun invoke(p1: ListItem, p2: Boolean) {
+        if (p2) {
+            owner.listener?.selectItem(p1)
+        } else {
+            owner.listener?.deselectItem(p1, items, config.subtitle, position)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.live
+
+import app.callback.ActionCallback
+import app.callback.ActionCallbackHolder
+import app.controller.ControllerHolder
+import app.directions.ControlKey
+import app.model.ListItem
+import app.playlist.PlaylistViewModel
+import com.music.player.mega.page.fragment.live.LiveFragment
+
+// mode 0 acts on behalf of the live screen, mode 1 on behalf of a playlist view model
+class LiveActionTask private constructor(
+    @JvmField val mode: Int,
+    @JvmField val request: ListItem,
+    @JvmField val target: Any,
+    @JvmField val argument: Any?,
+    @JvmField val items: List<Any?>
+) : () -> Unit {
+
+    constructor(request: ListItem, fragment: LiveFragment, label: String, items: List<Any?>) :
+        this(0, request, fragment, label, items)
+
+    constructor(callback: ActionCallback, request: ListItem, viewModel: PlaylistViewModel, items: List<Any?>) :
+        this(1, request, viewModel, callback, items)
+
+    override fun invoke() {
+        when (mode) {
+            0 -> runFragmentAction()
+            else -> runViewModelAction()
+        }
+    }
+
+    private fun runFragmentAction() {
+        val item = request
+        val host = target as LiveFragment
+        if (item.isFlagged()) {
+            ControllerHolder.find(host).navigate(
+                SongListHolder(
+                    item.title,
+                    (argument as String),
+                    item.subtitle,
+                    item.imageUrl,
+                    item.artist?.name ?: item.artist?.title.orEmpty(),
+                    false
+                )
+            )
+        } else if (item.isPlayable()) {
+            ControllerHolder.find(host).navigate(
+                ControlKey.create(
+                    item.title,
+                    item.subtitle,
+                    item.artist?.name ?: item.artist?.title.orEmpty(),
+                    item.tracks?.getOrNull(0)?.name.orEmpty(),
+                    -1
+                )
+            )
+        } else {
+            val queue = items.ifEmpty { listOf(request) }
+            PlaylistViewModel.playItems(
+                (target as LiveFragment).playlistViewModel(),
+                request,
+                queue,
+                false,
+                LiveStateHandler(target as LiveFragment, 4),
+                12
+            )
+        }
+    }
+
+    private fun runViewModelAction() {
+        val queue = items.ifEmpty { listOf(request) }
+        PlaylistViewModel.playItems(
+            target as PlaylistViewModel,
+            request,
+            queue,
+            false,
+            ActionCallbackHolder(argument as ActionCallback, 1),
+            12
+        )
+    }
+}

@@ -1,0 +1,133 @@
+package app.mix.search
+
+import strings.StringDecoder
+import app.model.ListItem
+import app.model2.MenuItemDetail
+import album.nav.AppConfig
+import album.nav.PlaybackBusy
+import album.nav.PlaybackIdle
+import app.list.MixItemDecoration
+import app.player.ui.PlayerScopedFragment
+import app.search.ActivityHelper
+import app.search.AdBatch
+import app.search.CachedAd
+import app.ui.binding.ExploreBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.work.media.tune.player.R
+import helper.ControlKey
+import misaVex.SearchAdapter
+
+class MixSearchTabFragment :
+    PlayerScopedFragment<ExploreBinding>(),
+    ActivityHelper,
+    AdBatch,
+    CachedAd {
+    private var tabType = 0
+
+    private var listAdapter: SearchAdapter? = null
+    private var linearAdapter: SearchAdapter? = null
+    private var gridAdapter: SearchAdapter? = null
+
+    private val viewModel: DownloadViewModel by viewModels()
+    var keyword = ""
+    var filter = ""
+
+    companion object {
+        @JvmField
+        val ARG_TAB_TYPE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        @JvmField
+        val searchHelper = ControlKey()
+    }
+
+    @Suppress("unused")
+    fun addItem(ads: ListItem) {
+        searchHelper.addTo(this, ads, adContainer(), ArrayList())
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): ExploreBinding? {
+        return ExploreBinding.inflate(inflater, container, false)
+    }
+
+    override fun onTabSelected(position: Int) {
+        findNavController().navigate(AppConfig(position))
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.fetch(keyword, filter)
+        viewModel.loadState.observe(viewLifecycleOwner) { state ->
+            binding.contentBinding.root.isVisible = state == PlaybackIdle
+            binding.listView.isVisible = state != PlaybackBusy && state != PlaybackIdle
+        }
+    }
+
+    override fun onItemClicked(item: MenuItemDetail) {
+        searchHelper.select(this, item)
+    }
+
+    override fun setupViews() {
+        binding.contentBinding.retryButton.setOnClickListener {
+            viewModel.fetch(keyword, filter)
+        }
+
+        val recyclerView = binding.listView
+
+        // 0: plain list, 1: list with spacing, 2: two-column grid
+        when (tabType) {
+            0 -> {
+                recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                listAdapter = SearchAdapter(requireContext(), this as ActivityHelper)
+                recyclerView.adapter = listAdapter
+                recyclerView.addItemDecoration(MixItemDecoration(requireContext()))
+            }
+
+            1 -> {
+                val decorationSpacing =
+                    recyclerView.resources.getDimensionPixelSize(
+                        R.dimen.mix_live_list_decoration_size,
+                    )
+                recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                linearAdapter = SearchAdapter(requireContext(), this as AdBatch)
+                recyclerView.adapter = linearAdapter
+                recyclerView.addItemDecoration(MixItemDecoration(requireContext(), decorationSpacing))
+            }
+
+            2 -> {
+                val decorationSpacing =
+                    recyclerView.resources.getDimensionPixelSize(
+                        R.dimen.mix_live_list_decoration_size,
+                    )
+                val verticalDecorationSpacing =
+                    recyclerView.resources.getDimensionPixelSize(
+                        R.dimen.mix_live_decoration_size,
+                    )
+                recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+                gridAdapter = SearchAdapter(requireContext(), this as CachedAd)
+                recyclerView.adapter = gridAdapter
+                recyclerView.addItemDecoration(SpacingDecoration(decorationSpacing, verticalDecorationSpacing))
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            tabType = it.getInt(ARG_TAB_TYPE, 0)
+        }
+    }
+}

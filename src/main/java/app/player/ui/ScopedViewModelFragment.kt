@@ -1,0 +1,12 @@
+package app.player.ui
+
+import ads.AdPlacement
+import androidx.viewbinding.ViewBinding
+import common.ActionCallback
+
+abstract class ScopedViewModelFragment<T : ViewBinding> : ActionCallback<T>() {
+
+    final override fun provideViewModel(): AdPlacement {
+        return AdPlacement.scoped.value
+    }
+}

@@ -1,0 +1,25 @@
+package app.playlist
+
+import app.result.ResultCallback
+import com.music.player.mega.page.main.MainActivity
+
+class ActivityResultHandler(
+    private val activity: MainActivity,
+    private val kind: Int
+) : ResultCallback {
+    override fun onActivityResult(requestResult: Any?) {
+        when (kind) {
+            0 -> {
+                val result: Boolean = requestResult as Boolean
+                if (result) activity.onResultGranted(null)
+
+            }else -> {
+            val granted = requestResult as Boolean?
+            activity.resultCallback?.invoke(granted!!)
+        }
+
+        }
+
+    }
+
+}

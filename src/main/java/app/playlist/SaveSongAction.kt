@@ -1,0 +1,17 @@
+package app.playlist
+
+import app.core.SongDao
+import app.model2.MessageRecord
+
+internal class SaveSongAction(
+    private val song: MessageRecord,
+    private val repository: TrackRepository,
+    private val callback: (MessageRecord) -> Unit,
+    private val index: Int
+) : (MessageRecord) -> Unit {
+    override fun invoke(e: MessageRecord) {
+        repository.store(e, song.id.also { e.id = it })
+        (repository.playlists as SongDao).updateSong(e)
+        callback.invoke(e)
+    }
+}

@@ -1,0 +1,107 @@
+package app.privivik
+
+import app.ui.binding.PlaylistBinding
+import app.dispatch.FragmentInitializer
+import app.dispatch.MultiCallback
+import app.list.DownloadingAdapter
+import app.list.DownloadCallback
+import app.list.MixItemDecoration
+import strings.StringDecoder
+import layout.LayoutHelper
+import app.player.ui.BaseMusicFragment
+import viewbinding.ViewBinding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.tTg
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.facebook.appevents.vD
+import com.work.media.tune.player.R
+
+class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallback {
+
+    companion object {
+        @JvmField
+        val TAB_TYPE_ARG: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        // Called by the list observer: shows the items and toggles the empty view.
+        @JvmStatic
+        fun onDownloadsChanged(fragment: PriviVikTabFragment, list: List<*>) {
+            val adapter = fragment.adapter
+            adapter.differ.submitList(list)
+            val empty = list.isEmpty()
+            val binding = fragment.requireBinding() as PlaylistBinding
+            binding.tvEmpty.visibility = if (empty) View.VISIBLE else View.GONE
+        }
+    }
+
+    val viewModelLazy: Lazy<PriviVikViewModel> = viewModels()
+    val lazyState = lazy(FragmentInitializer(this, 10))
+
+    var tabType = 0
+    lateinit var adapter: DownloadingAdapter
+
+    var lastUpdate = 0L
+
+    fun getViewModel2() = viewModelLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            tabType = it.getInt(TAB_TYPE_ARG, 0)
+        }
+    }
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        val view = LayoutHelper.inflate(
+            byteArrayOf(),
+            byteArrayOf(),
+            inflater,
+            R.layout.fragment_mix_downloading_tab,
+            container,
+            false
+        )
+        var id = R.id.rv
+        val recyclerView = vD.IP63(R.id.rv, view) as RecyclerView?
+        if (recyclerView != null) {
+            id = R.id.tv_empty
+            val tvEmpty = vD.IP63(R.id.tv_empty, view) as TextView?
+            if (tvEmpty != null) {
+                val binding = PlaylistBinding(view as FrameLayout, recyclerView, tvEmpty)
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                return binding
+            }
+        }
+        // A required child view is missing from the inflated layout
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+    override fun setupList() {
+        val status = if (tabType == 1) 1 else 0
+
+        getViewModel2().pagedSource = getViewModel2().repository.queryRecord(arrayListOf(1, 6), status)
+
+        val binding = requireBinding() as PlaylistBinding
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = DownloadingAdapter(requireContext(), tabType, this@PriviVikTabFragment).also {
+                this@PriviVikTabFragment.adapter = it
+            }
+            addItemDecoration(MixItemDecoration(requireContext()))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getViewModel2().getPagingLiveData().observe(viewLifecycleOwner, tTg(7, MultiCallback(this, 12)))
+    }
+
+}

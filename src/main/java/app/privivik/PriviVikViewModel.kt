@@ -1,0 +1,15 @@
+package app.privivik
+
+import app.data.refresh.DatabaseProvider
+import app.ads.util.AdUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import roomdb.PagedSource
+
+class PriviVikViewModel : ViewModel() {
+    lateinit var pagedSource: PagedSource
+
+    val repository = AdUtils.getConfig(DatabaseProvider.instance)
+
+    fun getPagingLiveData(): LiveData<*> = pagedSource
+}

@@ -1,0 +1,78 @@
+package app.startup
+
+import app.core.AppComponents
+import app.strings.StringDecoder
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import java.util.HashMap
+import java.util.Locale
+
+class InstallReferrerListener(
+    val appOpen: AppOpenContinuation,
+) : InstallReferrerStateListener {
+
+    override fun onInstallReferrerSetupFinished(setupResponse: Int) {
+        if (setupResponse == InstallReferrerClient.InstallReferrerResponse.OK) {
+            val referrerString = appOpen.referrerClient?.installReferrer?.installReferrer
+            if (referrerString.isNullOrEmpty()) return
+
+            val lower = referrerString.lowercase(Locale.ROOT)
+            // Set when the referrer holds one of the markers or a matching set of parameters
+            var matched = false
+            if (!lower.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
+                !lower.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
+                !lower.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ) {
+                val params = lower.split(*arrayOf<String>())
+                if (params.isNotEmpty()) {
+                    val map = HashMap<String, String>()
+                    for (param in params) {
+                        val pair = param.split(*arrayOf<String>())
+                        if (pair.size >= 2) {
+                            map[pair[0]] = pair[1]
+                        }
+                    }
+                    if (map[StringDecoder.decode(byteArrayOf(), byteArrayOf())] !=
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    ) {
+                        val source = map[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+                        if (source?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) != true &&
+                            source?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) != true &&
+                            source?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) != true
+                        ) {
+                            if (!source.isNullOrEmpty() &&
+                                !map[StringDecoder.decode(byteArrayOf(), byteArrayOf())].isNullOrEmpty()
+                            ) {
+                                matched = true
+                            }
+                        } else {
+                            matched = true
+                        }
+                    }
+                }
+            } else {
+                matched = true
+            }
+
+            val value = if (matched) {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            } else {
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            }
+            AppComponents.prefs().storage.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
+
+            if (matched) {
+                AnalyticsTracker.logEventFor(AnalyticsTracker.INSTALL_REFERRER, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            } else {
+                AnalyticsTracker.logEventFor(AnalyticsTracker.INSTALL_REFERRER, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            }
+        }
+
+        try {
+            appOpen.referrerClient?.endConnection()
+        } catch (_: Exception) {
+        }
+    }
+
+    override fun onInstallReferrerServiceDisconnected() {}
+}

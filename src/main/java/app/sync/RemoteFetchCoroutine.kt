@@ -1,0 +1,108 @@
+package app.sync
+
+import app.api.ApiClientSection
+import app.concurrent.TaskScope
+import app.continuations.Resumable
+import app.media.MediaUtils
+import app.model.ListScreenResult
+import app.model.ListScreenState
+import app.parsing.ItemCollector
+import app.strings.StringDecoder
+import app.tasks.SuspendBlock
+import com.music.player.mega.http.MixTuneJsonUtils
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Requests a list through [repository] and posts the parsed items, or
+ * [ListScreenState] when nothing could be parsed, to [results].
+ */
+class RemoteFetchCoroutine(
+    val repository: SongSyncRepository,
+    val results: androidx.lifecycle.C_2<Any>,
+    continuation: Resumable?
+) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
+
+    override fun invokeSuspend(result: Any?): Any? {
+        com.facebook.appevents.vD.D2kLTG(result)
+        val url = MixTuneJsonUtils.requestUrl()
+        val primary = ApiClientSection.PRIMARY
+        val secondary = ApiClientSection.SECONDARY
+        val response = repository.sendRequest(url, false, primary, secondary)
+        val unit = Unit
+        val emptyState = ListScreenState
+        if (response == null) {
+            results.RA(emptyState)
+            return unit
+        }
+        var list: List<Any?>? = null
+        val isEmpty = response.length == 0
+        if (!isEmpty) {
+            try {
+                val root = JSONObject(response)
+                val outer = root.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                if (outer != null) {
+                    val inner = outer.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (inner != null) {
+                        var sections: JSONArray? = inner.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        if (sections != null) {
+                            if (sections.length() <= 0) {
+                                sections = null
+                            }
+                            if (sections != null) {
+                                val firstSection = sections.optJSONObject(0)
+                                if (firstSection != null) {
+                                    val sectionData = firstSection.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    if (sectionData != null) {
+                                        val sectionContent = sectionData.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        if (sectionContent != null) {
+                                            val contentHolder = sectionContent.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                            if (contentHolder != null) {
+                                                val entries = contentHolder.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                if (entries != null) {
+                                                    val firstEntry = entries.optJSONObject(0)
+                                                    if (firstEntry != null) {
+                                                        val entryData = firstEntry.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                        if (entryData != null) {
+                                                            var tracks: JSONArray? = entryData.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                            if (tracks != null) {
+                                                                if (tracks.length() <= 0) {
+                                                                    tracks = null
+                                                                }
+                                                                if (tracks != null) {
+                                                                    val collector = ItemCollector()
+                                                                    MediaUtils.fillResult(tracks, collector)
+                                                                    list = collector.items
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if (list == null) {
+            results.RA(emptyState)
+        } else {
+            results.RA(ListScreenResult(list))
+        }
+        return unit
+    }
+
+    override fun create(value: Any?, completion: Resumable): Resumable {
+        return RemoteFetchCoroutine(repository, results, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as TaskScope, p2 as Resumable) as RemoteFetchCoroutine).invokeSuspend(Unit)
+    }
+}

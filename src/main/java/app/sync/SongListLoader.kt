@@ -1,0 +1,130 @@
+package app.sync
+
+import SyajbYo.AUgCqH6
+import android.os.Bundle
+import androidx.lifecycle.C_2
+import com.music.player.mega.http.MixTuneJsonUtils
+import loadstate.ListLoaded
+import loadstate.LoadFailed
+import loadstate.Loading
+import app.media.MediaUtils
+import model.SongListHolder
+import app.model.TrackInfo
+import network.Priority
+import org.json.JSONObject
+import app.sync.ResponseHandler
+import app.startup.AnalyticsTracker
+import java.util.Locale
+
+class SongListLoader(
+    private val state: C_2<Any>,
+    private val repository: SongSyncRepository,
+    private val query: String
+) {
+
+    suspend fun load() {
+        state.RA(Loading)
+
+        val url = MixTuneJsonUtils.getRequestUrl()
+
+        val result = repository.sendRequest(
+            url,
+            false,
+            ResponseHandler(query, 3),
+            Priority.NORMAL
+        )
+
+        if (!result.isNullOrEmpty()) {
+            val tracks = ArrayList<TrackInfo>()
+            val holder = SongListHolder(tracks)
+            val response = result
+
+            if (!response.isNullOrEmpty()) {
+                try {
+                    val root = JSONObject(response)
+
+                    root.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                        ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                        ?.optJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                        ?.takeIf { it.length() > 0 }
+                        ?.optJSONObject(0)
+                        ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                        ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                        ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                        ?.optJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                        ?.takeIf { it.length() > 0 }
+                        ?.optJSONObject(0)
+                        ?.let { section ->
+                            section.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.optJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.let { MediaUtils.parseEntries(it, tracks) }
+
+                            section.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.optJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.let { MediaUtils.parseEntriesInto(it, tracks) }
+                        }
+
+                    root.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                        ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                        ?.let { data ->
+                            holder.extra = data
+                                .optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.let { MediaUtils.parseEntry(it).getOrNull(0)?.name }
+                                .orEmpty()
+
+                            data.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.let { MediaUtils.parseEntry(it) }
+                                ?.forEach { entry ->
+                                    if (entry.extra == AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()) && !entry.value.isNullOrEmpty()) {
+                                        holder.value = TrackInfo(entry.name, entry.value!!)
+                                    }
+                                }
+
+                            data.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.let { MediaUtils.parseEntry(it) }
+                                ?.let { parsed ->
+                                    holder.responsePrefix = parsed.joinToString(
+                                        separator = "",
+                                        transform = { it.name.toString() }
+                                    )
+
+                                    parsed.forEach { entry ->
+                                        if (entry.extra == AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()) && !entry.value.isNullOrEmpty()) {
+                                            holder.value = TrackInfo(entry.name, entry.value!!)
+                                        }
+                                    }
+                                }
+                            data.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.getJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                ?.let { jsonArray ->
+                                    MediaUtils.parseTuple(jsonArray)
+                                        ?.let { holder.query = it.first }
+                                }
+                        }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                holder.setList(tracks)
+            }
+
+            if (holder.list.isNotEmpty()) {
+                AnalyticsTracker.logEventFor(AnalyticsTracker, AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                state.RA(ListLoaded(holder))
+
+                return
+            }
+
+            // Nothing parsed: report the empty result before signalling failure
+            val errorMessage = AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
+            val params = Bundle().apply {
+                putString(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                putString(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), Locale.getDefault().country.orEmpty())
+            }
+            AnalyticsTracker.updateConsentProperty(params, errorMessage)
+        }
+        state.RA(LoadFailed)
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class MiniPlayerBinding implements viewbinding.ViewBinding {
+  public final ViewGroup container;
+
+  public final TextView titleText;
+
+  public final ImageView coverImage;
+
+  public final ImageView playButton;
+
+  public final TextView artistText;
+
+  public final ImageView closeButton;
+
+  // Layout variant: 0 has a ConstraintLayout root, 1 a RelativeLayout root.
+  public final int kind;
+
+  public MiniPlayerBinding(ConstraintLayout container, ImageView coverImage, ImageView playButton,
+      ImageView closeButton, TextView titleText, TextView artistText) {
+    this.kind = 0;
+    this.container = container;
+    this.coverImage = coverImage;
+    this.playButton = playButton;
+    this.closeButton = closeButton;
+    this.titleText = titleText;
+    this.artistText = artistText;}
+
+  public MiniPlayerBinding(RelativeLayout container, TextView titleText, ImageView coverImage,
+      ImageView playButton, TextView artistText, ImageView closeButton) {
+    this.kind = 1;
+    this.container = container;
+    this.titleText = titleText;
+    this.coverImage = coverImage;
+    this.playButton = playButton;
+    this.artistText = artistText;
+    this.closeButton = closeButton;}
+
+  @Override
+  public final View getRoot() {
+    switch (kind) {
+      case 0:
+        return (ConstraintLayout) container;
+      default:
+        return (RelativeLayout) container;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.ui.dialog
+
+import android.view.View
+
+class DismissClickListener2(private val dialog: CoverArt, private val action: Int) : View.OnClickListener {
+  override fun onClick(view: View?) {
+    when (action) {
+      0 -> dialog.dismiss()
+      else -> {
+        dialog.dismiss()
+        dialog.onConfirm.invoke()
+      }
+    }
+  }
+}

@@ -1,0 +1,118 @@
+package braleNia;
+
+import android.graphics.Bitmap;
+
+import app.continuation.Continuation;
+
+import app.coroutine.SuspendLambda;
+
+import app.dispatch.IoDispatcher;
+
+import app.function.Action;
+import app.function.SuspendAction;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.launch.Launcher;
+
+import app.model2.MessageRecord;
+
+import app.scheduling.CoroutineDispatcher;
+
+import app.scope.Unit;
+
+import app.search.listeners.CoroutineContext;
+import app.search.listeners.CoroutineScope;
+import app.search.listeners.Dispatchers;
+
+import app.target.BlockingTarget;
+
+import app.text.StringDecoder;
+
+import com.facebook.appevents.vD;
+
+import com.music.player.mega.Mega;
+
+import java.util.concurrent.Executor;
+
+public final class BitmapLoader extends SuspendLambda implements SuspendAction {
+    public final Action $archive;
+    public final boolean $includeBitrate;
+    public final MessageRecord $song;
+    public int label;
+
+    public BitmapLoader(MessageRecord messageRecord, Continuation continuation, Action suspendAction, boolean z) {
+        super(2, continuation);
+        this.$song = messageRecord;
+        this.$archive = suspendAction;
+        this.$includeBitrate = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BitmapLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BitmapLoader(this.$song, continuation, this.$archive, this.$includeBitrate);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object withContext;
+        CoroutineSingletons disabled = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        MessageRecord messageRecord = this.$song;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                vD.D2kLTG(obj);
+                return Unit.INSTANCE;
+            }
+            try {
+                vD.D2kLTG(obj);
+                return Unit.INSTANCE;
+            } catch (Exception unused) {
+                // fall back to the placeholder below
+            }
+        } else {
+            vD.D2kLTG(obj);
+            try {
+                Mega mega = vD.Hb7tS1aD();
+                com.bumptech.glide.eGYoV manager = com.bumptech.glide.U9xdZ.Zqdyt(mega).vrWfHO48(mega);
+                manager.getClass();
+                com.bumptech.glide.y0 apply = new com.bumptech.glide.y0(manager.l, manager, Bitmap.class, manager.d).D6oL(com.bumptech.glide.eGYoV.CLhU);
+                String str = messageRecord.body;
+                com.bumptech.glide.y0 load = apply.LWw3(str);
+                load.getClass();
+                Executor main = com.facebook.appevents.l7.wyZfODK;
+                BlockingTarget target = new BlockingTarget();
+                load.W3QNSEtd(target, target, load, main);
+                Object obj2 = target.get();
+                Bitmap bitmap = (Bitmap) obj2;
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.INSTANCE;
+                CoroutineContext coroutineContext = IoDispatcher.INSTANCE;
+                NotificationImageLoader notificationImageLoader = new NotificationImageLoader(bitmap, this.$archive, this.$song, this.$includeBitrate, null);
+                this.label = 1;
+                if (Launcher.withContext(this, coroutineContext, notificationImageLoader) == disabled) {
+                    return disabled;
+                }
+                return Unit.INSTANCE;
+            } catch (Exception unused) {
+                // fall back to the placeholder below
+            }
+        }
+        CoroutineDispatcher coroutineDispatcher2 = Dispatchers.INSTANCE;
+        CoroutineContext coroutineContext2 = IoDispatcher.INSTANCE;
+        PlaceholderViewBuilder placeholderViewBuilder = new PlaceholderViewBuilder(this.$song, null, this.$archive, this.$includeBitrate);
+        this.label = 2;
+        withContext = Launcher.withContext(this, coroutineContext2, placeholderViewBuilder);
+        if (withContext != disabled) {
+            return Unit.INSTANCE;
+        }
+        return disabled;
+    }
+}

@@ -1,0 +1,69 @@
+package braleNia
+
+import android.os.Bundle
+import java.io.FileOutputStream
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import model.RecordModel
+import okhttp3.Request
+import prefs.AppPreferences
+import storage.DownloadFiles
+import strings.StringDecoder
+import util.EventTracker
+
+fun downloadTask(
+	controller: DownloadManager,
+	url: String,
+	track: RecordModel,
+	source: String,
+): suspend CoroutineScope.() -> Unit = download@{
+	val call = controller.client.newCall(Request.Builder().url(url).build())
+	val preferences = AppPreferences.instance
+	preferences.downloadCount = preferences.downloadCount + 1
+	controller.updateState(track, DownloadState.DOWNLOADING, call = call, source = source)
+
+	try {
+		val response = call.execute()
+		val body = response.body
+		if (!response.isSuccessful || body == null) {
+			controller.updateState(track, DownloadState.FAILED)
+			return@download
+		}
+
+		val file = DownloadFiles.targetFile(track)
+		file.createNewFile()
+		body.byteStream().use { input ->
+			FileOutputStream(file).use { output ->
+				val buffer = ByteArray(4096)
+				val startTime = System.currentTimeMillis()
+				var total = 0L
+				var downloaded = 0L
+				var read: Int
+				while (input.read(buffer).also { read = it } != -1) {
+					output.write(buffer, 0, read)
+					downloaded += read
+					if (total != body.contentLength()) {
+						total = body.contentLength()
+					}
+					// Average bytes per second since the transfer started
+					val speed = downloaded * 1.0 / ((System.currentTimeMillis() - startTime) / 1000.0)
+					controller.updateState(track, DownloadState.DOWNLOADING, downloaded, total, speed)
+				}
+				controller.updateState(track, DownloadState.COMPLETED, total, total, 0.0)
+				EventTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+			}
+		}
+	} catch (e: Exception) {
+		// A cancelled call is not reported as a failure
+		if (call.isCanceled()) return@download
+
+		val eventName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+		val bundle = Bundle()
+		val messageKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+		bundle.putString(messageKey, e.message ?: "")
+		val countryKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+		bundle.putString(countryKey, Locale.getDefault().country ?: "")
+		EventTracker.trackWithParams(bundle, eventName)
+		controller.updateState(track, DownloadState.FAILED)
+	}
+}

@@ -1,0 +1,144 @@
+package braleNia
+
+import app.startup.AnalyticsTracker
+import android.util.Base64
+import app.ads.util.AdUtils
+import app.AppCoroutines
+import app.core.Cache
+import control.ControlKey
+import app.data.refresh.DatabaseProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.model2.MessageRecord
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import strings.StringDecoder
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+class DownloadManager {
+
+    // Running calls, keyed by source URL
+    val jobs = HashMap<String, Call>()
+
+    val httpClient: OkHttpClient
+
+    val scope: Cache
+
+    init {
+        val builder = OkHttpClient.Builder()
+        try {
+            val trustFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            trustFactory.init(null as KeyStore?)
+            val managers = trustFactory.trustManagers
+            val bytes = Base64.decode(
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                Base64.NO_WRAP
+            )
+            // The protocol name follows a 32-character prefix
+            val protocol = String(bytes, Charsets.UTF_8).substring(32)
+            val context = SSLContext.getInstance(protocol)
+            context.init(null, managers, SecureRandom())
+            val socketFactory: SSLSocketFactory = context.socketFactory
+            builder.sslSocketFactory(
+                socketFactory,
+                managers.first { it is X509TrustManager } as X509TrustManager
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        builder.Zqdyt(15, TimeUnit.SECONDS)
+        httpClient = builder.build()
+        scope = AdUtils.getConfig(DatabaseProvider)
+    }
+
+    fun enqueue(
+        item: MessageRecord,
+        url: String,
+        md5: String
+    ) {
+        AnalyticsTracker.logEventFor(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+
+        AppCoroutines.appScope().launch {
+            BannerAdCoroutine(this@DownloadManager, url, item, md5)
+        }
+    }
+
+    fun requeue(item: MessageRecord) {
+        val url = item.sourceUrl ?: return
+
+        AppCoroutines.appScope().launch {
+            RequeueTask(this@DownloadManager, item, url)
+        }
+    }
+
+    fun cancel(item: MessageRecord) {
+        val url = item.sourceUrl ?: return
+        val controller = jobs[url] ?: return
+
+        AnalyticsTracker.logEventFor(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        )
+
+        if (!controller.isCanceled()) {
+            controller.cancel()
+        }
+
+        AppCoroutines.appScope().launch {
+            PrefetchTask(this@DownloadManager, item)
+        }
+    }
+
+    suspend fun fetchFile(
+        item: MessageRecord,
+        priority: Priority,
+        offset: Long? = null,
+        length: Long? = null,
+        variant: Double? = null,
+        controller: Call? = null,
+        tag: String? = null
+    ) {
+        withContext(Dispatchers.IO) {
+            InterstitialLoadBlock(
+                item,
+                this@DownloadManager,
+                priority,
+                variant,
+                offset,
+                length,
+                tag,
+                controller = controller
+            )
+        }
+
+        val url = item.sourceUrl ?: return
+        if (url.isEmpty()) return
+
+        if (controller != null) {
+            withContext(Dispatchers.Main) {
+                NativeContinuation(this@DownloadManager, url, controller)
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            DownloadRetryTask(priority, this@DownloadManager, url, item)
+        }
+    }
+
+    companion object {
+
+        val mutex = ControlKey()
+
+        @Volatile
+        var instance: DownloadManager? = null
+    }
+}

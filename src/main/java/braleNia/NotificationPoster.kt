@@ -1,0 +1,26 @@
+package braleNia
+
+import app.ads.util.AdUtils
+import app.core.SongDao
+import app.data.refresh.DatabaseProvider
+import app.model2.MessageRecord
+import android.app.Notification
+import androidx.core.app.NotificationManagerCompat
+import com.facebook.appevents.vD
+
+internal class NotificationPoster(
+    private val track: MessageRecord,
+    private val playing: Boolean
+) : (Notification?) -> Unit {
+
+    override fun invoke(notification: Notification?) {
+        notification?.let {
+            val manager = NotificationManagerCompat.from(vD.Hb7tS1aD())
+            manager.notify(track.id + 1000, it)
+            if (playing) {
+                track.state = 5
+                (AdUtils.getConfig(DatabaseProvider) as SongDao).update( track)
+            }
+        }
+    }
+}

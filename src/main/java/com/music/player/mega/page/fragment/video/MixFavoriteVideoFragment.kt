@@ -1,0 +1,115 @@
+package com.music.player.mega.page.fragment.video
+
+import Xr8.PG2n47vw
+import misaVex.SearchAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.player.ui.PlayerScopedFragment
+import app.ui.binding.LinearRecyclerTextBinding
+import com.work.media.tune.player.R
+import crypto.StringDecoder
+import app.core.RecordQuery
+import app.core.SongDao
+import app.data.refresh.DatabaseProvider
+import app.list.MixItemDecoration
+import app.navigation.args.NavActionArgs
+import java.util.ArrayList
+import listener.ItemSelectListener
+import app.model2.MenuItemDetail
+import app.model2.MessageRecord
+import navhost.NavHelper
+import navigation.NavArgs
+import sql.QueryBuilder
+import app.ads.util.AdUtils
+
+class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>(),
+    ItemSelectListener {
+
+    companion object{
+        const val DEFAULT_INDEX = 0
+
+    }
+
+
+    lateinit var adapter: SearchAdapter
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PG2n47vw {
+        return LinearRecyclerTextBinding.bind(
+            inflater.inflate(
+                R.layout.fragment_mix_favorite_video,
+                container,
+                false
+            )
+        )
+    }
+
+    override fun initView() {
+        viewModel.setLoading(false)
+
+        binding.iconImage.setOnClickListener { popBack() }
+        binding.titleText.text = resources.getQuantityString(R.plurals.play_list_videos_count,0,0)
+
+        val manager = LinearLayoutManager(requireContext())
+        binding.itemList.layoutManager = manager
+
+        adapter = SearchAdapter(requireContext(),this)
+        binding.itemList.adapter = adapter
+
+        val dSiz1 = binding.itemList.resources.getDimensionPixelSize(R.dimen.mix_live_list_decoration_size)
+        binding.itemList.addItemDecoration(
+            MixItemDecoration(requireContext(),dSiz1))
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val dao = AdUtils.getConfig(DatabaseProvider.KEY) as SongDao
+        // Both query arguments are bound to 1
+        val query = QueryBuilder.acquire(2, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        query.bindLong(1, 1L)
+        query.bindLong(2, 1L)
+        val liveData = dao.database.invalidationTracker.createLiveData(
+            arrayOf<String>(),
+            false,
+            RecordQuery(dao, query, 4)
+        )
+        liveData.observe(viewLifecycleOwner) { videos ->
+            binding.titleText.text =
+                resources.getQuantityString(R.plurals.play_list_videos_count, videos.size, videos.size)
+            adapter.submitData(videos)
+        }
+    }
+
+    override fun submitVideos(record: MessageRecord, list: ArrayList<MessageRecord>) {
+        runAction {
+            binding.titleText.text = resources.getString(R.string.play_list_ALL)
+            adapter.submitData(list)
+        }
+    }
+
+
+    override fun onItemSelected(item : MenuItemDetail) {
+        val navArgs: NavArgs = NavHelper.findNavigator(this)
+        navArgs.navigate(
+            NavActionArgs(
+                false,
+                item.title?:"",
+                item.playlistId,
+                item.cover,
+                item.count
+            )
+        )
+    }
+
+    override fun onVideoClick(record: MessageRecord) {
+        showDownloadDialog(record)
+    }
+
+    override fun supportsBackPress(): Boolean {
+        return true
+    }
+}

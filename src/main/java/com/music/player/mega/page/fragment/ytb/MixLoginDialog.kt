@@ -1,0 +1,93 @@
+package com.music.player.mega.page.fragment.ytb
+
+import Xr8.PG2n47vw
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import app.player.ui.BaseMusicFragment
+import app.ui.binding.WebPageBinding
+import com.facebook.internal.LuMw
+import com.music.player.mega.http.MixTuneJsonUtils
+import com.work.media.tune.player.R
+import crypto.StringDecoder
+import youtube.WebChromeHandler
+
+class MixLoginDialog : BaseMusicFragment<WebPageBinding>() {
+
+    companion object{
+        const val DEFAULT_STATE = 0
+    }
+
+    @JvmField
+    var loginHandled: Boolean = false
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        super.onVisibilityChanged(false)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PG2n47vw {
+        return WebPageBinding.bind(
+            inflater.inflate(
+                R.layout.fragment_dialog_mix_login_view,
+                container,
+                false
+            )
+        )
+    }
+
+    override fun initView() {
+        viewModel.setLoading(false)
+
+        binding.webView.apply {
+            // 获取Webview的设置
+            val webSettings = settings
+
+            //保存form表单数据
+            webSettings.saveFormData = true
+            webSettings.builtInZoomControls = false
+            //是否支持缩放
+            webSettings.setSupportZoom(true)
+            //缩放至屏幕的大小
+            webSettings.loadWithOverviewMode = true
+            webSettings.setSupportMultipleWindows(false)
+            webSettings.blockNetworkImage = false
+            webSettings.loadsImagesAutomatically = true //开启自动加载图片;
+
+            webSettings.databaseEnabled = true
+            webSettings.allowFileAccess = true
+
+            webSettings.defaultTextEncodingName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
+            webSettings.loadWithOverviewMode = true
+            webSettings.useWideViewPort = true
+            webSettings.domStorageEnabled = true
+            webSettings.blockNetworkLoads = false
+            webSettings.javaScriptEnabled = true
+            webChromeClient = WebChromeHandler(this@MixLoginDialog, 0)
+            webViewClient = LuMw(this@MixLoginDialog, 1)
+
+            loadUrl(MixTuneJsonUtils.jueis())
+
+        }
+    }
+
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.webView.apply {
+            destroy()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.webView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.webView.onResume()
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.music.player.mega.page.fragment.ytb
+
+import Xr8.PG2n47vw
+import misaVex.SearchAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.player.ui.PlayerScopedFragment
+import app.ui.binding.FragmentLibraryBinding
+import com.work.media.tune.player.R
+import app.list.MixItemDecoration
+import app.navigation.args.NavActionArgs
+import app.model2.MenuItemDetail
+import navhost.NavHelper
+import navigation.NavArgs
+import youtube.RewardedLoadBlock
+
+class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
+
+    companion object{
+        const val DEFAULT_POSITION = 0
+    }
+
+
+    lateinit var adapter: SearchAdapter
+    private val playlistViewModel: RewardedLoadBlock by viewModels()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PG2n47vw {
+        return FragmentLibraryBinding.bind(
+            inflater.inflate(
+                R.layout.fragment_mix_ytb_playlist,
+                container,
+                false
+            )
+        )
+    }
+
+    override fun initView() {
+        viewModel.setLoading(false)
+
+        binding.emptyIcon.setOnClickListener { popBack() }
+        binding.titleText.setOnClickListener {
+        }
+
+        val manager = LinearLayoutManager(requireContext())
+        binding.libraryRecycler.layoutManager = manager
+
+        adapter = SearchAdapter(requireContext(),this::onItemSelected)
+        binding.libraryRecycler.adapter = adapter
+
+        binding.libraryRecycler.addItemDecoration(MixItemDecoration(requireContext()))
+
+        binding.errorState.titleText.setOnClickListener { playlistViewModel.getVideoList() }
+    }
+
+
+
+    private fun onItemSelected(position : MenuItemDetail) {
+        val navArgs: NavArgs = NavHelper.findNavigator(this)
+        navArgs.navigate(
+            NavActionArgs(
+                false,
+                position.title?:"",
+                position.playlistId,
+                position.cover,
+                position.count
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        playlistViewModel.playlists.observe(viewLifecycleOwner){
+            adapter.submitData(it)
+        }
+        playlistViewModel.getVideoList()
+    }
+
+    override fun supportsBackPress(): Boolean {
+        return true
+    }
+
+}
