@@ -27,7 +27,7 @@ import app.search.listeners.Dispatchers;
 
 import app.target.BlockingTarget;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import com.facebook.appevents.vD;
 

@@ -21,7 +21,7 @@ import app.search.listeners.CoroutineScope;
 
 import app.startup.AppUtils;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import app.timer.Delay;
 

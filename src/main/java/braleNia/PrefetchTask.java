@@ -16,7 +16,7 @@ import app.scope.Unit;
 
 import app.search.listeners.CoroutineScope;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import app.timer.Delay;
 

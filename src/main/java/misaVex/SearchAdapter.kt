@@ -1,6 +1,7 @@
 package misaVex
 
 import album.AlbumSectionHolder
+import android.view.View
 import base.BaseListAdapter
 import app.dispatch2.ClickDispatcher
 import app.ui.binding.MediaItemBinding
@@ -42,7 +43,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
 /**
@@ -266,7 +267,7 @@ class SearchAdapter : BaseListAdapter {
             }
             2 -> {
                 val view = inflater.inflate(R.layout.item_search_fuzzy, parent, false)
-                val nameView = vD.IP63(R.id.name, view) as TextView?
+                val nameView = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                 if (nameView == null) {
                     val resourceName = view.resources.getResourceName(R.id.name)
                     throw NullPointerException(
@@ -277,9 +278,9 @@ class SearchAdapter : BaseListAdapter {
             }
             3 -> {
                 val view = inflater.inflate(R.layout.item_search_history, parent, false)
-                val deleteView = vD.IP63(R.id.image_delete, view) as ImageView?
+                val deleteView = ViewBindings.findChildViewById<View>(view, R.id.image_delete) as ImageView?
                 if (deleteView != null) {
-                    val nameView = vD.IP63(R.id.name, view) as TextView?
+                    val nameView = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                     if (nameView != null) {
                         val layout = view as LinearLayout
                         return HistoryHolder(SwitchableLayoutBinding(layout, deleteView, nameView))
@@ -294,15 +295,15 @@ class SearchAdapter : BaseListAdapter {
             4 -> {
                 val view = inflater.inflate(R.layout.item_search_tab_video, parent, false)
                 var checkedId = R.id.artist
-                val artistView = vD.IP63(R.id.artist, view) as TextView?
+                val artistView = ViewBindings.findChildViewById<View>(view, R.id.artist) as TextView?
                 if (artistView != null) {
                     checkedId = R.id.avatar
-                    val avatarView = vD.IP63(R.id.avatar, view) as ImageView?
+                    val avatarView = ViewBindings.findChildViewById<View>(view, R.id.avatar) as ImageView?
                     if (avatarView != null) {
-                        val nameView = vD.IP63(R.id.name, view) as TextView?
+                        val nameView = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                         if (nameView != null) {
                             missingId = R.id.play
-                            val playView = vD.IP63(R.id.play, view) as ImageView?
+                            val playView = ViewBindings.findChildViewById<View>(view, R.id.play) as ImageView?
                             if (playView != null) {
                                 val layout = view as ConstraintLayout
                                 return VideoResultHolder(
@@ -328,13 +329,13 @@ class SearchAdapter : BaseListAdapter {
             else -> {
                 val view = inflater.inflate(R.layout.item_ytb_playlist, parent, false)
                 var checkedId = R.id.image
-                val imageView = vD.IP63(R.id.image, view) as AppCompatImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, R.id.image) as AppCompatImageView?
                 if (imageView != null) {
                     checkedId = R.id.list_desc
-                    val descView = vD.IP63(R.id.list_desc, view) as TextView?
+                    val descView = ViewBindings.findChildViewById<View>(view, R.id.list_desc) as TextView?
                     if (descView != null) {
                         checkedId = R.id.list_name
-                        val nameView = vD.IP63(R.id.list_name, view) as TextView?
+                        val nameView = ViewBindings.findChildViewById<View>(view, R.id.list_name) as TextView?
                         if (nameView != null) {
                             val layout = view as ConstraintLayout
                             return PlaylistHolder(

@@ -21,10 +21,10 @@ import app.navigation.PlaylistAction
 import app.player.ui.BaseMusicFragment
 import app.player.ui.PlayerScopedFragment
 import misaVex.SearchAdapter
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.binding.PlaylistHeaderBinding
 import app.viewbinding.Binding
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 import java.util.ArrayList
 import kotlin.jvm.internal.eGYoV
@@ -45,10 +45,10 @@ class MixDownloadVideosFragment :
             false,
         )
         var id = R.id.rv
-        val findViewById = vD.IP63(R.id.rv, inflate) as RecyclerView?
+        val findViewById = ViewBindings.findChildViewById<View>(inflate, R.id.rv) as RecyclerView?
         if (findViewById != null) {
             id = R.id.tv_empty
-            val findViewById2 = vD.IP63(R.id.tv_empty, inflate) as TextView?
+            val findViewById2 = ViewBindings.findChildViewById<View>(inflate, R.id.tv_empty) as TextView?
             if (findViewById2 != null) {
                 val playlistHeaderBinding =
                     PlaylistHeaderBinding(

@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.startup.AnalyticsTracker
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.dialog.PlayerDialog
 import com.music.player.mega.media.MixPreloadWorker
 import com.music.player.mega.page.fragment.player.PlayerFragment

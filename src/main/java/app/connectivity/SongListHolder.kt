@@ -5,7 +5,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.model2.MessageRecord
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.music.player.mega.media.MixPreloadWorker
 import kotlinx.coroutines.CoroutineScope
 

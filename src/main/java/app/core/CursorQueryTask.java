@@ -1,6 +1,6 @@
 package app.core;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import android.database.Cursor;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import app.model2.Stamp;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import textcodec.StringDecoder;
+import strings.StringDecoder;
 
 import com.music.player.mega.data.MusicDB;
 

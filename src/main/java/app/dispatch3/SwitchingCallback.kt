@@ -37,7 +37,7 @@ import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker
 import com.unity3d.services.core.webview.bridge.Invocation
 import com.unity3d.services.core.webview.bridge.SharedInstances
 import common.Report
-import common.StringDecoder
+import strings.StringDecoder
 import components.RegistrarProcessor
 import concurrency.Launcher
 import app.connectivity.PagingConfig

@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import app.ads.util.AdUtils;
 import app.core.AppGraph;

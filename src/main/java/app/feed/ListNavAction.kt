@@ -2,7 +2,7 @@ package app.feed
 
 import android.os.Bundle
 import app.nav.NavArgs
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.work.media.tune.player.R
 
 /**

@@ -10,7 +10,7 @@ import app.model2.ItemPair
 import app.model2.ItemRecord
 import app.model2.MenuItem
 import app.model2.MenuItemDetail
-import app.strings.StringDecoder
+import strings.StringDecoder
 import util.PlayerUtils
 import com.bumptech.glide.Glide
 import com.music.player.mega.page.fragment.list.CommonListFragment

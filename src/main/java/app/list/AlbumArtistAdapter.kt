@@ -1,6 +1,8 @@
 package app.list
 
 import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -43,16 +45,16 @@ class AlbumArtistAdapter private constructor(
         if (kind == 0) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_album, parent, false)
             var missingId = R.id.album
-            val album = com.facebook.appevents.vD.IP63(R.id.album, view) as ImageView?
+            val album = ViewBindings.findChildViewById<View>(view, R.id.album) as ImageView?
             if (album != null) {
                 missingId = R.id.bg
-                val bg = com.facebook.appevents.vD.IP63(R.id.bg, view) as ImageView?
+                val bg = ViewBindings.findChildViewById<View>(view, R.id.bg) as ImageView?
                 if (bg != null) {
                     missingId = R.id.name
-                    val name = com.facebook.appevents.vD.IP63(R.id.name, view) as TextView?
+                    val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                     if (name != null) {
                         missingId = R.id.parent
-                        val parentLayout = com.facebook.appevents.vD.IP63(R.id.parent, view) as RelativeLayout?
+                        val parentLayout = ViewBindings.findChildViewById<View>(view, R.id.parent) as RelativeLayout?
                         if (parentLayout != null) {
                             val binding = SwitchableRelativeBinding(view as RelativeLayout, album, bg, name, parentLayout)
                             return AlbumViewHolder(this, binding)
@@ -65,16 +67,16 @@ class AlbumArtistAdapter private constructor(
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_artist, parent, false)
             var missingId = R.id.desc
-            val desc = com.facebook.appevents.vD.IP63(R.id.desc, view) as TextView?
+            val desc = ViewBindings.findChildViewById<View>(view, R.id.desc) as TextView?
             if (desc != null) {
                 missingId = R.id.image
-                val image = com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
                 if (image != null) {
                     missingId = R.id.name
-                    val name = com.facebook.appevents.vD.IP63(R.id.name, view) as TextView?
+                    val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                     if (name != null) {
                         missingId = R.id.parent
-                        val parentLayout = com.facebook.appevents.vD.IP63(R.id.parent, view) as RelativeLayout?
+                        val parentLayout = ViewBindings.findChildViewById<View>(view, R.id.parent) as RelativeLayout?
                         if (parentLayout != null) {
                             val binding = SwitchableRelativeBinding(view as RelativeLayout, desc, image, name, parentLayout)
                             return ArtistViewHolder(this, binding)

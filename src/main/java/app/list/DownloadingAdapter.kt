@@ -1,6 +1,7 @@
 package app.list
 
-import app.strings.StringDecoder
+import strings.StringDecoder
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.PlayerControlsBinding
 import braleNia.Scheduler
 import app.download.state.DownloadState
@@ -45,22 +46,22 @@ class DownloadingAdapter(val context: Context, val viewType: Int, val callback: 
         var missingId = R.id.state
         if (viewType == 1) {
             val view = inflater.inflate(R.layout.item_mix_downloading_video, parent, false)
-            val avatar = vD.IP63(R.id.avatar, view) as ImageView?
+            val avatar = ViewBindings.findChildViewById<View>(view, R.id.avatar) as ImageView?
             if (avatar != null) {
-                val delete = vD.IP63(R.id.delete, view) as ImageView?
+                val delete = ViewBindings.findChildViewById<View>(view, R.id.delete) as ImageView?
                 if (delete != null) {
-                    val sizePercent = vD.IP63(R.id.download_size_percent, view) as TextView?
+                    val sizePercent = ViewBindings.findChildViewById<View>(view, R.id.download_size_percent) as TextView?
                     if (sizePercent != null) {
-                        val speed = vD.IP63(R.id.download_speed, view) as TextView?
+                        val speed = ViewBindings.findChildViewById<View>(view, R.id.download_speed) as TextView?
                         if (speed != null) {
-                            val paused = vD.IP63(R.id.layout_state_paused, view) as TextView?
+                            val paused = ViewBindings.findChildViewById<View>(view, R.id.layout_state_paused) as TextView?
                             if (paused != null) {
-                                val name = vD.IP63(R.id.name, view) as TextView?
+                                val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                                 if (name != null) {
                                     val root = view as ConstraintLayout
-                                    val progressBar = vD.IP63(R.id.progress_bar, view) as ProgressBar?
+                                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
                                     if (progressBar != null) {
-                                        val state = vD.IP63(R.id.state, view) as ImageView?
+                                        val state = ViewBindings.findChildViewById<View>(view, R.id.state) as ImageView?
                                         if (state != null) {
                                             val binding = PlayerControlsBinding(root, avatar, delete, sizePercent, speed, paused, name, progressBar, state, 1)
                                             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -91,22 +92,22 @@ class DownloadingAdapter(val context: Context, val viewType: Int, val callback: 
             throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resourceName)
         }
         val view = inflater.inflate(R.layout.item_mix_downloading_song, parent, false)
-        val avatar = vD.IP63(R.id.avatar, view) as ImageView?
+        val avatar = ViewBindings.findChildViewById<View>(view, R.id.avatar) as ImageView?
         if (avatar != null) {
-            val delete = vD.IP63(R.id.delete, view) as ImageView?
+            val delete = ViewBindings.findChildViewById<View>(view, R.id.delete) as ImageView?
             if (delete != null) {
-                val sizePercent = vD.IP63(R.id.download_size_percent, view) as TextView?
+                val sizePercent = ViewBindings.findChildViewById<View>(view, R.id.download_size_percent) as TextView?
                 if (sizePercent != null) {
-                    val speed = vD.IP63(R.id.download_speed, view) as TextView?
+                    val speed = ViewBindings.findChildViewById<View>(view, R.id.download_speed) as TextView?
                     if (speed != null) {
-                        val paused = vD.IP63(R.id.layout_state_paused, view) as TextView?
+                        val paused = ViewBindings.findChildViewById<View>(view, R.id.layout_state_paused) as TextView?
                         if (paused != null) {
-                            val name = vD.IP63(R.id.name, view) as TextView?
+                            val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                             if (name != null) {
                                 val root = view as ConstraintLayout
-                                val progressBar = vD.IP63(R.id.progress_bar, view) as ProgressBar?
+                                val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
                                 if (progressBar != null) {
-                                    val state = vD.IP63(R.id.state, view) as ImageView?
+                                    val state = ViewBindings.findChildViewById<View>(view, R.id.state) as ImageView?
                                     if (state != null) {
                                         val binding = PlayerControlsBinding(root, avatar, delete, sizePercent, speed, paused, name, progressBar, state, 0)
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -1,6 +1,6 @@
 package app.list
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 import android.content.Context
 import android.graphics.Rect

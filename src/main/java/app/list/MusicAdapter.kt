@@ -1,6 +1,8 @@
 package app.list
 
 import android.graphics.Color
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -40,19 +42,19 @@ class MusicAdapter(val owner: MusicListOwner) : RecyclerView.Adapter<RecyclerVie
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_music, parent, false)
         // A missing child view fails with the resource name of its id
         var missingId = R.id.desc
-        val desc = com.facebook.appevents.vD.IP63(R.id.desc, view) as TextView?
+        val desc = ViewBindings.findChildViewById<View>(view, R.id.desc) as TextView?
         if (desc != null) {
             missingId = R.id.image
-            val image = com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView?
+            val image = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
             if (image != null) {
                 missingId = R.id.menu
-                val menu = com.facebook.appevents.vD.IP63(R.id.menu, view) as ImageView?
+                val menu = ViewBindings.findChildViewById<View>(view, R.id.menu) as ImageView?
                 if (menu != null) {
                     missingId = R.id.name
-                    val name = com.facebook.appevents.vD.IP63(R.id.name, view) as TextView?
+                    val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                     if (name != null) {
                         missingId = R.id.play
-                        val play = com.facebook.appevents.vD.IP63(R.id.play, view) as ImageView?
+                        val play = ViewBindings.findChildViewById<View>(view, R.id.play) as ImageView?
                         if (play != null) {
                             val binding = MiniPlayerBinding(view as RelativeLayout, desc, image, menu, name, play)
                             return PlaylistViewModel(this, binding)

@@ -1,6 +1,7 @@
 package app.list
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -11,11 +12,11 @@ import app.dispatch2.ClickDispatcher
 import app.listener.ViewClickListener
 import app.model2.ItemRecord
 import util.PlayerUtils
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.ui.binding.SwitchableConstraintBinding
 import app.ui.binding.SwitchableRelativeBinding
 import com.bumptech.glide.Glide
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
 class PlaylistAdapter(
@@ -97,14 +98,14 @@ class PlaylistAdapter(
                 false
             ).let { root ->
                 var id = R.id.image
-                val image = vD.IP63(R.id.image, root) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(root, R.id.image) as ImageView?
                 if (image != null) {
                     val layout = root as ConstraintLayout
                     id = R.id.list_name
-                    val listName = vD.IP63(R.id.list_name, root) as TextView?
+                    val listName = ViewBindings.findChildViewById<View>(root, R.id.list_name) as TextView?
                     if (listName != null) {
                         id = R.id.song_count
-                        val songCount = vD.IP63(R.id.song_count, root) as TextView?
+                        val songCount = ViewBindings.findChildViewById<View>(root, R.id.song_count) as TextView?
                         if (songCount != null) {
                             return SongListHolder(
                                 SwitchableRelativeBinding(
@@ -129,10 +130,10 @@ class PlaylistAdapter(
                 false
             ).let { root ->
                 var id = R.id.f_avatar
-                val avatar = vD.IP63(R.id.f_avatar, root) as ImageView?
+                val avatar = ViewBindings.findChildViewById<View>(root, R.id.f_avatar) as ImageView?
                 if (avatar != null) {
                     id = R.id.f_name
-                    val name = vD.IP63(R.id.f_name, root) as TextView?
+                    val name = ViewBindings.findChildViewById<View>(root, R.id.f_name) as TextView?
                     if (name != null) {
                         val layout = root as LinearLayout
                         return FavoriteHolder(

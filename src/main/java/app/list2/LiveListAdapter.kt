@@ -1,6 +1,7 @@
 package app.list2
 
 import android.content.Context
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,9 +12,9 @@ import app.callback.SuspendAction
 import app.model.ListItem
 import app.ui.binding.MediaItemBinding
 import util.PlayerUtils
-import app.util.StringDecoder
+import strings.StringDecoder
 import com.bumptech.glide.Glide
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
 class LiveListAdapter(
@@ -85,16 +86,16 @@ class LiveListAdapter(
         return if (viewType != 1517) {
             val view = inflater.inflate(R.layout.item_live_list_item, parent, false)
             var missingId = R.id.artist
-            val artist = vD.IP63(R.id.artist, view) as TextView?
+            val artist = ViewBindings.findChildViewById<View>(view, R.id.artist) as TextView?
             if (artist != null) {
                 missingId = R.id.avatar
-                val avatar = vD.IP63(R.id.avatar, view) as ImageView?
+                val avatar = ViewBindings.findChildViewById<View>(view, R.id.avatar) as ImageView?
                 if (avatar != null) {
                     missingId = R.id.name
-                    val name = vD.IP63(R.id.name, view) as TextView?
+                    val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                     if (name != null) {
                         missingId = R.id.play
-                        val play = vD.IP63(R.id.play, view) as ImageView?
+                        val play = ViewBindings.findChildViewById<View>(view, R.id.play) as ImageView?
                         if (play != null) {
                             val binding = MediaItemBinding(view as ConstraintLayout, artist, avatar, name, play, 0)
                             return LiveItemHolder(binding)

@@ -4,7 +4,7 @@ import app.ui.binding.ContainerHolderBinding
 import app.ui.binding.ArtistHeaderBinding
 import app.ui.binding.FragmentAccountBinding
 import app.ui.binding.ItemSectionBinding
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -28,7 +28,7 @@ import app.session.LoggedOutState
 import app.session.SessionStore
 import app.type.SearchType
 
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
 class LiveListAdapter2(
@@ -74,12 +74,12 @@ class LiveListAdapter2(
             SearchType.LIVE_LIST.value -> {
                 val view = inflater.inflate(R.layout.item_live_list, parent, false)
                 var missingId = R.id.list_rv
-                if (vD.IP63(R.id.image, view) as ImageView? != null) {
-                    val listRv = vD.IP63(R.id.list_rv, view) as RecyclerView?
+                if (ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? != null) {
+                    val listRv = ViewBindings.findChildViewById<View>(view, R.id.list_rv) as RecyclerView?
                     if (listRv != null) {
-                        val title = vD.IP63(R.id.title, view) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                         if (title != null) {
-                            val titleBtn = vD.IP63(R.id.title_btn, view) as TextView?
+                            val titleBtn = ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView?
                             if (titleBtn != null) {
                                 return ListViewHolder(ItemSectionBinding(view as ConstraintLayout, listRv, title, titleBtn, 0))
                             }
@@ -96,14 +96,14 @@ class LiveListAdapter2(
             SearchType.LIVE_LIST_TITLED.value -> {
                 val view = inflater.inflate(R.layout.item_live_list_with_title, parent, false)
                 var missingId = R.id.list_rv
-                if (vD.IP63(R.id.image, view) as ImageView? != null) {
-                    val listRv = vD.IP63(R.id.list_rv, view) as RecyclerView?
+                if (ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? != null) {
+                    val listRv = ViewBindings.findChildViewById<View>(view, R.id.list_rv) as RecyclerView?
                     if (listRv != null) {
-                        val title = vD.IP63(R.id.title, view) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                         if (title != null) {
-                            val titleBtn = vD.IP63(R.id.title_btn, view) as TextView?
+                            val titleBtn = ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView?
                             if (titleBtn != null) {
-                                val typeTitle = vD.IP63(R.id.type_title, view) as TextView?
+                                val typeTitle = ViewBindings.findChildViewById<View>(view, R.id.type_title) as TextView?
                                 if (typeTitle != null) {
                                     return TitledListViewHolder(ArtistHeaderBinding(view as ConstraintLayout, listRv, title, titleBtn, typeTitle, 0))
                                 }
@@ -123,12 +123,12 @@ class LiveListAdapter2(
             SearchType.LIVE_GRID.value -> {
                 val view = inflater.inflate(R.layout.item_live_grid, parent, false)
                 var missingId = R.id.title_btn
-                val gridRv = vD.IP63(R.id.grid_rv, view) as RecyclerView?
+                val gridRv = ViewBindings.findChildViewById<View>(view, R.id.grid_rv) as RecyclerView?
                 if (gridRv != null) {
-                    if (vD.IP63(R.id.image, view) as ImageView? != null) {
-                        val title = vD.IP63(R.id.title, view) as TextView?
+                    if (ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? != null) {
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                         if (title != null) {
-                            val titleBtn = vD.IP63(R.id.title_btn, view) as TextView?
+                            val titleBtn = ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView?
                             if (titleBtn != null) {
                                 return GridViewHolder(ItemSectionBinding(view as ConstraintLayout, gridRv, title, titleBtn))
                             }
@@ -152,14 +152,14 @@ class LiveListAdapter2(
             else -> {
                 val view = inflater.inflate(R.layout.item_live_grid_with_title, parent, false)
                 var missingId = R.id.title_btn
-                val gridRv = vD.IP63(R.id.grid_rv, view) as RecyclerView?
+                val gridRv = ViewBindings.findChildViewById<View>(view, R.id.grid_rv) as RecyclerView?
                 if (gridRv != null) {
-                    if (vD.IP63(R.id.image, view) as ImageView? != null) {
-                        val title = vD.IP63(R.id.title, view) as TextView?
+                    if (ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? != null) {
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                         if (title != null) {
-                            val titleBtn = vD.IP63(R.id.title_btn, view) as TextView?
+                            val titleBtn = ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView?
                             if (titleBtn != null) {
-                                val typeTitle = vD.IP63(R.id.type_title, view) as TextView?
+                                val typeTitle = ViewBindings.findChildViewById<View>(view, R.id.type_title) as TextView?
                                 if (typeTitle != null) {
                                     return TitledGridViewHolder(ArtistHeaderBinding(view as ConstraintLayout, gridRv, title, titleBtn, typeTitle))
                                 }

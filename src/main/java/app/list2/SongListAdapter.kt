@@ -1,6 +1,7 @@
 package app.list2
 
 import android.content.Context
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,9 +15,9 @@ import app.search.SongDetailViewHolder
 import app.ui.binding.MediaItemBinding
 import app.ui.binding.SwitchableConstraintBinding
 import util.PlayerUtils
-import app.util.StringDecoder
+import strings.StringDecoder
 import com.bumptech.glide.Glide
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
 class SongListAdapter(
@@ -46,13 +47,13 @@ class SongListAdapter(
             else -> {
                 val view = inf.inflate(R.layout.item_search_songs_detail, parent, false)
                 var missingId = R.id.image
-                val image = vD.IP63(R.id.image, view) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
                 if (image != null) {
                     missingId = R.id.subtitle
-                    val subtitle = vD.IP63(R.id.subtitle, view) as TextView?
+                    val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                     if (subtitle != null) {
                         missingId = R.id.title
-                        val title = vD.IP63(R.id.title, view) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                         if (title != null) {
                             val binding = SwitchableConstraintBinding(view as ConstraintLayout, image, subtitle, title, 2)
                             return SongDetailViewHolder(binding)

@@ -1,6 +1,6 @@
 package app.model
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 class KeyValueEntry(
     val key: String,

@@ -1,7 +1,7 @@
 package app.model
 
 import app.search.Dispatcher
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 class ListScreenState {
 

@@ -1,6 +1,6 @@
 package app.model2
 
-import codec.StringDecoder
+import strings.StringDecoder
 
 class ItemRecord(
     val id: Int,

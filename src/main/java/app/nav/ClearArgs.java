@@ -4,7 +4,7 @@ import app.navigation.NavArgs;
 
 import app.shared.SharedCalls;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import android.os.Bundle;
 

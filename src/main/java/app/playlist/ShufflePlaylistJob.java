@@ -5,7 +5,7 @@ import app.core.SongDao;
 import app.model2.MessageRecord;
 import app.search.listeners.CoroutineScope;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import android.database.Cursor;
 

@@ -15,7 +15,7 @@ import app.model2.MenuItem
 import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import app.records.RecordFactory
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.facebook.appevents.vD
 
 class TrackRepository {

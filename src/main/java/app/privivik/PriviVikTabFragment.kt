@@ -20,7 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
 class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallback {
@@ -70,10 +70,10 @@ class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallba
             false
         )
         var id = R.id.rv
-        val recyclerView = vD.IP63(R.id.rv, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.rv) as RecyclerView?
         if (recyclerView != null) {
             id = R.id.tv_empty
-            val tvEmpty = vD.IP63(R.id.tv_empty, view) as TextView?
+            val tvEmpty = ViewBindings.findChildViewById<View>(view, R.id.tv_empty) as TextView?
             if (tvEmpty != null) {
                 val binding = PlaylistBinding(view as FrameLayout, recyclerView, tvEmpty)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -1,6 +1,6 @@
 package app.search
 
-import app.util.StringDecoder
+import strings.StringDecoder
 import album.nav.PresenterHolder
 import app.core.PresenterBinding
 import app.history.SearchStamp

@@ -1,6 +1,8 @@
 package app.search
 
 import app.list2.LiveListAdapter
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.list2.SongListAdapter
 import app.ui.binding.ConstraintRecyclerBinding
 import app.ui.binding.SearchSongItemBinding
@@ -45,7 +47,7 @@ class SearchResultAdapter(
 
    SearchType.SONG_TWO.viewType -> {
     val view = inflater.inflate(R.layout.item_search_song_two, parent, false)
-    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
+    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -56,7 +58,7 @@ class SearchResultAdapter(
     SongListHolder(
      SearchSongItemBinding(
       view as ConstraintLayout,
-      com.facebook.appevents.vD.IP63(R.id.rv_search_song_list, view) as RecyclerView? ?: throw NullPointerException(
+      ViewBindings.findChildViewById<View>(view, R.id.rv_search_song_list) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -71,7 +73,7 @@ class SearchResultAdapter(
 
    SearchType.SONG_THREE.viewType -> {
     val view = inflater.inflate(R.layout.item_search_song_three, parent, false)
-    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
+    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -82,7 +84,7 @@ class SearchResultAdapter(
     PlaylistViewModel(
      SearchSongItemBinding(
       view as ConstraintLayout,
-      com.facebook.appevents.vD.IP63(R.id.rv_search_song_list, view) as RecyclerView? ?: throw NullPointerException(
+      ViewBindings.findChildViewById<View>(view, R.id.rv_search_song_list) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -97,7 +99,7 @@ class SearchResultAdapter(
 
    SearchType.SONG_MORE.viewType -> {
     val view = inflater.inflate(R.layout.item_search_song_more, parent, false)
-    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
+    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -108,7 +110,7 @@ class SearchResultAdapter(
     InterstitialLoadBlock(
      ConstraintRecyclerBinding(
       view as ConstraintLayout,
-      com.facebook.appevents.vD.IP63(R.id.rv_search_song_list, view) as RecyclerView? ?: throw NullPointerException(
+      ViewBindings.findChildViewById<View>(view, R.id.rv_search_song_list) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -116,7 +118,7 @@ class SearchResultAdapter(
         R.id.rv_search_song_list
        )
       ),
-      com.facebook.appevents.vD.IP63(R.id.title_btn, view) as TextView? ?: throw NullPointerException(
+      ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -131,7 +133,7 @@ class SearchResultAdapter(
 
    SearchType.ALBUM.viewType -> {
     val view = inflater.inflate(R.layout.item_search_album, parent, false)
-    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
+    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -142,7 +144,7 @@ class SearchResultAdapter(
     AlbumHolder(
      SearchSongItemBinding(
       view as ConstraintLayout,
-      com.facebook.appevents.vD.IP63(R.id.rv_search_album_list, view) as RecyclerView? ?: throw NullPointerException(
+      ViewBindings.findChildViewById<View>(view, R.id.rv_search_album_list) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -157,7 +159,7 @@ class SearchResultAdapter(
 
    SearchType.ALBUM_MORE.viewType -> {
     val view = inflater.inflate(R.layout.item_search_album_more, parent, false)
-    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
+    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -168,7 +170,7 @@ class SearchResultAdapter(
     AlbumSectionHolder(
      ConstraintRecyclerBinding(
       view as ConstraintLayout,
-      com.facebook.appevents.vD.IP63(R.id.rv_search_album_list, view) as RecyclerView? ?: throw NullPointerException(
+      ViewBindings.findChildViewById<View>(view, R.id.rv_search_album_list) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -176,7 +178,7 @@ class SearchResultAdapter(
         R.id.rv_search_album_list
        )
       ),
-      com.facebook.appevents.vD.IP63(R.id.title_btn, view) as TextView? ?: throw NullPointerException(
+      ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -191,7 +193,7 @@ class SearchResultAdapter(
 
    SearchType.VIDEO.viewType -> {
     val view = inflater.inflate(R.layout.item_search_video, parent, false)
-    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
+    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -202,7 +204,7 @@ class SearchResultAdapter(
     CacheError(
      SearchSongItemBinding(
       view as ConstraintLayout,
-      com.facebook.appevents.vD.IP63(R.id.rv_search_video_list, view) as RecyclerView? ?: throw NullPointerException(
+      ViewBindings.findChildViewById<View>(view, R.id.rv_search_video_list) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -217,7 +219,7 @@ class SearchResultAdapter(
 
    SearchType.VIDEO_MORE.viewType -> {
     val view = inflater.inflate(R.layout.item_search_video_more, parent, false)
-    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
+    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -228,7 +230,7 @@ class SearchResultAdapter(
     CoverArt(
      ConstraintRecyclerBinding(
       view as ConstraintLayout,
-      com.facebook.appevents.vD.IP63(R.id.rv_search_video_list, view) as RecyclerView? ?: throw NullPointerException(
+      ViewBindings.findChildViewById<View>(view, R.id.rv_search_video_list) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -236,7 +238,7 @@ class SearchResultAdapter(
         R.id.rv_search_video_list
        )
       ),
-      com.facebook.appevents.vD.IP63(R.id.title_btn, view) as TextView? ?: throw NullPointerException(
+      ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()

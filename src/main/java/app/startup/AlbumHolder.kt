@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.Uq4D
 import app.control.ControlKey
 import util.PlayerUtils
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.sync.SongSyncRepository
 import com.facebook.appevents.vD
 import com.mbridge.msdk.foundation.webview.PG2n47vw

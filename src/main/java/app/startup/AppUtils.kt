@@ -15,7 +15,7 @@ import com.facebook.appevents.vD
 import com.music.player.mega.Mega
 import com.work.media.tune.player.R
 import compat.ParcelableExtras
-import decoder.StringDecoder
+import strings.StringDecoder
 
 object AppUtils {
 

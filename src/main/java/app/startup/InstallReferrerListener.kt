@@ -1,7 +1,7 @@
 package app.startup
 
 import app.core.AppComponents
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import java.util.HashMap

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.os.Build
 import android.util.DisplayMetrics
 import app.core.AppComponents
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 import java.util.Locale

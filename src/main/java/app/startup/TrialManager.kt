@@ -8,7 +8,7 @@ import com.facebook.appevents.vD
 import com.music.player.mega.page.main.MainActivity
 import com.tencent.mmkv.MMKV
 import com.work.media.tune.player.R
-import decoder.StringDecoder
+import strings.StringDecoder
 import remoteconfig.RemoteConfigHelper
 
 class TrialManager {

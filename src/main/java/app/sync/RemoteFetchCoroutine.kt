@@ -7,7 +7,7 @@ import app.media.MediaUtils
 import app.model.ListScreenResult
 import app.model.ListScreenState
 import app.parsing.ItemCollector
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.tasks.SuspendBlock
 import com.music.player.mega.http.MixTuneJsonUtils
 import org.json.JSONArray

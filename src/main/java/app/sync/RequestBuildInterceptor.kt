@@ -7,7 +7,7 @@ import app.http.HttpInterceptor
 import app.http.HttpRequest
 import app.http.HttpResponse
 import app.httpchain.CallChain
-import app.strings.StringDecoder
+import strings.StringDecoder
 import java.util.Collections
 import java.util.LinkedHashMap
 

@@ -2,7 +2,7 @@ package app.sync
 
 import app.startup.AnalyticsTracker
 import androidx.lifecycle.C_2
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.media.MediaUtils
 import model.BitmapRef
 import org.json.JSONObject

@@ -19,7 +19,7 @@ import app.query.QueryLoaded
 import app.query.QueryLoading
 import app.startup.AnalyticsTracker
 import app.state.ItemState
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.facebook.appevents.vD
 import com.music.player.mega.Mega
 import com.music.player.mega.http.MixTuneJsonUtils

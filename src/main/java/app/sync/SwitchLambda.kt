@@ -32,7 +32,7 @@ import app.settings.AppSettings
 import app.startup.AnalyticsTracker
 import app.startup.DelayedInit
 import app.startup.InstallTracker
-import app.strings.StringDecoder
+import strings.StringDecoder
 import app.typed.TypedDecl
 import java.lang.reflect.Method
 import java.util.Arrays

@@ -3,7 +3,7 @@ package app.sync
 import app.startup.AnalyticsTracker
 import android.os.Bundle
 import com.music.player.mega.http.MixTuneJsonUtils
-import decoder.StringDecoder
+import strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package app.sync
 
-import decoder.StringDecoder
+import strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

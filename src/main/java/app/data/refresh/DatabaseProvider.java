@@ -14,7 +14,7 @@ import app.search.listeners.Dispatchers;
 
 import braleNia.Priority;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import ScopeHolder.LazyHolder;
 

@@ -4,7 +4,7 @@ import app.db.DatabaseCallback;
 
 import app.storage.EntrySink;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public final class NoOpDatabaseCallback extends DatabaseCallback {
     public static final NoOpDatabaseCallback INSTANCE = new NoOpDatabaseCallback();

@@ -5,7 +5,7 @@ import app.data.refresh.DatabaseProvider
 import app.live.state.LoadedState
 import app.playlist.PlaylistViewModel
 import app.startup.AnalyticsTracker
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.music.player.mega.page.fragment.live.album.MixLiveAlbumFragment
 
 /**

@@ -18,7 +18,7 @@ import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import app.player.ui.BaseMusicFragment
 import app.startup.AnalyticsTracker
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.music.player.mega.page.fragment.live.album.MixLiveAlbumFragment
 import com.work.media.tune.player.R
 

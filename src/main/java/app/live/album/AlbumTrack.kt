@@ -1,6 +1,6 @@
 package app.live.album
 
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 /**
  * 单曲的数据模型，包含编号、名称、标题、副标题、封面与点赞状态。

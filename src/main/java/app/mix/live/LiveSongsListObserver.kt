@@ -8,7 +8,7 @@ import app.model2.MessageRecord
 import app.playback.playFromOnline
 import util.PlayerUtils
 import app.startup.AnalyticsTracker
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.bumptech.glide.Glide
 import com.music.player.mega.page.fragment.live.songs.MixLiveSongsListFragment
 import com.work.media.tune.player.R

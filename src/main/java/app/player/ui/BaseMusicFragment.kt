@@ -18,7 +18,7 @@ import com.work.media.tune.player.R
 import cover.CoverArt
 import dao.DaoLocator
 import app.data.refresh.DatabaseProvider
-import decoder.StringDecoder
+import strings.StringDecoder
 import listeners.ResultListenerAdapter
 import media.MediaActions
 import android.os.Bundle

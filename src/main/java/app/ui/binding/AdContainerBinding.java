@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public final class AdContainerBinding implements viewroot.RootViewProvider {
+public final class AdContainerBinding implements androidx.viewbinding.ViewBinding {
     public final TextView bodyView;
     public final View ctaView;
     public final ImageView iconView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ArtistHeaderBinding implements viewroot.RootViewProvider {
+public final class ArtistHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootLayout;
     public final TextView subtitleView;

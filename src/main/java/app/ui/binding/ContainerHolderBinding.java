@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ContainerHolderBinding implements viewroot.RootViewProvider {
+public final class ContainerHolderBinding implements androidx.viewbinding.ViewBinding {
     // 0 means the container is a ConstraintLayout, anything else a FrameLayout
     public final int variant;
     public final ViewGroup container;

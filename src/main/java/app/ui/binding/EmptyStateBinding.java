@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class EmptyStateBinding implements viewroot.RootViewProvider {
+public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
     public final TextView subtitleView;
     public final TextView titleView;

@@ -1,8 +1,8 @@
 package app.ui.binding;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ public final class ErrorStateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.retry;
-      TextView retryButton = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
+      TextView retryButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

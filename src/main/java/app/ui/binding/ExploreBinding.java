@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ExploreBinding implements viewroot.RootViewProvider {
+public final class ExploreBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView listView;
     public final LoadingBinding headerBinding;
     public final ErrorStateBinding contentBinding;

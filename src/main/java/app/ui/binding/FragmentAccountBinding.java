@@ -1,8 +1,8 @@
 package app.ui.binding;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,13 +72,13 @@ public final class FragmentAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_enter_ytb;
-      TextView enterYoutubeButton = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
+      TextView enterYoutubeButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (enterYoutubeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      View loginButton = com.facebook.appevents.vD.IP63(id, rootView);
+      View loginButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
@@ -86,66 +86,66 @@ public final class FragmentAccountBinding implements ViewBinding {
       // Required to be present, but not kept in the binding
       id = R.id.image_icon_avatar;
       AppCompatImageView imageIconAvatar =
-          (AppCompatImageView) com.facebook.appevents.vD.IP63(id, rootView);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageIconAvatar == null) {
         break missingId;
       }
 
       id = R.id.login_now;
-      TextView loginNow = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
+      TextView loginNow = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginNow == null) {
         break missingId;
       }
 
       id = R.id.mix_account_loading;
       AppCompatImageView mixAccountLoadingIcon =
-          (AppCompatImageView) com.facebook.appevents.vD.IP63(id, rootView);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mixAccountLoadingIcon == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      TextView retryText = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
+      TextView retryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryText == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
       AppCompatImageView userAvatar =
-          (AppCompatImageView) com.facebook.appevents.vD.IP63(id, rootView);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
       id = R.id.user_bg_image;
       AppCompatImageView userBgImage =
-          (AppCompatImageView) com.facebook.appevents.vD.IP63(id, rootView);
+          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userBgImage == null) {
         break missingId;
       }
 
       id = R.id.user_email;
-      TextView userEmailText = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
+      TextView userEmailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userEmailText == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userNameText = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
+      TextView userNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
       id = R.id.view_to_login;
       ConstraintLayout viewToLogin =
-          (ConstraintLayout) com.facebook.appevents.vD.IP63(id, rootView);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewToLogin == null) {
         break missingId;
       }
 
       id = R.id.view_user_content;
       ConstraintLayout viewUserContent =
-          (ConstraintLayout) com.facebook.appevents.vD.IP63(id, rootView);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewUserContent == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.music.player.mega.advertise.view.NativeAdView;
 
-public final class HomeScreenBinding implements viewbinding.ViewBinding {
+public final class HomeScreenBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView coverImage;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class HomeTabsBinding implements viewroot.RootViewProvider {
+public final class HomeTabsBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout contentLayout;
     public final ImageView imageView;
     public final LinearLayout headerLayout;

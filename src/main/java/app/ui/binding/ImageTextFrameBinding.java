@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ImageTextFrameBinding implements viewbinding.ViewBinding {
+public final class ImageTextFrameBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView iconImage;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LinearRecyclerTextBinding implements viewbinding.ViewBinding {
+public final class LinearRecyclerTextBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView iconImage;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.work.media.tune.player.R;
 
-public final class LoadingBinding implements viewroot.RootViewProvider {
+public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
     public final int variant;
     public final ConstraintLayout rootLayout;
 
@@ -19,7 +19,7 @@ public final class LoadingBinding implements viewroot.RootViewProvider {
     }
 
     public static LoadingBinding bind(View rootView) {
-        LottieAnimationView loadingView = (LottieAnimationView) com.facebook.appevents.vD.IP63(R.id.loading, rootView);
+        LottieAnimationView loadingView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loading);
         if (loadingView != null) {
             return new LoadingBinding((ConstraintLayout) rootView, 0);
         }

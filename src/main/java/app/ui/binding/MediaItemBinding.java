@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.work.media.tune.player.R;
 
-public final class MediaItemBinding implements viewroot.RootViewProvider {
+public final class MediaItemBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView avatarView;
     public final ConstraintLayout rootLayout;
     public final TextView artistView;
@@ -38,16 +38,16 @@ public final class MediaItemBinding implements viewroot.RootViewProvider {
     public static MediaItemBinding inflateLiveMusic(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_live_music_of_songs, parent, false);
         int id = R.id.avatar;
-        ImageView avatarImage = (ImageView) com.facebook.appevents.vD.IP63(R.id.avatar, rootView);
+        ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar);
         if (avatarImage != null) {
             id = R.id.desc;
-            TextView descText = (TextView) com.facebook.appevents.vD.IP63(R.id.desc, rootView);
+            TextView descText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.desc);
             if (descText != null) {
                 id = R.id.menu;
-                ImageView menuImage = (ImageView) com.facebook.appevents.vD.IP63(R.id.menu, rootView);
+                ImageView menuImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.menu);
                 if (menuImage != null) {
                     id = R.id.name;
-                    TextView nameText = (TextView) com.facebook.appevents.vD.IP63(R.id.name, rootView);
+                    TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name);
                     if (nameText != null) {
                         return new MediaItemBinding((ConstraintLayout) rootView, avatarImage, descText, menuImage, nameText);
                     }
@@ -62,16 +62,16 @@ public final class MediaItemBinding implements viewroot.RootViewProvider {
     public static MediaItemBinding inflateVideoItem(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_live_video_item, parent, false);
         int id = R.id.artist;
-        TextView artistText = (TextView) com.facebook.appevents.vD.IP63(R.id.artist, rootView);
+        TextView artistText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.artist);
         if (artistText != null) {
             id = R.id.avatar;
-            ImageView avatarImage = (ImageView) com.facebook.appevents.vD.IP63(R.id.avatar, rootView);
+            ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar);
             if (avatarImage != null) {
                 id = R.id.name;
-                TextView nameText = (TextView) com.facebook.appevents.vD.IP63(R.id.name, rootView);
+                TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name);
                 if (nameText != null) {
                     id = R.id.play;
-                    ImageView playButton = (ImageView) com.facebook.appevents.vD.IP63(R.id.play, rootView);
+                    ImageView playButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.play);
                     if (playButton != null) {
                         return new MediaItemBinding((ConstraintLayout) rootView, artistText, avatarImage, nameText, playButton, 2);
                     }
@@ -86,16 +86,16 @@ public final class MediaItemBinding implements viewroot.RootViewProvider {
     public static MediaItemBinding inflateFavoriteVideo(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_mix_favorite_video, parent, false);
         int id = R.id.artist;
-        TextView artistText = (TextView) com.facebook.appevents.vD.IP63(R.id.artist, rootView);
+        TextView artistText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.artist);
         if (artistText != null) {
             id = R.id.avatar;
-            ImageView avatarImage = (ImageView) com.facebook.appevents.vD.IP63(R.id.avatar, rootView);
+            ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar);
             if (avatarImage != null) {
                 id = R.id.name;
-                TextView nameText = (TextView) com.facebook.appevents.vD.IP63(R.id.name, rootView);
+                TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name);
                 if (nameText != null) {
                     id = R.id.play;
-                    ImageView playButton = (ImageView) com.facebook.appevents.vD.IP63(R.id.play, rootView);
+                    ImageView playButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.play);
                     if (playButton != null) {
                         return new MediaItemBinding((ConstraintLayout) rootView, artistText, avatarImage, nameText, playButton, 3);
                     }

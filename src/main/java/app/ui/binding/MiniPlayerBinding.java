@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class MiniPlayerBinding implements viewbinding.ViewBinding {
+public final class MiniPlayerBinding implements androidx.viewbinding.ViewBinding {
   public final ViewGroup container;
 
   public final TextView titleText;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.music.player.mega.advertise.view.NativeAdView;
 
-public final class NativeAdCardBinding implements viewroot.RootViewProvider {
+public final class NativeAdCardBinding implements androidx.viewbinding.ViewBinding {
     public final NativeAdView adView;
     public final TextView descriptionView;
     public final LinearLayout contentLayout;

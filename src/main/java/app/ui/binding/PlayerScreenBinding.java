@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class PlayerScreenBinding implements viewroot.RootViewProvider {
+public final class PlayerScreenBinding implements androidx.viewbinding.ViewBinding {
     public final TextView actionView;
     public final FragmentAccountBinding sectionBinding;
     public final TextView badgeView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlaylistBinding implements viewroot.RootViewProvider {
+public final class PlaylistBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final RecyclerView recyclerView;
     public final TextView titleView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlaylistHeaderBinding implements viewbinding.ViewBinding {
+public final class PlaylistHeaderBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootView;
 
   public final RecyclerView itemList;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProfileBinding implements viewroot.RootViewProvider {
+public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView recyclerView;
     public final LoadingBinding loadingBinding;
     public final ImageView imageView;

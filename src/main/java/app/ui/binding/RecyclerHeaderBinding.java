@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerHeaderBinding implements viewbinding.ViewBinding {
+public final class RecyclerHeaderBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootView;
 
   public final RecyclerView recyclerView;

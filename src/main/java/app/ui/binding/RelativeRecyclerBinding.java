@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RelativeRecyclerBinding implements viewbinding.ViewBinding {
+public final class RelativeRecyclerBinding implements androidx.viewbinding.ViewBinding {
   public final RelativeLayout rootView;
 
   public final ImageView iconImage;

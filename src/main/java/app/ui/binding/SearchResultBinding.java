@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SearchResultBinding implements viewroot.RootViewProvider {
+public final class SearchResultBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
     public final RecyclerView recyclerView;
     public final ImageView imageView;

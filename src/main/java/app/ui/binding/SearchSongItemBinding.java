@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.work.media.tune.player.R;
 
-public final class SearchSongItemBinding implements viewbinding.ViewBinding {
+public final class SearchSongItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final RecyclerView songList;
@@ -29,10 +29,10 @@ public final class SearchSongItemBinding implements viewbinding.ViewBinding {
   public static SearchSongItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     View view = inflater.inflate(R.layout.item_search_song_one, parent, false);
     int id = R.id.image;
-    ImageView image = com.facebook.appevents.vD.IP63(R.id.image, view);
+    ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image);
     if (image != null) {
       id = R.id.rv_search_song_list;
-      RecyclerView rvSearchSongList = com.facebook.appevents.vD.IP63(R.id.rv_search_song_list, view);
+      RecyclerView rvSearchSongList = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_search_song_list);
       if (rvSearchSongList != null) {
         return new SearchSongItemBinding((ConstraintLayout) view, rvSearchSongList, 1);
       }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class SettingsRowsBinding implements viewroot.RootViewProvider {
+public final class SettingsRowsBinding implements androidx.viewbinding.ViewBinding {
     public final CheckBox checkBox;
     public final TextView footerView;
     public final ImageView iconView;

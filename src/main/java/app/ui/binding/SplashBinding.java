@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-public final class SplashBinding implements viewroot.RootViewProvider {
+public final class SplashBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout frameLayout;
     public final ImageView imageView;
     public final FrameLayout root;

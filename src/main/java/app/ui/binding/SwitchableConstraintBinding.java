@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SwitchableConstraintBinding implements viewbinding.ViewBinding {
+public final class SwitchableConstraintBinding implements androidx.viewbinding.ViewBinding {
   public final ViewGroup rootView;
 
   // Layout variant: 1 has a LinearLayout root, 0, 2 and 3 a ConstraintLayout root,

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class SwitchableLayoutBinding implements viewbinding.ViewBinding {
+public final class SwitchableLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final ViewGroup container;
 
   // Layout variant: 2 has a LinearLayout root, the others a FrameLayout root.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SwitchableRelativeBinding implements viewbinding.ViewBinding {
+public final class SwitchableRelativeBinding implements androidx.viewbinding.ViewBinding {
   public final ViewGroup rootView;
 
   public final View dividerView;

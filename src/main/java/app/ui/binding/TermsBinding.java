@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public final class TermsBinding implements viewroot.RootViewProvider {
+public final class TermsBinding implements androidx.viewbinding.ViewBinding {
     public final ScrollView rootView;
     public final TextView textView;
 

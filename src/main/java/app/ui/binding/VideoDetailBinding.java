@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class VideoDetailBinding implements viewroot.RootViewProvider {
+public final class VideoDetailBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView badgeIcon;
     public final ConstraintLayout cardLayout;
     public final TextView countView;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class WebPageBinding implements viewroot.RootViewProvider {
+public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ProgressBar progressBar;
     public final WebView webView;

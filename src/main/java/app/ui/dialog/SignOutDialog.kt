@@ -1,8 +1,10 @@
 package app.ui.dialog
 
 import app.base.BaseDialog
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.callback.Callback
-import app.strings.StringDecoder
+import strings.StringDecoder
 
 internal class SignOutDialog(
     context: android.content.Context,
@@ -18,10 +20,10 @@ internal class SignOutDialog(
             com.work.media.tune.player.R.layout.dialog_ytb_sign_out, null as android.view.ViewGroup?, false
         )
         var missingId = com.work.media.tune.player.R.id.btn_cancel
-        val cancelButton = com.facebook.appevents.vD.IP63(com.work.media.tune.player.R.id.btn_cancel, view) as android.widget.TextView?
+        val cancelButton = ViewBindings.findChildViewById<View>(view, com.work.media.tune.player.R.id.btn_cancel) as android.widget.TextView?
         if (cancelButton != null) {
             missingId = com.work.media.tune.player.R.id.btn_sign_out
-            val signOutButton = com.facebook.appevents.vD.IP63(com.work.media.tune.player.R.id.btn_sign_out, view) as android.widget.TextView?
+            val signOutButton = ViewBindings.findChildViewById<View>(view, com.work.media.tune.player.R.id.btn_sign_out) as android.widget.TextView?
             if (signOutButton != null) {
                 val newBinding = app.ui.binding.EmptyStateBinding(view as android.widget.FrameLayout, cancelButton, signOutButton)
                 this.binding = newBinding

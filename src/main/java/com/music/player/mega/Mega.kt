@@ -34,7 +34,7 @@ import startup.ReferrerClient
 import startup.ReferrerLoadJob
 import startup.UserIdLoadJob
 import syncer.DbSyncJob
-import text.StringDecoder
+import strings.StringDecoder
 import threads.AppDispatchers
 
 class Mega : BaseApplication() {

@@ -13,7 +13,7 @@ import app.data.refresh.DatabaseProvider
 import app.inject.Injector
 import app.launch.Launcher
 import app.model2.MessageRecord
-import app.text.StringDecoder
+import strings.StringDecoder
 import com.music.player.mega.Mega
 
 class MixPreloadWorker(

@@ -1,6 +1,7 @@
 package com.music.player.mega.advertise.view
 
 import android.content.Context
+import androidx.viewbinding.ViewBindings
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -8,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.z
-import com.facebook.appevents.vD
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.work.media.tune.player.R
@@ -38,21 +38,21 @@ class NativeAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
         // Every child view is required; the id of the first missing one is reported below.
         var id = R.id.button
-        val button: TextView? = vD.IP63(R.id.button, view)
+        val button: TextView? = ViewBindings.findChildViewById<View>(view, R.id.button)
         if (button != null) {
             id = R.id.content_layout
-            if (vD.IP63<LinearLayout>(R.id.content_layout, view) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.content_layout) != null) {
                 id = R.id.desc_text
-                val descText: TextView? = vD.IP63(R.id.desc_text, view)
+                val descText: TextView? = ViewBindings.findChildViewById<View>(view, R.id.desc_text)
                 if (descText != null) {
                     id = R.id.icon_image
-                    val iconImage: ImageView? = vD.IP63(R.id.icon_image, view)
+                    val iconImage: ImageView? = ViewBindings.findChildViewById<View>(view, R.id.icon_image)
                     if (iconImage != null) {
                         id = R.id.media_view
-                        val mediaView: MediaView? = vD.IP63(R.id.media_view, view)
+                        val mediaView: MediaView? = ViewBindings.findChildViewById<View>(view, R.id.media_view)
                         if (mediaView != null) {
                             id = R.id.title_text
-                            val titleText: TextView? = vD.IP63(R.id.title_text, view)
+                            val titleText: TextView? = ViewBindings.findChildViewById<View>(view, R.id.title_text)
                             if (titleText != null) {
                                 val adView = view as com.google.android.gms.ads.nativead.NativeAdView
 

@@ -13,7 +13,7 @@ import app.inject.Injector
 import app.launch.Launcher
 import app.prefs.MmkvPrefs
 import app.startup.AnalyticsTracker
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.work.CancellableWorker
 import com.music.player.mega.Mega
 

@@ -21,11 +21,11 @@ import app.list.ItemClickListener
 import app.listener.ClickHandler
 import app.model2.MenuItemDetail
 import app.player.ui.PlayerScopedFragment
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.ui.binding.ItemListBinding
 import app.util.HashUtils
 import app.viewbinding.ViewBinding
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
 class FavoriteAlbumFragment : PlayerScopedFragment<ItemListBinding>(), ItemClickListener {
@@ -46,17 +46,17 @@ class FavoriteAlbumFragment : PlayerScopedFragment<ItemListBinding>(), ItemClick
         )
         // Binds the child views by id; the id of the first missing view is reported
         var missingId = R.id.back
-        val back = vD.IP63(R.id.back, inflated) as ImageView?
+        val back = ViewBindings.findChildViewById<View>(inflated, R.id.back) as ImageView?
         if (back != null) {
             missingId = R.id.layout_title
-            if ((vD.IP63(R.id.layout_title, inflated) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(inflated, R.id.layout_title) as LinearLayout?) != null) {
                 missingId = R.id.rv
-                val recycler = vD.IP63(R.id.rv, inflated) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById<View>(inflated, R.id.rv) as RecyclerView?
                 if (recycler != null) {
                     missingId = R.id.title
-                    if ((vD.IP63(R.id.title, inflated) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(inflated, R.id.title) as TextView?) != null) {
                         missingId = R.id.tv_empty
-                        val emptyText = vD.IP63(R.id.tv_empty, inflated) as TextView?
+                        val emptyText = ViewBindings.findChildViewById<View>(inflated, R.id.tv_empty) as TextView?
                         if (emptyText != null) {
                             val binding = ItemListBinding(inflated as LinearLayout, back, recycler, emptyText)
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())

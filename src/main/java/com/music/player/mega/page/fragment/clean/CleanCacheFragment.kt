@@ -1,6 +1,7 @@
 package com.music.player.mega.page.fragment.clean
 
 import android.os.Bundle
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,14 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.facebook.appevents.ViewFinder
 import com.music.player.mega.advertise.view.NativeAdView
 import com.work.media.tune.player.R
 import app.ui.binding.NativeAdCardBinding
 import app.fragment.viewmodel.CacheManager
 import app.listener.ClickHandler
 import base.ActionCallback
-import text.StringDecoder
+import strings.StringDecoder
 import ads.AdPlacement
 import app.dispatch.MultiCallback
 import callbacks.MultiProvider
@@ -49,25 +49,25 @@ class CleanCacheFragment : ActionCallback<NativeAdCardBinding>() {
             byteArrayOf(), inflater, R.layout.fragment_clean_cache, parent, false
         )
         var id = R.id.back
-        val back = ViewFinder.findChildViewById(R.id.back, view) as LinearLayout?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as LinearLayout?
         if (back != null) {
             id = R.id.back_image
-            val backImage = ViewFinder.findChildViewById(R.id.back_image, view) as AppCompatImageView?
+            val backImage = ViewBindings.findChildViewById<View>(view, R.id.back_image) as AppCompatImageView?
             if (backImage != null) {
                 id = R.id.clean_desc
-                val cleanDesc = ViewFinder.findChildViewById(R.id.clean_desc, view) as TextView?
+                val cleanDesc = ViewBindings.findChildViewById<View>(view, R.id.clean_desc) as TextView?
                 if (cleanDesc != null) {
                     id = R.id.clean_image
-                    val cleanImage = ViewFinder.findChildViewById(R.id.clean_image, view) as ImageView?
+                    val cleanImage = ViewBindings.findChildViewById<View>(view, R.id.clean_image) as ImageView?
                     if (cleanImage != null) {
                         id = R.id.clean_size
-                        val cleanSize = ViewFinder.findChildViewById(R.id.clean_size, view) as TextView?
+                        val cleanSize = ViewBindings.findChildViewById<View>(view, R.id.clean_size) as TextView?
                         if (cleanSize != null) {
                             id = R.id.native_ad_view
-                            val adView = ViewFinder.findChildViewById(R.id.native_ad_view, view) as NativeAdView?
+                            val adView = ViewBindings.findChildViewById<View>(view, R.id.native_ad_view) as NativeAdView?
                             if (adView != null) {
                                 id = R.id.title
-                                if ((ViewFinder.findChildViewById(R.id.title, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                                     val result = NativeAdCardBinding(
                                         view as ConstraintLayout, back, backImage, cleanDesc,
                                         cleanImage, cleanSize, adView

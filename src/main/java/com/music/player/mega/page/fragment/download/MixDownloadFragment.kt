@@ -1,6 +1,7 @@
 package com.music.player.mega.page.fragment.download
 
 import android.os.Bundle
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import com.facebook.appevents.ViewFinder
 import com.music.player.mega.page.main.MainActivity
 import com.work.media.tune.player.R
 import app.ui.binding.HomeTabsBinding
@@ -23,7 +23,7 @@ import paging.TabPageCallback
 import store.DownloadRegistry
 import badge.DownloadBadge
 import base.ActionCallback
-import text.StringDecoder
+import strings.StringDecoder
 import views.ViewInflater
 import java.util.ArrayList
 
@@ -67,32 +67,32 @@ class MixDownloadFragment : ActionCallback<HomeTabsBinding>() {
             byteArrayOf(), inflater, R.layout.fragment_mix_download, parent, false
         )
         var id = R.id.back
-        val back = ViewFinder.findChildViewById(R.id.back, view) as ImageView?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageView?
         if (back != null) {
             id = R.id.count_content
-            val countContent = ViewFinder.findChildViewById(R.id.count_content, view) as TextView?
+            val countContent = ViewBindings.findChildViewById<View>(view, R.id.count_content) as TextView?
             if (countContent != null) {
                 id = R.id.download_state
-                val downloadState = ViewFinder.findChildViewById(R.id.download_state, view) as TextView?
+                val downloadState = ViewBindings.findChildViewById<View>(view, R.id.download_state) as TextView?
                 if (downloadState != null) {
                     id = R.id.layout_downloading
-                    val layoutDownloading = ViewFinder.findChildViewById(R.id.layout_downloading, view) as LinearLayout?
+                    val layoutDownloading = ViewBindings.findChildViewById<View>(view, R.id.layout_downloading) as LinearLayout?
                     if (layoutDownloading != null) {
                         id = R.id.layout_title
-                        if ((ViewFinder.findChildViewById(R.id.layout_title, view) as LinearLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.layout_title) as LinearLayout?) != null) {
                             id = R.id.mix_view
-                            val mixView = ViewFinder.findChildViewById(R.id.mix_view, view)
+                            val mixView = ViewBindings.findChildViewById<View>(view, R.id.mix_view)
                             if (mixView != null) {
                                 id = R.id.tab_songs
-                                val tabSongs = ViewFinder.findChildViewById(R.id.tab_songs, view) as LinearLayout?
+                                val tabSongs = ViewBindings.findChildViewById<View>(view, R.id.tab_songs) as LinearLayout?
                                 if (tabSongs != null) {
                                     id = R.id.tab_videos
-                                    val tabVideos = ViewFinder.findChildViewById(R.id.tab_videos, view) as LinearLayout?
+                                    val tabVideos = ViewBindings.findChildViewById<View>(view, R.id.tab_videos) as LinearLayout?
                                     if (tabVideos != null) {
                                         id = R.id.title
-                                        if ((ViewFinder.findChildViewById(R.id.title, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                                             id = R.id.view_pager
-                                            val viewPager = ViewFinder.findChildViewById(R.id.view_pager, view) as ViewPager2?
+                                            val viewPager = ViewBindings.findChildViewById<View>(view, R.id.view_pager) as ViewPager2?
                                             if (viewPager != null) {
                                                 val result = HomeTabsBinding(
                                                     view as LinearLayout, back, countContent, downloadState,

@@ -19,10 +19,10 @@ import app.connectivity.PagingConfig
 import inflation.BindingInflater
 import languages.ClickHandler
 import languages.LanguageAdapter
-import util.StringDecoder
+import strings.StringDecoder
 import ads.AdPlacement
 import com.bumptech.glide.z
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.music.player.mega.advertise.view.NativeAdView
 import com.work.media.tune.player.R
 
@@ -95,21 +95,21 @@ class ChooseLanguageFragment : ActionCallback<ItemAdSongBinding>() {
         )
         // Each required child is looked up in turn; a missing one is reported by its resource name.
         var id = R.id.back
-        if (vD.IP63(R.id.back, view) as LinearLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.back) as LinearLayout? != null) {
             id = R.id.back_image
-            val backImage = vD.IP63(R.id.back_image, view) as AppCompatImageView?
+            val backImage = ViewBindings.findChildViewById<View>(view, R.id.back_image) as AppCompatImageView?
             if (backImage != null) {
                 id = R.id.native_ad_view
-                val adView = vD.IP63(R.id.native_ad_view, view) as NativeAdView?
+                val adView = ViewBindings.findChildViewById<View>(view, R.id.native_ad_view) as NativeAdView?
                 if (adView != null) {
                     id = R.id.next_step
-                    val nextStep = vD.IP63(R.id.next_step, view) as TextView?
+                    val nextStep = ViewBindings.findChildViewById<View>(view, R.id.next_step) as TextView?
                     if (nextStep != null) {
                         id = R.id.recycler_view
-                        val recyclerView = vD.IP63(R.id.recycler_view, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
                         if (recyclerView != null) {
                             id = R.id.title
-                            if (vD.IP63(R.id.title, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.title) as TextView? != null) {
                                 return ItemAdSongBinding(
                                     view as ConstraintLayout,
                                     backImage,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.player.ui.PlayerScopedFragment
 import app.ui.binding.LinearRecyclerTextBinding
 import com.work.media.tune.player.R
-import crypto.StringDecoder
+import strings.StringDecoder
 import app.core.RecordQuery
 import app.core.SongDao
 import app.data.refresh.DatabaseProvider

@@ -9,7 +9,7 @@ import app.ui.binding.WebPageBinding
 import com.facebook.internal.LuMw
 import com.music.player.mega.http.MixTuneJsonUtils
 import com.work.media.tune.player.R
-import crypto.StringDecoder
+import strings.StringDecoder
 import youtube.WebChromeHandler
 
 class MixLoginDialog : BaseMusicFragment<WebPageBinding>() {

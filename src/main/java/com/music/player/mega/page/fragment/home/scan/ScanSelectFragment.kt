@@ -20,9 +20,9 @@ import app.dispatch.MultiCallback
 import app.startup.AnalyticsTracker
 import app.connectivity.PagingConfig
 import inflation.BindingInflater
-import util.StringDecoder
+import strings.StringDecoder
 import ads.AdPlacement
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
 class ScanSelectFragment : ActionCallback<ItemSongBinding>() {
@@ -75,18 +75,18 @@ class ScanSelectFragment : ActionCallback<ItemSongBinding>() {
         )
         // Each required child is looked up in turn; a missing one is reported by its resource name.
         var id = R.id.back
-        val backImage = vD.IP63(R.id.back, view) as ImageView?
+        val backImage = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageView?
         if (backImage != null) {
             id = R.id.recycler_view
-            val recyclerView = vD.IP63(R.id.recycler_view, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
             if (recyclerView != null) {
                 id = R.id.scanning
-                if (vD.IP63(R.id.scanning, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.scanning) as ImageView? != null) {
                     id = R.id.start_scan
-                    val startScan = vD.IP63(R.id.start_scan, view) as TextView?
+                    val startScan = ViewBindings.findChildViewById<View>(view, R.id.start_scan) as TextView?
                     if (startScan != null) {
                         id = R.id.title
-                        if (vD.IP63(R.id.title, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.title) as TextView? != null) {
                             return ItemSongBinding(view as ConstraintLayout, backImage, recyclerView, startScan)
                         }
                     }

@@ -21,7 +21,7 @@ import app.connectivity.PagingConfig
 import app.player.ui.PlayerScopedFragment
 import com.bumptech.glide.U9xdZ
 import com.bumptech.glide.ry8a
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 import coroutine.Launcher
 import app.ui.binding.ErrorStateBinding
@@ -92,47 +92,47 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
             false
         )
         var i = R.id.album_avatar
-        val imageView = vD.IP63(R.id.album_avatar, root) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(root, R.id.album_avatar) as ImageView?
         if (imageView != null) {
             i = R.id.album_bg
-            if ((vD.IP63(R.id.album_bg, root) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(root, R.id.album_bg) as ImageView?) != null) {
                 i = R.id.album_name
-                val textView = vD.IP63(R.id.album_name, root) as TextView?
+                val textView = ViewBindings.findChildViewById<View>(root, R.id.album_name) as TextView?
                 if (textView != null) {
                     i = R.id.album_owner_name
-                    val textView1 = vD.IP63(R.id.album_owner_name, root) as TextView?
+                    val textView1 = ViewBindings.findChildViewById<View>(root, R.id.album_owner_name) as TextView?
                     if (textView1 != null) {
                         i = R.id.back
-                        val imageView1 = vD.IP63(R.id.back, root) as ImageView?
+                        val imageView1 = ViewBindings.findChildViewById<View>(root, R.id.back) as ImageView?
                         if (imageView1 != null) {
                             i = R.id.btns
-                            val linearLayout = vD.IP63(R.id.btns, root) as LinearLayout?
+                            val linearLayout = ViewBindings.findChildViewById<View>(root, R.id.btns) as LinearLayout?
                             if (linearLayout != null) {
                                 i = R.id.load_error
-                                val loadErrorView: View? = vD.IP63(R.id.load_error, root)
+                                val loadErrorView: View? = ViewBindings.findChildViewById<View>(root, R.id.load_error)
                                 if (loadErrorView != null) {
                                     val errorBinding = ErrorStateBinding.bind(loadErrorView)
                                     i = R.id.loading
-                                    val loadingView: View? = vD.IP63(R.id.loading, root)
+                                    val loadingView: View? = ViewBindings.findChildViewById<View>(root, R.id.loading)
                                     if (loadingView != null) {
                                         val loadingBinding = LoadingBinding.bind(loadingView)
                                         i = R.id.play
                                         val linearLayout1 =
-                                            vD.IP63(R.id.play, root) as LinearLayout?
+                                            ViewBindings.findChildViewById<View>(root, R.id.play) as LinearLayout?
                                         if (linearLayout1 != null) {
                                             i = R.id.rv
                                             val recyclerView =
-                                                vD.IP63(R.id.rv, root) as RecyclerView?
+                                                ViewBindings.findChildViewById<View>(root, R.id.rv) as RecyclerView?
                                             if (recyclerView != null) {
                                                 i = R.id.shuffle
                                                 val linearLayout2 =
-                                                    vD.IP63(R.id.shuffle, root) as LinearLayout?
+                                                    ViewBindings.findChildViewById<View>(root, R.id.shuffle) as LinearLayout?
                                                 if (linearLayout2 != null) {
                                                     i = R.id.title
-                                                    if ((vD.IP63(R.id.title, root) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(root, R.id.title) as TextView?) != null) {
                                                         i = R.id.to_favorite
                                                         val imageView2 =
-                                                            vD.IP63(R.id.to_favorite, root) as ImageView?
+                                                            ViewBindings.findChildViewById<View>(root, R.id.to_favorite) as ImageView?
                                                         if (imageView2 != null) {
                                                             val binding = ItemVideoResultBinding(
                                                                 root as LinearLayout,

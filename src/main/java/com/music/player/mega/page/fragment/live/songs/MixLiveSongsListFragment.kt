@@ -19,7 +19,7 @@ import misaVex.SearchAdapter
 import helper.HashHelper
 import parser.IntentParser
 import com.bumptech.glide.U9xdZ
-import com.facebook.appevents.vD
+import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,45 +56,45 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
         )
         // The id of the first child view that cannot be found is reported in the exception.
         var missingId = R.id.avatar
-        val avatarView = vD.IP63(R.id.avatar, view) as ImageView?
+        val avatarView = ViewBindings.findChildViewById<View>(view, R.id.avatar) as ImageView?
         if (avatarView != null) {
             missingId = R.id.back
-            val backView = vD.IP63(R.id.back, view) as ImageView?
+            val backView = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageView?
             if (backView != null) {
                 missingId = R.id.btns
-                val btnsLayout = vD.IP63(R.id.btns, view) as LinearLayout?
+                val btnsLayout = ViewBindings.findChildViewById<View>(view, R.id.btns) as LinearLayout?
                 if (btnsLayout != null) {
                     missingId = R.id.is_like
-                    val isLikeView = vD.IP63(R.id.is_like, view) as ImageView?
+                    val isLikeView = ViewBindings.findChildViewById<View>(view, R.id.is_like) as ImageView?
                     if (isLikeView != null) {
                         missingId = R.id.list_count
-                        val listCountView = vD.IP63(R.id.list_count, view) as TextView?
+                        val listCountView = ViewBindings.findChildViewById<View>(view, R.id.list_count) as TextView?
                         if (listCountView != null) {
                             missingId = R.id.list_subtitle
-                            val listSubtitleView = vD.IP63(R.id.list_subtitle, view) as TextView?
+                            val listSubtitleView = ViewBindings.findChildViewById<View>(view, R.id.list_subtitle) as TextView?
                             if (listSubtitleView != null) {
                                 missingId = R.id.list_title
-                                val listTitleView = vD.IP63(R.id.list_title, view) as TextView?
+                                val listTitleView = ViewBindings.findChildViewById<View>(view, R.id.list_title) as TextView?
                                 if (listTitleView != null) {
                                     missingId = R.id.load_error
-                                    val loadErrorView = vD.IP63(R.id.load_error, view) as View?
+                                    val loadErrorView = ViewBindings.findChildViewById<View>(view, R.id.load_error) as View?
                                     if (loadErrorView != null) {
                                         val errorState = ErrorStateBinding.bind(loadErrorView)
                                         missingId = R.id.loading
-                                        val loadingView = vD.IP63(R.id.loading, view) as View?
+                                        val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading) as View?
                                         if (loadingView != null) {
                                             val loading = LoadingBinding.bind(loadingView)
                                             missingId = R.id.play
-                                            val playLayout = vD.IP63(R.id.play, view) as LinearLayout?
+                                            val playLayout = ViewBindings.findChildViewById<View>(view, R.id.play) as LinearLayout?
                                             if (playLayout != null) {
                                                 missingId = R.id.rv
-                                                val songsRecycler = vD.IP63(R.id.rv, view) as RecyclerView?
+                                                val songsRecycler = ViewBindings.findChildViewById<View>(view, R.id.rv) as RecyclerView?
                                                 if (songsRecycler != null) {
                                                     missingId = R.id.shuffle
-                                                    val shuffleLayout = vD.IP63(R.id.shuffle, view) as LinearLayout?
+                                                    val shuffleLayout = ViewBindings.findChildViewById<View>(view, R.id.shuffle) as LinearLayout?
                                                     if (shuffleLayout != null) {
                                                         missingId = R.id.title
-                                                        val titleView = vD.IP63(R.id.title, view) as TextView?
+                                                        val titleView = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                                                         if (titleView != null) {
                                                             return ItemPlaylistDetailBinding(
                                                                 view as LinearLayout, avatarView, backView,
