@@ -36,7 +36,7 @@ import app.model.ListScreenState
 import app.model.QualityOption
 import app.model.TextRun
 import app.model.TrackInfo
-import app.dispatch4.Dispatcher
+import app.search.Dispatcher
 import app.dispatch4.SearchType
 import binary.BoxReader
 import compat.VersionHelper

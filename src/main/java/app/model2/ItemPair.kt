@@ -3,7 +3,7 @@ package app.model2
 import strings.StringDecoder
 
 data class ItemPair(
-    val block: Block,
+    val block: AlbumLink,
     val item: MessageRecord,
 ) {
     override fun toString(): String {

@@ -2,9 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.IndexedCreator
-import scope.ScopeHolder
-import scope.ScopeProvider
+import app.connectivity.AppOpenContinuation
 import strings.StringDecoder
 import java.io.Serializable
 
@@ -52,9 +50,20 @@ data class MessageRecord(
     var flagged: Boolean = false,
 ) : Parcelable, Serializable {
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<MessageRecord> = IndexedCreator(27) as Parcelable.Creator<MessageRecord>
+        val CREATOR: Parcelable.Creator<MessageRecord> = object : Parcelable.Creator<MessageRecord> {
+            override fun createFromParcel(p: Parcel) = MessageRecord(
+                p.readInt(), p.readLong(), p.readLong(), p.readString()!!, p.readString()!!, p.readString()!!,
+                p.readString()!!, p.readString()!!, p.readLong(), p.readLong(), p.readLong(), p.readLong(),
+                p.readString()!!, p.readInt() != 0, p.readLong(), p.readInt() != 0, p.readLong(), p.readLong(),
+                p.readLong(), p.readLong(), p.readString(), p.readString(), p.readInt() != 0, p.readString(),
+                p.readString(), p.readString(), p.readString(), p.readString(), p.readString(), p.readString(),
+                p.readString(), p.readInt(), p.readLong(), p.readInt(), p.readLong(), p.readLong(), p.readLong(),
+                p.readString(), p.readInt(), p.readInt() != 0, p.readInt() != 0,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<MessageRecord>(size)
+        }
     }
 
     fun resolvedName(): String? {
@@ -64,8 +73,7 @@ data class MessageRecord(
     }
 
     fun isCurrentFlagged(): Boolean {
-        val holder = ScopeHolder.LazyHolder
-        return this == ScopeProvider.instance().getCurrentEntry() && flagged
+        return this == AppOpenContinuation.getLazyInstance.getCurrentEntry() && flagged
     }
 
     fun updateSubtitle(subtitle: String) {

@@ -3,7 +3,7 @@ package app.model2
 import strings.StringDecoder
 
 data class TypedItemPair(
-    val art: CoverArt,
+    val art: LongKeyMap,
     val item: MessageRecord,
 ) {
     override fun toString(): String {

@@ -38,21 +38,21 @@ class NativeAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
         // Every child view is required; the id of the first missing one is reported below.
         var id = R.id.button
-        val button: TextView? = ViewBindings.findChildViewById<View>(view, R.id.button)
+        val button: TextView? = ViewBindings.findChildViewById(view, R.id.button)
         if (button != null) {
             id = R.id.content_layout
             if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.content_layout) != null) {
                 id = R.id.desc_text
-                val descText: TextView? = ViewBindings.findChildViewById<View>(view, R.id.desc_text)
+                val descText: TextView? = ViewBindings.findChildViewById(view, R.id.desc_text)
                 if (descText != null) {
                     id = R.id.icon_image
-                    val iconImage: ImageView? = ViewBindings.findChildViewById<View>(view, R.id.icon_image)
+                    val iconImage: ImageView? = ViewBindings.findChildViewById(view, R.id.icon_image)
                     if (iconImage != null) {
                         id = R.id.media_view
-                        val mediaView: MediaView? = ViewBindings.findChildViewById<View>(view, R.id.media_view)
+                        val mediaView: MediaView? = ViewBindings.findChildViewById(view, R.id.media_view)
                         if (mediaView != null) {
                             id = R.id.title_text
-                            val titleText: TextView? = ViewBindings.findChildViewById<View>(view, R.id.title_text)
+                            val titleText: TextView? = ViewBindings.findChildViewById(view, R.id.title_text)
                             if (titleText != null) {
                                 val adView = view as com.google.android.gms.ads.nativead.NativeAdView
 

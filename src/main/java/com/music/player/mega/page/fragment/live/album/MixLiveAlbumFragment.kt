@@ -109,11 +109,11 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
                             val linearLayout = ViewBindings.findChildViewById<View>(root, R.id.btns) as LinearLayout?
                             if (linearLayout != null) {
                                 i = R.id.load_error
-                                val loadErrorView: View? = ViewBindings.findChildViewById<View>(root, R.id.load_error)
+                                val loadErrorView: View? = ViewBindings.findChildViewById(root, R.id.load_error)
                                 if (loadErrorView != null) {
                                     val errorBinding = ErrorStateBinding.bind(loadErrorView)
                                     i = R.id.loading
-                                    val loadingView: View? = ViewBindings.findChildViewById<View>(root, R.id.loading)
+                                    val loadingView: View? = ViewBindings.findChildViewById(root, R.id.loading)
                                     if (loadingView != null) {
                                         val loadingBinding = LoadingBinding.bind(loadingView)
                                         i = R.id.play
