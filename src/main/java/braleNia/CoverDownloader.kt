@@ -34,7 +34,7 @@ internal class CoverDownloader(
                 manager.updateNotification(item, Priority.FAILED)
                 return
             }
-            val dest = PrivacyFlags.ControlKey.cacheFileFor(item)
+            val dest = PrivacyFlags.ControlKey.resolveFile(item)
             body.byteStream().use { input ->
                 // Appends to what is already on disk, so the download resumes at rangeStart
                 FileOutputStream(dest, true).use { out ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import model.RecordModel
 import okhttp3.Request
 import prefs.AppPreferences
-import storage.DownloadFiles
+import PrivacyFlags.ControlKey as DownloadFiles
 import strings.StringDecoder
 import util.EventTracker
 
@@ -30,7 +30,7 @@ fun downloadTask(
 			return@download
 		}
 
-		val file = DownloadFiles.targetFile(track)
+		val file = DownloadFiles.resolveFile(track)
 		file.createNewFile()
 		body.byteStream().use { input ->
 			FileOutputStream(file).use { output ->

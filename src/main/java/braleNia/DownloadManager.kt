@@ -138,7 +138,6 @@ class DownloadManager {
 
         val mutex = ControlKey()
 
-        @Volatile
-        var instance: DownloadManager? = null
+        val manager: DownloadManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DownloadManager() }
     }
 }

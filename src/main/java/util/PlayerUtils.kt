@@ -1,21 +1,22 @@
-@file:JvmName("PlayerUtils")
-
 package util
 
-import ScopeHolder.ApplicationComponent
+import kotlin.Lazy as ApplicationComponent
 import strings.StringDecoder
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
-import com.bumptech.glide.z
-import com.facebook.appevents.vD
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.music.player.mega.Mega
+import com.work.media.tune.player.R
 import com.music.player.mega.receiver.CoreBroadcast
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import album.AlbumHolder
-import continuation.NativeContinuation
+import com.bumptech.glide.request.RequestOptions as NativeContinuation
+
+/** Intents, Glide options and formats shared by the player, the notification and the lists. */
+object PlayerUtils {
 
 // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
 @JvmField
@@ -27,37 +28,40 @@ val pendingIntentFlagsCompat: Int =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 67108864 else 134217728
 
 @JvmField
-val coreBroadcastIntent1: Intent = Intent(vD.Hb7tS1aD(), CoreBroadcast::class.java).apply {
-    action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val coreBroadcastIntent1: Intent = Intent(Mega.instance, CoreBroadcast::class.java).apply {
+    action = "com.music.player.mega.PREVIOUS"
 }
 
 @JvmField
-val coreBroadcastIntent2: Intent = Intent(vD.Hb7tS1aD(), CoreBroadcast::class.java).apply {
-    action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val coreBroadcastIntent2: Intent = Intent(Mega.instance, CoreBroadcast::class.java).apply {
+    action = "com.music.player.mega.NEXT"
 }
 
 @JvmField
-val coreBroadcastIntent3: Intent = Intent(vD.Hb7tS1aD(), CoreBroadcast::class.java).apply {
-    action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val coreBroadcastIntent3: Intent = Intent(Mega.instance, CoreBroadcast::class.java).apply {
+    action = "com.music.player.mega.PLAY_PAUSE"
 }
 
 @JvmField
-val coreBroadcastIntent4: Intent = Intent(vD.Hb7tS1aD(), CoreBroadcast::class.java).apply {
-    action = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+val coreBroadcastIntent4: Intent = Intent(Mega.instance, CoreBroadcast::class.java).apply {
+    action = "com.music.player.mega.FAVORITE"
 }
 
 @JvmField
-val lazyContinuationHolder: ApplicationComponent = z.IV83ugS(AlbumHolder.continuationInitializer)
+val lazyContinuationHolder: ApplicationComponent<NativeContinuation> = lazy { NativeContinuation().transform(CenterCrop()) }
 
 @JvmField
-val lazyGlideHolder: ApplicationComponent = z.IV83ugS(AlbumHolder.glideHolderInitializer)
+val lazyGlideHolder: ApplicationComponent<NativeContinuation> =
+        lazy { NativeContinuation().transform(CenterCrop()).placeholder(R.mipmap.holder_music).error(R.mipmap.holder_music) }
 
 val continuation: NativeContinuation
-    get() = lazyContinuationHolder.getValue() as NativeContinuation
+    get() = lazyContinuationHolder.value
 
+@JvmStatic
 fun layoutInflater(context: Context): LayoutInflater =
-    context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as LayoutInflater
+    context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
+@JvmStatic
 fun formatDuration(duration: Long): String {
     val t: Long = duration / 1000
     val seconds: Long = t % 60
@@ -65,7 +69,7 @@ fun formatDuration(duration: Long): String {
     return if (t < 3600) {
         String.format(
             Locale.ENGLISH,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            "%02d:%02d",
             minutes,
             seconds
         )
@@ -73,7 +77,7 @@ fun formatDuration(duration: Long): String {
         val hours: Long = t / 3600
         String.format(
             Locale.ENGLISH,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            "%02d:%02d:%02d",
             hours,
             (t % 3600) / 60,
             (t % 3600) % 60
@@ -81,10 +85,12 @@ fun formatDuration(duration: Long): String {
     }
 }
 
+@JvmStatic
 fun formatDecimal(value: Double): String {
     val decimalFormat = DecimalFormat(
-        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        "0.00",
         DecimalFormatSymbols.getInstance(Locale.ENGLISH)
     )
     return decimalFormat.format(value)
+}
 }

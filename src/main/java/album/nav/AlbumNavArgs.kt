@@ -2,7 +2,7 @@ package album.nav
 
 import strings.StringDecoder
 
-import navigation.NavArgs
+import androidx.navigation.NavDirections as NavArgs
 
 import android.os.Bundle
 
@@ -20,7 +20,7 @@ class AlbumNavArgs(
     override val actionId: Int
         get() = R.id.action_mix_navi_search_to_live_album_list
 
-    override fun toBundle() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), name)
         putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), category)
         putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), sourceId)

@@ -1,6 +1,5 @@
 package app.callback
 
-import HashHelper.HashUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,11 +19,10 @@ import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import app.navigation.ControllerHolder
 import app.navigation.PlaylistAction
-import app.player.ui.BaseMusicFragment
 import app.player.ui.PlayerScopedFragment
 import strings.StringDecoder
 import app.ui.binding.RecyclerHeaderBinding
-import app.viewbinding.Binding
+import androidx.viewbinding.ViewBinding as Binding
 import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 import java.util.ArrayList
@@ -40,9 +38,7 @@ class MixDownloadSongsFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): Binding {
-        val inflate = HashUtils.inflate(
-            byteArrayOf(),
-            byteArrayOf(), inflater, R.layout.fragment_mix_download_songs, container,
+        val inflate = inflater.inflate(R.layout.fragment_mix_download_songs, container,
             false,
         )
         var id = R.id.rv
@@ -82,11 +78,11 @@ class MixDownloadSongsFragment :
 
     public override fun onDownloadClicked(entry: MessageRecord) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        BaseMusicFragment.showDownloadDialog(this, entry, false, true, 2)
+        showDownloadDialog(entry)
     }
 
     public override fun onTrackChanged(entry: MessageRecord) {
-        getViewModel().refreshEntry(entry)
+        playlistViewModel().refreshEntry(entry)
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,5 @@
 package app.callback
 
-import HashHelper.HashUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,12 +17,11 @@ import app.listener.MixItemListener
 import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import app.navigation.PlaylistAction
-import app.player.ui.BaseMusicFragment
 import app.player.ui.PlayerScopedFragment
 import misaVex.SearchAdapter
 import strings.StringDecoder
 import app.ui.binding.PlaylistHeaderBinding
-import app.viewbinding.Binding
+import androidx.viewbinding.ViewBinding as Binding
 import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 import java.util.ArrayList
@@ -39,9 +37,7 @@ class MixDownloadVideosFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): Binding {
-        val inflate = HashUtils.inflate(
-            byteArrayOf(),
-            byteArrayOf(), inflater, R.layout.fragment_mix_download_videos, container,
+        val inflate = inflater.inflate(R.layout.fragment_mix_download_videos, container,
             false,
         )
         var id = R.id.rv
@@ -78,11 +74,11 @@ class MixDownloadVideosFragment :
 
     public override fun onDownloadClicked(entry: MessageRecord) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        BaseMusicFragment.showDownloadDialog(this, entry, false, true, 2)
+        showDownloadDialog(entry)
     }
 
     public override fun onTrackChanged(entry: MessageRecord) {
-        getViewModel().refreshEntry(entry)
+        playlistViewModel().refreshEntry(entry)
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

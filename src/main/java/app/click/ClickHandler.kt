@@ -3,7 +3,7 @@ package app.click
 import android.view.View
 import app.cast.CastHelper
 import util.PlayerUtils
-import com.facebook.appevents.vD
+import com.music.player.mega.Mega
 import com.music.player.mega.page.fragment.player.PlayerFragment
 
 class ClickHandler(val type: Int) :
@@ -12,11 +12,11 @@ class ClickHandler(val type: Int) :
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                vD.Hb7tS1aD().sendBroadcast(PlayerUtils.coreBroadcastIntent2)
+                Mega.instance.sendBroadcast(PlayerUtils.coreBroadcastIntent2)
             }
 
             1 -> {
-                vD.Hb7tS1aD().sendBroadcast(PlayerUtils.coreBroadcastIntent3)
+                Mega.instance.sendBroadcast(PlayerUtils.coreBroadcastIntent3)
             }
 
             2 -> {

@@ -8,7 +8,9 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.startup.AnalyticsTracker
 import strings.StringDecoder
-import app.ui.dialog.PlayerDialog
+import app.ui.dialog.NetErrorDialog as PlayerDialog
+import com.music.player.mega.Mega
+import player.PlayerController as SyncManager
 import com.music.player.mega.media.MixPreloadWorker
 import com.music.player.mega.page.fragment.player.PlayerFragment
 import com.music.player.mega.page.main.MainActivity
@@ -22,11 +24,11 @@ class AlbumHolder(
 ) : Function2<String, Boolean, Unit> {
     override fun invoke(url: String, preload: Boolean) {
         val syncManager = SyncManager.instance
-        SyncManager.syncing = url.isEmpty()
+        SyncManager.isIdle = url.isEmpty()
 
         if (url.isEmpty()) {
             val syncManager = SyncManager.instance
-            val activity = com.facebook.appevents.vD.Hb7tS1aD().currentActivity
+            val activity = Mega.instance.currentActivity
             val mainActivity = activity as? MainActivity
 
             if (mainActivity != null && !mainActivity.isDestroyed && !mainActivity.isFinishing) {
@@ -39,7 +41,7 @@ class AlbumHolder(
                 if (firstFragment is PlayerFragment) {
                     val playerFragment = firstFragment
                     if (playerFragment.dialog == null) {
-                        val context = com.facebook.appevents.vD.Hb7tS1aD().currentActivity
+                        val context = Mega.instance.currentActivity
                         if (context != null && context is MainActivity) {
                             val context2 = context
                             if (!context2.isDestroyed && !context2.isFinishing) {
@@ -53,7 +55,7 @@ class AlbumHolder(
                     val customDialog2 = playerFragment.dialog
                     if (customDialog2?.isShowing != true) {
                         val message = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        AnalyticsTracker.logEventFor(AnalyticsTracker.instance, message)
+                        AnalyticsTracker.logEventFor(message)
 
                         val customDialog3 = playerFragment.dialog
                         customDialog3?.show()
@@ -80,7 +82,7 @@ class AlbumHolder(
             val syncManager = SyncManager.instance
             val player = syncManager.player
             player.seekToDefaultPosition()
-            val prefix = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val prefix = "http"
             val matchesPrefix = url.startsWith(prefix)
             val player2 = syncManager.player
 
@@ -93,15 +95,15 @@ class AlbumHolder(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val values = HashMap<String, Any?>()
-                        values[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = url
-                        values[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = lastEntry.id
+                        values[MixPreloadWorker.keyUrl] = url
+                        values[MixPreloadWorker.keyId] = lastEntry.id
                         val data = Data.Builder().putAll(values).build()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val request = OneTimeWorkRequest.Builder(MixPreloadWorker::class.java)
                             .setInputData(data)
                             .build()
-                        val workName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        WorkManager.getInstance(com.facebook.appevents.vD.Hb7tS1aD())
+                        val workName = "mix_preload"
+                        WorkManager.getInstance(Mega.instance)
                             .enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, listOf(request))
 
                     } else {
@@ -120,7 +122,7 @@ class AlbumHolder(
             syncManager2.player.prepare()
             val hostResolver2 = syncManager2.hostResolver
 
-            if (hostResolver2.syncing.value == true || forceReload) {
+            if (hostResolver2.enabledLiveData.value == true || forceReload) {
                 syncManager2.player.playWhenReady = true
                 hostResolver2.setEnabled(true)
             }

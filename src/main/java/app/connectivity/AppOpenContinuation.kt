@@ -3,38 +3,28 @@ package app.connectivity
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
 
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 
 import app.AppComponents
 
-import com.facebook.appevents.vD
-
-import dao.getAdConfig
+import com.music.player.mega.Mega
 
 import app.data.refresh.DatabaseProvider
 
 import java.util.ArrayList
 import java.util.HashMap
 
-import kotlin.jvm.internal.eGYoV
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.model2.MessageRecord
 
-import network.ConnectivityCallback
-
 import util.PlayerUtils
 
-import settings.SettingsStore
+import playback.PlaybackKind as Action
+import player.PlayerController as SyncManager
 
-import state.Action
-import state.StateKey
-
-import strings.StringDecoder
-
-import app.collections.CollectionOps
+import android.content.Context
 
 /**
  * AppOpenContinuation - 应用程序打开续传管理类
@@ -82,17 +72,17 @@ class AppOpenContinuation {
     val defaultIndexData = C_2(4)
 
     /** ConnectivityManager实例 - 用于查询系统网络连接状态 */
-    val connectivityManager: ConnectivityManager = vD.Hb7tS1aD()
-        .getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ConnectivityManager
+    val connectivityManager: ConnectivityManager = Mega.instance
+        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /** NetworkCallback实例 - 用于监听网络状态变化 */
-    val networkCallback: ConnectivityCallback = ConnectivityCallback(this, 2)
+    val networkCallback: ConnectivityCallback = ConnectivityCallback(this)
 
     /** 状态标识映射 - 存储各种状态与对应值的映射关系 */
     val stateMap: HashMap<StateKey, Boolean?> = HashMap()
 
-    /** 初始化状态标识 - 标识是否已完成初始化 */
-    val initialized: Boolean = true
+    /** 为true时整个列表循环播放（上一首/下一首在两端回绕） */
+    var loopAll: Boolean = true
 
     /** 为true时按已选地址索引查找，否则从默认索引向下查找 */
     var reverseLookup = false
@@ -107,7 +97,7 @@ class AppOpenContinuation {
      */
     fun refreshEntry(entry: MessageRecord) {
         AppComponents.appScope().launch(Dispatchers.IO) {
-            EntryRefreshTask(this@AppOpenContinuation, entry).run()
+            SongListHolder(this@AppOpenContinuation, entry).invoke(this)
         }
     }
 
@@ -120,7 +110,7 @@ class AppOpenContinuation {
         if (entry != getCurrentEntry()) {
             return // 条件不满足时不进行更新
         }
-        entryData.lK(entry)
+        entryData.value = entry
         hasSavedTime = false
     }
 
@@ -143,8 +133,7 @@ class AppOpenContinuation {
         val length = entry.readAt - 1_000
         val isValid = synchronized(cache) {
             // 从当前进度起缓存的长度是否足够
-            val cacheState = cache.contentIndex.find(group)
-            cacheState != null && cacheState.cachedLength(currentTime, length) >= length
+            cache.getCachedBytes(group, currentTime, length) >= length
         }
 
         if (isValid) {
@@ -152,7 +141,7 @@ class AppOpenContinuation {
         }
 
         // 缓存不完整时查询数据库中的状态
-        val isPlayable = DatabaseProvider.getAdConfig().isDownloaded(entry.id)
+        val isPlayable = DatabaseProvider.getDatabase().songs().isDownloaded(entry.id)
         return if (isPlayable == true) group else null
     }
 
@@ -161,7 +150,7 @@ class AppOpenContinuation {
      * 返回当前选中的歌曲条目
      * @return MessageRecord? 返回当前选中的歌曲条目
      */
-    fun getCurrentEntry() = entryData.wyZfODK()
+    fun getCurrentEntry() = entryData.value
 
     /**
      * 更新地址索引
@@ -175,7 +164,7 @@ class AppOpenContinuation {
     ) {
         val entry = getCurrentEntry()
         val newOption = when {
-            entry == null || !entry.isSearchResult -> null
+            entry == null || !entry.isBlankSource() -> null
             !entry.folderName.isNullOrEmpty() -> 4
             !entry.tagsText.isNullOrEmpty() -> 3
             !entry.thumbnailUrl.isNullOrEmpty() -> 2
@@ -191,19 +180,19 @@ class AppOpenContinuation {
         }
 
         // 检查是否需要更新
-        if (hostIndexData.wyZfODK() == option) {
+        if (hostIndexData.value == option) {
             return // 选项未变化时直接返回
         }
 
         // 更新地址索引
-        hostIndexData.lK(option)
+        hostIndexData.value = option
 
         if (forceUpdate) {
             // 保存当前播放进度后重新加载
-            val time = savedTimeData.wyZfODK()
+            val time = savedTimeData.value
             savedTime = time ?: 0L
             hasSavedTime = true
-            SyncManager.instance.startEntryTask()
+            SyncManager.instance.loadItems()
         }
     }
 
@@ -222,11 +211,11 @@ class AppOpenContinuation {
             return // 已保存则直接返回
         }
 
-        if (enabledData.wyZfODK() != true) {
+        if (enabledData.value != true) {
             return // 未启用则直接返回
         }
 
-        savedTimeData.lK(progress)
+        savedTimeData.value = progress
     }
 
     /**
@@ -235,14 +224,14 @@ class AppOpenContinuation {
      * @param enabled 是否启用续传功能
      */
     fun setEnabled(enabled: Boolean) {
-        val currentEnabled = enabledLiveData.wyZfODK()
+        val currentEnabled = enabledLiveData.value
         if (currentEnabled == enabled) {
             return // 状态未变化时直接返回
         }
 
-        enabledData.lK(enabled)
+        enabledData.value = enabled
         // 持久化存储
-        SettingsStore.continuationEnabled().set(enabled)
+        AppComponents.prefs().prefs.encode("continuation_enabled", enabled)
     }
 
     /**
@@ -277,14 +266,14 @@ class AppOpenContinuation {
      * @param connected 是否连接网络
      */
     fun setConnectionState(connected: Boolean) {
-        val newState = if (connected) Action.CONNECTED else Action.DISCONNECTED
-        val currentState = stateLiveData.wyZfODK()
+        val newState = if (connected) Action.NONE else Action.MIX
+        val currentState = stateLiveData.value
 
         if (newState == currentState) {
             return // 状态未变化时直接返回
         }
 
-        stateData.RA(newState)
+        stateData.postValue(newState)
     }
 
     /**
@@ -295,13 +284,16 @@ class AppOpenContinuation {
      * @return String? 返回目标主机，无效时返回null
      */
     fun resolveHost(entry: MessageRecord, detailFetch: Boolean): String? {
-        if (!entry.isSearchResult) {
+        if (entry.sourceUrl.isNullOrEmpty()) {
+            return entry.title // 本地歌曲：文件路径
+        }
+        if (!entry.isBlankSource()) {
             // 优先使用iconUrl，为空时使用avatarUrl
             return getValidHost(entry, entry.iconUrl ?: entry.avatarUrl)
         }
 
         if (reverseLookup) {
-            val selectedOption = hostIndexLiveData.wyZfODK() ?: 0
+            val selectedOption = hostIndexLiveData.value ?: 0
 
             // 检查目标组
             val targetHost = when (selectedOption) {
@@ -334,7 +326,7 @@ class AppOpenContinuation {
                 }
             }
         } else {
-            val selectedOption = defaultIndexData.wyZfODK() ?: 4
+            val selectedOption = defaultIndexData.value ?: 4
 
             // 从默认索引向下搜索第一个非空的目标组
             for (i in selectedOption.downTo(0)) {
@@ -365,16 +357,16 @@ class AppOpenContinuation {
      * @param entry 选中的歌曲条目
      */
     fun replaceEntry(entry: MessageRecord?) {
-        entryData.lK(entry)
+        entryData.value = entry
         // 当有选中条目时，保存其ID
         if (entry != null) {
-            AppComponents.prefs().saveLastSongId(entry.id)
+            AppComponents.prefs().prefs.encode("last_song_id", entry.id)
         }
         hasSavedTime = false
 
-        val currentEntry = entryData.wyZfODK()
-        entryIdData.lK(currentEntry?.readAt ?: 0L)
-        savedTimeData.lK(0L)
+        val currentEntry = entryData.value
+        entryIdData.value = currentEntry?.readAt ?: 0L
+        savedTimeData.value = 0L
     }
 
     /**
@@ -382,10 +374,10 @@ class AppOpenContinuation {
      */
     fun notifyStateChanged(it: StateKey) {
         stateMap[it] = null
-        val enabled = enabledLiveData.wyZfODK()
+        val enabled = enabledLiveData.value
         if (enabled == true) {
             stateMap[it] = true
-            vD.Hb7tS1aD().sendBroadcast(PlayerUtils.coreBroadcastIntent3)
+            Mega.instance.sendBroadcast(PlayerUtils.coreBroadcastIntent3)
         } else if (it == StateKey.MAIN) {
             stateMap[it] = true
         }
@@ -395,10 +387,10 @@ class AppOpenContinuation {
      * 在播放列表中查找当前条目的索引
      */
     fun updateSelectedIndex() {
-        val currentEntry = entryData.wyZfODK() ?: return
+        val currentEntry = entryData.value ?: return
         val hostList = loadHostList()
         for (i in 0 until hostList.size) {
-            val song = CollectionOps.itemAt(i, loadHostList())
+            val song = loadHostList().getOrNull(i)
             if (song == currentEntry) {
                 selectedIndex = i
                 break
@@ -422,12 +414,26 @@ class AppOpenContinuation {
          * 加载当前播放列表
          * 根据设置选择不同的列表处理方式
          */
+        /** 播放队列（按播放顺序 / 随机顺序），由 [reloadQueue] 从数据库读入 */
+        @Volatile
+        var queue: List<MessageRecord> = emptyList()
+
+        @Volatile
+        var shuffledQueue: List<MessageRecord> = emptyList()
+
+        /** 从数据库重新读入播放队列（不可在主线程调用） */
+        fun reloadQueue() {
+            val songs = DatabaseProvider.getDatabase().songs()
+            queue = songs.getQueue()
+            shuffledQueue = songs.getShuffledQueue()
+        }
+
         @JvmStatic
-        fun loadHostList(): ArrayList<*> {
-            return if (AppComponents.prefs().playMode() != 1) {
-                eGYoV.gBwcvr(DatabaseProvider.getDatabase().songs())
+        fun loadHostList(): List<MessageRecord> {
+            return if (AppComponents.prefs().intC != 1) {
+                queue
             } else {
-                eGYoV.Q3(DatabaseProvider.getDatabase().songs())
+                shuffledQueue
             }
         }
 
@@ -445,7 +451,7 @@ class AppOpenContinuation {
             owner: AppOpenContinuation,
             entry: MessageRecord,
             detailFetch: Boolean,
-            callback: HostCallback
+            callback: AlbumHolder
         ) {
             if (!forceFetch) {
                 val host = owner.resolveHost(entry, true)
@@ -454,7 +460,7 @@ class AppOpenContinuation {
                     return
                 }
             }
-            owner.stateData.RA(Action.CONNECTED)
+            owner.stateData.postValue(Action.NONE)
             owner.fetchHostInfo(entry, { host -> callback.invoke(host, true) }, detailFetch, false)
         }
     }

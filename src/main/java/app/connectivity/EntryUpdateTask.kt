@@ -1,9 +1,5 @@
 package app.connectivity
 
-import api.AppEntry
-
-import dao.getAdConfig
-
 import app.data.refresh.DatabaseProvider
 
 /**
@@ -17,7 +13,7 @@ class EntryUpdateTask(val hostName: String, val updates: List<AppEntry>, val own
      */
     suspend fun run() {
         // 查找歌曲并更新地址
-        val dao = DatabaseProvider.getAdConfig()
+        val dao = DatabaseProvider.getDatabase().songs()
         val song = dao.getSongByTitle(hostName)
 
         if (song != null) {
@@ -35,12 +31,12 @@ class EntryUpdateTask(val hostName: String, val updates: List<AppEntry>, val own
             }
 
             // 更新歌曲信息
-            dao.updateAdapter(song)
+            dao.updateSong(song)
 
             // 如果更新的歌曲正是当前选中的歌曲，刷新状态
             val currentSong = owner.getCurrentEntry()
             if (currentSong == song) {
-                owner.entryData.RA(song)
+                owner.entryData.postValue(song)
             }
         }
     }

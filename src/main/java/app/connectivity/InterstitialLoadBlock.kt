@@ -1,7 +1,7 @@
 package app.connectivity
 
 import app.core.Cache
-import app.model2.RecordModel
+import app.model2.MessageRecord as RecordModel
 import com.music.player.mega.media.MixPreloadWorker
 
 /**
@@ -14,7 +14,7 @@ class InterstitialLoadBlock(
     fun onPositionReached(position: Long, duration: Long) {
         if (position == duration) {
             (worker.repository as Cache).setFavoriteById(record.id, false)
-            HostResolver.current().refreshEntry(record)
+            AppOpenContinuation.getLazyInstance.refreshEntry(record)
         }
     }
 }

@@ -2,8 +2,8 @@ package app.connectivity
 
 import app.core.SongDao
 import app.data.refresh.DatabaseProvider
-import app.di.ServiceLocator
-import app.model.TagEdit
+import app.connectivity.AppEntry as TagEdit
+import app.connectivity.AppOpenContinuation as HostResolver
 import kotlinx.coroutines.CoroutineScope
 
 class RewardedLoadBlock(
@@ -13,25 +13,25 @@ class RewardedLoadBlock(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val songDao = ServiceLocator.get(DatabaseProvider) as SongDao
+        val songDao = DatabaseProvider.getDatabase().songs()
         val song = songDao.getSongByTitle(title)
         if (song != null) {
             val edit = tagEdit
-            val type = edit.type
-            val value = edit.value
+            val type = edit.level
+            val value = edit.url
 
             // The edit type selects which field receives the new value
             when (type) {
-                0 -> song.title = value
-                1 -> song.artist = value
-                2 -> song.album = value
-                3 -> song.genre = value
-                4 -> song.year = value
+                0 -> song.avatarUrl = value
+                1 -> song.iconUrl = value
+                2 -> song.thumbnailUrl = value
+                3 -> song.tagsText = value
+                4 -> song.folderName = value
             }
-            songDao.updateAll(song)
+            songDao.updateSong(song)
 
-            if (hostResolver.entry.value == song) {
-                hostResolver.entryLiveData.refreshEntry(song)
+            if (hostResolver.entryData.value == song) {
+                hostResolver.entryLiveData.postValue(song)
             }
         }
     }

@@ -7,6 +7,8 @@ import androidx.work.WorkManager
 import app.model2.MessageRecord
 import strings.StringDecoder
 import com.music.player.mega.media.MixPreloadWorker
+import com.music.player.mega.Mega
+import app.connectivity.AppOpenContinuation as HostResolver
 import kotlinx.coroutines.CoroutineScope
 
 class SongListHolder(
@@ -25,14 +27,14 @@ class SongListHolder(
                     val nextEntry = hostList.getOrNull(indexOf + 1) ?: hostList.last()
                     if (nextEntry != currentEntry) {
                         val values = HashMap<String, Any?>()
-                        values[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = nextEntry.id
+                        values[MixPreloadWorker.keyId] = nextEntry.id
                         val data = Data.Builder().putAll(values).build()
                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         val request = OneTimeWorkRequest.Builder(MixPreloadWorker::class.java)
                             .setInputData(data)
                             .build()
-                        val workName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                        WorkManager.getInstance(com.facebook.appevents.vD.Hb7tS1aD())
+                        val workName = "mix_preload_next"
+                        WorkManager.getInstance(Mega.instance)
                             .enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, listOf(request))
                     }
                 }

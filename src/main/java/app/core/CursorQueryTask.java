@@ -12,10 +12,10 @@ import app.model2.KeyValue;
 import app.model2.MenuItemDetail;
 import app.model2.MessageRecord;
 
-import persistence.Database;
-import persistence.QueryBuilder;
-
-import collection.LongArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class CursorQueryTask implements Callable {
 
@@ -23,9 +23,9 @@ public final class CursorQueryTask implements Callable {
 
     public final AppGraph holder;
 
-    public final QueryBuilder statement;
+    public final RoomSQLiteQuery statement;
 
-    public CursorQueryTask(AppGraph holder, QueryBuilder statement, int kind) {
+    public CursorQueryTask(AppGraph holder, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.statement = statement;
@@ -33,20 +33,20 @@ public final class CursorQueryTask implements Callable {
 
     public final ArrayList query() {
         int kind = this.kind;
-        QueryBuilder statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         AppGraph holder = this.holder;
 
         switch (kind) {
             case 0:
-                Cursor c1 = com.facebook.appevents.l7.s((Database) holder.database, statement, false);
+                Cursor c1 = DBUtil.query(holder.database, statement, false);
                 try {
                     ArrayList result = new ArrayList(c1.getCount());
                     while (c1.moveToNext()) {
                         MenuItemDetail item = new MenuItemDetail();
                         item.id = c1.getInt(0);
-                        item.setName(c1.isNull(1) ? null : c1.getString(1));
-                        item.setTitle(c1.isNull(2) ? null : c1.getString(2));
-                        item.setSubtitle(c1.isNull(3) ? null : c1.getString(3));
+                        item.name = c1.getString(1);
+                        item.title = c1.getString(2);
+                        item.subtitle = c1.getString(3);
                         item.enabled = c1.getInt(4) != 0;
                         item.label = c1.isNull(5) ? null : c1.getString(5);
                         result.add(item);
@@ -57,21 +57,21 @@ public final class CursorQueryTask implements Callable {
                 }
 
             case 1:
-                Cursor c2 = com.facebook.appevents.l7.s((Database) holder.database, statement, false);
+                Cursor c2 = DBUtil.query(holder.database, statement, false);
                 try {
-                    int idIdx = com.facebook.appevents.vD.Wg1M(c2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int nameIdx = com.facebook.appevents.vD.Wg1M(c2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int titleIdx = com.facebook.appevents.vD.Wg1M(c2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int subtitleIdx = com.facebook.appevents.vD.Wg1M(c2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int enabledIdx = com.facebook.appevents.vD.Wg1M(c2, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int labelIdx = com.facebook.appevents.vD.Wg1M(c2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    int idIdx = CursorUtil.getColumnIndexOrThrow(c2, "id");
+                    int nameIdx = CursorUtil.getColumnIndexOrThrow(c2, "name");
+                    int titleIdx = CursorUtil.getColumnIndexOrThrow(c2, "title");
+                    int subtitleIdx = CursorUtil.getColumnIndexOrThrow(c2, "subtitle");
+                    int enabledIdx = CursorUtil.getColumnIndexOrThrow(c2, "enabled");
+                    int labelIdx = CursorUtil.getColumnIndexOrThrow(c2, "label");
                     ArrayList result = new ArrayList(c2.getCount());
                     while (c2.moveToNext()) {
                         MenuItemDetail item = new MenuItemDetail();
                         item.id = c2.getInt(idIdx);
-                        item.setName(c2.isNull(nameIdx) ? null : c2.getString(nameIdx));
-                        item.setTitle(c2.isNull(titleIdx) ? null : c2.getString(titleIdx));
-                        item.setSubtitle(c2.isNull(subtitleIdx) ? null : c2.getString(subtitleIdx));
+                        item.name = c2.getString(nameIdx);
+                        item.title = c2.getString(titleIdx);
+                        item.subtitle = c2.getString(subtitleIdx);
                         item.enabled = c2.getInt(enabledIdx) != 0;
                         item.label = c2.isNull(labelIdx) ? null : c2.getString(labelIdx);
                         result.add(item);
@@ -82,16 +82,16 @@ public final class CursorQueryTask implements Callable {
                 }
 
             default:
-                ((Database) holder.database).beginTransaction();
+                holder.database.beginTransaction();
                 try {
-                    Cursor c3 = com.facebook.appevents.l7.s((Database) holder.database, statement, true);
+                    Cursor c3 = DBUtil.query(holder.database, statement, true);
                     try {
-                        int idIdx = com.facebook.appevents.vD.Wg1M(c3, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        int secondIdx = com.facebook.appevents.vD.Wg1M(c3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        int idIdx = CursorUtil.getColumnIndexOrThrow(c3, "id");
+                        int secondIdx = CursorUtil.getColumnIndexOrThrow(c3, "value");
                         // collect the keys first so the holder can load the related records in one pass
-                        LongArrayMap map = new LongArrayMap();
+                        LongSparseArray<MessageRecord> map = new LongSparseArray<>();
                         while (c3.moveToNext()) {
-                            map.put(c3.getLong(idIdx), (Object) null);
+                            map.put(c3.getLong(idIdx), null);
                         }
                         c3.moveToPosition(-1);
                         holder.setMap(map);
@@ -104,13 +104,13 @@ public final class CursorQueryTask implements Callable {
                             MessageRecord tuple = (MessageRecord) map.get(key, null);
                             result.add(new KeyValue(pair, tuple));
                         }
-                        ((Database) holder.database).setTransactionSuccessful();
+                        holder.database.setTransactionSuccessful();
                         return result;
                     } finally {
                         c3.close();
                     }
                 } finally {
-                    ((Database) holder.database).endTransaction();
+                    holder.database.endTransaction();
                 }
         }
     }
@@ -129,7 +129,7 @@ public final class CursorQueryTask implements Callable {
 
     @Override
     public final void finalize() {
-        QueryBuilder statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         switch (kind) {
             case 0:
                 statement.release();

@@ -2,37 +2,33 @@ package app.core;
 
 import strings.StringDecoder;
 
-import sql.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model2.MenuItem;
 
-import persistence.Database;
-import persistence.DatabaseAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
-public final class EntityInsertAdapter extends DatabaseAdapter {
+public final class EntityInsertAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
 
-    public EntityInsertAdapter(Database database, int kind) {
-        super(database, 0);
+    public EntityInsertAdapter(RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String createSql() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
-                return StringDecoder.decode(
-                        new byte[]{},
-                        new byte[]{});
+                return "DELETE FROM `artists` WHERE `id` = ?";
             default:
-                return StringDecoder.decode(
-                        new byte[]{},
-                        new byte[]{});
+                return "UPDATE OR ABORT `artists` SET `id` = ?,`name` = ?,`title` = ?,`enabled` = ?,`label` = ? WHERE `id` = ?";
         }
     }
 
     @Override
-    public final void bind(BindableStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
                 bindEntity(statement, (MenuItem) entity);
@@ -43,7 +39,7 @@ public final class EntityInsertAdapter extends DatabaseAdapter {
         }
     }
 
-    public final void bindEntity(BindableStatement statement, MenuItem entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, MenuItem entity) {
         switch (kind) {
             case 0:
                 statement.bindLong(1, entity.id);

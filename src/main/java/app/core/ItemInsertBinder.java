@@ -6,31 +6,31 @@ import app.model2.Stamp;
 
 import com.music.player.mega.data.MusicDB;
 
-import storage.DatabaseAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import sqlite.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ItemInsertBinder extends DatabaseAdapter {
+public final class ItemInsertBinder extends EntityDeletionOrUpdateAdapter<Object> {
 
     public final int variant;
 
     public ItemInsertBinder(MusicDB database, int type) {
-        super(database, 0);
+        super(database);
         this.variant = type;
     }
 
     @Override
-    public final String createSql() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "DELETE FROM `search_history` WHERE `id` = ?";
             default:
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "UPDATE OR ABORT `search_history` SET `id` = ?,`timestamp` = ?,`tag` = ? WHERE `id` = ?";
         }
     }
 
     @Override
-    public final void bind(BindableStatement bindableStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement bindableStatement, Object obj) {
         switch (this.variant) {
             case 0:
                 bindValues(bindableStatement, (Stamp) obj);
@@ -41,7 +41,7 @@ public final class ItemInsertBinder extends DatabaseAdapter {
         }
     }
 
-    public final void bindValues(BindableStatement d, Stamp y) {
+    public final void bindValues(SupportSQLiteStatement d, Stamp y) {
         switch (this.variant) {
             case 0:
                 d.bindLong(1, y.id);

@@ -4,35 +4,35 @@ import strings.StringDecoder;
 
 import app.model2.MenuItemDetail;
 
-import dbstatement.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbaccess.Database;
+import androidx.room.RoomDatabase;
 
-import dbaccess.DatabaseAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 public final class PlaylistBinder
-extends DatabaseAdapter {
+extends EntityDeletionOrUpdateAdapter<Object> {
     // Selects which statement this adapter builds and binds.
     public final int variant;
 
-    public PlaylistBinder(Database database, int n) {
+    public PlaylistBinder(RoomDatabase database, int n) {
+        super(database);
         this.variant = n;
-        super(database, 0);
     }
 
     @Override
-    public final String getSql() {
+    public final String createQuery() {
         switch (this.variant) {
             default: {
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "UPDATE OR ABORT `albums` SET `id` = ?,`name` = ?,`title` = ?,`subtitle` = ?,`enabled` = ?,`label` = ? WHERE `id` = ?";
             }
             case 0: 
         }
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return "DELETE FROM `albums` WHERE `id` = ?";
     }
 
     @Override
-    public final void bind(BindableStatement bindableStatement, Object object) {
+    public final void bind(SupportSQLiteStatement bindableStatement, Object object) {
         switch (this.variant) {
             default: {
                 this.bindRow(bindableStatement, (MenuItemDetail)object);
@@ -43,7 +43,7 @@ extends DatabaseAdapter {
         this.bindRow(bindableStatement, (MenuItemDetail)object);
     }
 
-    public final void bindRow(BindableStatement bindableStatement, MenuItemDetail menuItemDetail) {
+    public final void bindRow(SupportSQLiteStatement bindableStatement, MenuItemDetail menuItemDetail) {
         switch (this.variant) {
             case 0: {
                 bindableStatement.bindLong(1, menuItemDetail.id);

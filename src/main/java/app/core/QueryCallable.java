@@ -12,18 +12,18 @@ import app.model2.TypedItemPair;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import storage.Database;
-import storage.QueryBuilder;
-
-import collection.LongArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class QueryCallable implements Callable {
 
     public final int kind;
     public final LocalStore source;
-    public final QueryBuilder query;
+    public final RoomSQLiteQuery query;
 
-    public QueryCallable(LocalStore store, QueryBuilder query, int type) {
+    public QueryCallable(LocalStore store, RoomSQLiteQuery query, int type) {
         this.kind = type;
         this.source = store;
         this.query = query;
@@ -31,11 +31,11 @@ public final class QueryCallable implements Callable {
 
     public final ArrayList execute() {
         ArrayList results;
-        QueryBuilder local = this.query;
+        RoomSQLiteQuery local = this.query;
         LocalStore cache = this.source;
         switch (this.kind) {
             case 0:
-                Cursor cursor = com.facebook.appevents.l7.s((Database) cache.database, local, false);
+                Cursor cursor = DBUtil.query(cache.database, local, false);
                 try {
                     results = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -55,17 +55,17 @@ public final class QueryCallable implements Callable {
                     cursor.close();
                 }
             case 1:
-                cursor = com.facebook.appevents.l7.s((Database) cache.database, local, false);
+                cursor = DBUtil.query(cache.database, local, false);
                 try {
-                    int cursorIndex = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int metaIndex01 = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int metaIndex02 = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int metaIndex03 = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int metaIndex04 = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int metaIndex05 = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int metaIndex06 = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int metaIndex07 = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    int metaIndex08 = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    int cursorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int metaIndex01 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int metaIndex02 = CursorUtil.getColumnIndexOrThrow(cursor, "kind");
+                    int metaIndex03 = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                    int metaIndex04 = CursorUtil.getColumnIndexOrThrow(cursor, "target");
+                    int metaIndex05 = CursorUtil.getColumnIndexOrThrow(cursor, "detail");
+                    int metaIndex06 = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    int metaIndex07 = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+                    int metaIndex08 = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
                     results = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int v2 = cursor.getInt(cursorIndex);
@@ -84,14 +84,14 @@ public final class QueryCallable implements Callable {
                     cursor.close();
                 }
             default:
-                ((Database) cache.database).beginTransaction();
+                cache.database.beginTransaction();
                 try {
-                    cursor = com.facebook.appevents.l7.s((Database) cache.database, local, true);
+                    cursor = DBUtil.query(cache.database, local, true);
                     try {
-                        int cursorId = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        int metaIndex01 = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        int cursorId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int metaIndex01 = CursorUtil.getColumnIndexOrThrow(cursor, "value");
                         // Collect the ids first so the related rows can be loaded in one pass.
-                        LongArrayMap store = new LongArrayMap();
+                        LongSparseArray<MessageRecord> store = new LongSparseArray<>();
                         while (cursor.moveToNext()) {
                             store.put(cursor.getLong(cursorId), null);
                         }
@@ -103,13 +103,13 @@ public final class QueryCallable implements Callable {
                             MessageRecord message = (MessageRecord) store.get(cursor.getLong(cursorId), null);
                             results.add(new TypedItemPair(keyMap, message));
                         }
-                        ((Database) cache.database).setTransactionSuccessful();
+                        cache.database.setTransactionSuccessful();
                         return results;
                     } finally {
                         cursor.close();
                     }
                 } finally {
-                    ((Database) cache.database).endTransaction();
+                    cache.database.endTransaction();
                 }
         }
     }

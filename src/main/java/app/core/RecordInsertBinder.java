@@ -2,38 +2,38 @@ package app.core;
 
 import strings.StringDecoder;
 
-import sqlite.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model2.MenuItem;
-import model2.IdPair;
-import model2.IdLink;
+import app.model2.AlbumLink;
+import app.model2.IdPair;
 
-import storage.Database;
-import storage.DatabaseAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-public final class RecordInsertBinder extends DatabaseAdapter {
+public final class RecordInsertBinder extends EntityInsertionAdapter<Object> {
 
     public final int variant;
 
-    public RecordInsertBinder(Database database, int type) {
-        super(database, 1);
+    public RecordInsertBinder(RoomDatabase database, int type) {
+        super(database);
         this.variant = type;
     }
 
     @Override
-    public final String createSql() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "INSERT OR ABORT INTO `artists` (`id`,`name`,`title`,`enabled`,`label`) VALUES (nullif(?, 0),?,?,?,?)";
             case 1:
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "INSERT OR IGNORE INTO `song_album` (`id`,`value`) VALUES (?,?)";
             default:
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "INSERT OR IGNORE INTO `song_artist` (`id`,`value`) VALUES (?,?)";
         }
     }
 
     @Override
-    public final void bind(BindableStatement d, Object obj) {
+    public final void bind(SupportSQLiteStatement d, Object obj) {
         int isEnabled;
         switch (this.variant) {
             case 0:
@@ -68,7 +68,7 @@ public final class RecordInsertBinder extends DatabaseAdapter {
                 d.bindLong(2, pair.value);
                 return;
             default:
-                IdLink item = (IdLink) obj;
+                AlbumLink item = (AlbumLink) obj;
                 d.bindLong(1, item.id);
                 d.bindLong(2, item.value);
                 return;

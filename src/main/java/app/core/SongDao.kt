@@ -2,15 +2,17 @@ package app.core
 
 import android.database.Cursor
 import app.model2.MessageRecord
-import com.facebook.appevents.l7
-import com.facebook.appevents.vD
+import androidx.lifecycle.LiveData
+import androidx.room.RoomDatabase as Database
+import androidx.room.RoomSQLiteQuery as QueryBuilder
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import braleNia.Priority
 import com.music.player.mega.data.MusicDB
-import persistence.Database
-import persistence.PagedSource
-import persistence.QueryBuilder
 import strings.StringDecoder
 
 class SongDao(db: MusicDB) : Cache {
+    @JvmField
     val db: Database
     val insertAdapter: TrackInsertAdapter
     val deleteAdapter: TrackBinder
@@ -49,7 +51,7 @@ class SongDao(db: MusicDB) : Cache {
     override fun getSongByPath(FileName: String?): MessageRecord? {
         var result: MessageRecord? = null
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
-        val statement = QueryBuilder.acquire(1, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        val statement = QueryBuilder.acquire("SELECT * FROM songs WHERE sourceUrl = ? LIMIT 1", 1)
         if (FileName == null) {
             statement.bindNull(1)
         } else {
@@ -57,67 +59,67 @@ class SongDao(db: MusicDB) : Cache {
         }
         val songsDb = db
         songsDb.assertNotMainThread()
-        val cursor: Cursor = l7.s(songsDb, statement, false)
+        val cursor: Cursor = query(songsDb, statement, false, null)
         try {
             // every column index is resolved before the first row is read
             val columns = intArrayOf(
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                getColumnIndexOrThrow(cursor, "id"),
+                getColumnIndexOrThrow(cursor, "createdAt"),
+                getColumnIndexOrThrow(cursor, "createdAtLocal"),
+                getColumnIndexOrThrow(cursor, "title"),
+                getColumnIndexOrThrow(cursor, "body"),
+                getColumnIndexOrThrow(cursor, "subtitle"),
+                getColumnIndexOrThrow(cursor, "caption"),
+                getColumnIndexOrThrow(cursor, "displayName"),
+                getColumnIndexOrThrow(cursor, "sentAt"),
+                getColumnIndexOrThrow(cursor, "readAt"),
+                getColumnIndexOrThrow(cursor, "deliveredAt"),
+                getColumnIndexOrThrow(cursor, "expiresAt"),
+                getColumnIndexOrThrow(cursor, "senderId"),
+                getColumnIndexOrThrow(cursor, "starred"),
+                getColumnIndexOrThrow(cursor, "updatedAt"),
+                getColumnIndexOrThrow(cursor, "archived"),
+                getColumnIndexOrThrow(cursor, "lastOpenedAt"),
+                getColumnIndexOrThrow(cursor, "lastSyncAt"),
+                getColumnIndexOrThrow(cursor, "startAt"),
+                getColumnIndexOrThrow(cursor, "endAt"),
+                getColumnIndexOrThrow(cursor, "sourceUrl"),
+                getColumnIndexOrThrow(cursor, "sourceLabel"),
+                getColumnIndexOrThrow(cursor, "muted"),
+                getColumnIndexOrThrow(cursor, "threadKey"),
+                getColumnIndexOrThrow(cursor, "previewText"),
+                getColumnIndexOrThrow(cursor, "fallbackName"),
+                getColumnIndexOrThrow(cursor, "avatarUrl"),
+                getColumnIndexOrThrow(cursor, "iconUrl"),
+                getColumnIndexOrThrow(cursor, "thumbnailUrl"),
+                getColumnIndexOrThrow(cursor, "tagsText"),
+                getColumnIndexOrThrow(cursor, "folderName"),
+                getColumnIndexOrThrow(cursor, "state"),
+                getColumnIndexOrThrow(cursor, "priority"),
+                getColumnIndexOrThrow(cursor, "retryCount"),
+                getColumnIndexOrThrow(cursor, "firstSeenAt"),
+                getColumnIndexOrThrow(cursor, "lastSeenAt"),
+                getColumnIndexOrThrow(cursor, "scheduledAt"),
+                getColumnIndexOrThrow(cursor, "note"),
+                getColumnIndexOrThrow(cursor, "kind"),
+                getColumnIndexOrThrow(cursor, "pinned"),
+                getColumnIndexOrThrow(cursor, "flagged")
             )
             if (cursor.moveToFirst()) {
                 result = MessageRecord(
                     cursor.getInt(columns[0]),
                     cursor.getLong(columns[1]),
                     cursor.getLong(columns[2]),
-                    if (cursor.isNull(columns[3])) null else cursor.getString(columns[3]),
-                    if (cursor.isNull(columns[4])) null else cursor.getString(columns[4]),
-                    if (cursor.isNull(columns[5])) null else cursor.getString(columns[5]),
-                    if (cursor.isNull(columns[6])) null else cursor.getString(columns[6]),
-                    if (cursor.isNull(columns[7])) null else cursor.getString(columns[7]),
+                    cursor.getString(columns[3]),
+                    cursor.getString(columns[4]),
+                    cursor.getString(columns[5]),
+                    cursor.getString(columns[6]),
+                    cursor.getString(columns[7]),
                     cursor.getLong(columns[8]),
                     cursor.getLong(columns[9]),
                     cursor.getLong(columns[10]),
                     cursor.getLong(columns[11]),
-                    if (cursor.isNull(columns[12])) null else cursor.getString(columns[12]),
+                    cursor.getString(columns[12]),
                     cursor.getInt(columns[13]) != 0,
                     cursor.getLong(columns[14]),
                     cursor.getInt(columns[15]) != 0,
@@ -173,11 +175,11 @@ class SongDao(db: MusicDB) : Cache {
     override fun getFavoriteById(IsValuable: Int): Int? {
         var result: Int? = null
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
-        val statement = QueryBuilder.acquire(1, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        val statement = QueryBuilder.acquire("SELECT pinned FROM songs WHERE id = ?", 1)
         statement.bindLong(1, IsValuable.toLong())
         val songsDb = db
         songsDb.assertNotMainThread()
-        val cursor: Cursor = l7.s(songsDb, statement, false)
+        val cursor: Cursor = query(songsDb, statement, false, null)
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 result = cursor.getInt(0)
@@ -189,14 +191,14 @@ class SongDao(db: MusicDB) : Cache {
         return result
     }
 
-    override fun getFlagById(id: Int): Int? {
+    override fun getPlayCountById(id: Int): Int? {
         var result: Int? = null
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
-        val statement = QueryBuilder.acquire(1, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        val statement = QueryBuilder.acquire("SELECT retryCount FROM songs WHERE id = ?", 1)
         statement.bindLong(1, id.toLong())
         val songsDb = db
         songsDb.assertNotMainThread()
-        val cursor: Cursor = l7.s(songsDb, statement, false)
+        val cursor: Cursor = query(songsDb, statement, false, null)
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 result = cursor.getInt(0)
@@ -227,7 +229,7 @@ class SongDao(db: MusicDB) : Cache {
     override fun getSongByTitle(Language: String?): MessageRecord? {
         var result: MessageRecord? = null
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
-        val statement = QueryBuilder.acquire(1, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        val statement = QueryBuilder.acquire("SELECT * FROM songs WHERE title = ? LIMIT 1", 1)
         if (Language == null) {
             statement.bindNull(1)
         } else {
@@ -235,67 +237,67 @@ class SongDao(db: MusicDB) : Cache {
         }
         val songsDb  = db
         songsDb.assertNotMainThread()
-        val cursor: Cursor = l7.s(songsDb, statement, false)
+        val cursor: Cursor = query(songsDb, statement, false, null)
         try {
             // every column index is resolved before the first row is read
             val columns = intArrayOf(
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                getColumnIndexOrThrow(cursor, "id"),
+                getColumnIndexOrThrow(cursor, "createdAt"),
+                getColumnIndexOrThrow(cursor, "createdAtLocal"),
+                getColumnIndexOrThrow(cursor, "title"),
+                getColumnIndexOrThrow(cursor, "body"),
+                getColumnIndexOrThrow(cursor, "subtitle"),
+                getColumnIndexOrThrow(cursor, "caption"),
+                getColumnIndexOrThrow(cursor, "displayName"),
+                getColumnIndexOrThrow(cursor, "sentAt"),
+                getColumnIndexOrThrow(cursor, "readAt"),
+                getColumnIndexOrThrow(cursor, "deliveredAt"),
+                getColumnIndexOrThrow(cursor, "expiresAt"),
+                getColumnIndexOrThrow(cursor, "senderId"),
+                getColumnIndexOrThrow(cursor, "starred"),
+                getColumnIndexOrThrow(cursor, "updatedAt"),
+                getColumnIndexOrThrow(cursor, "archived"),
+                getColumnIndexOrThrow(cursor, "lastOpenedAt"),
+                getColumnIndexOrThrow(cursor, "lastSyncAt"),
+                getColumnIndexOrThrow(cursor, "startAt"),
+                getColumnIndexOrThrow(cursor, "endAt"),
+                getColumnIndexOrThrow(cursor, "sourceUrl"),
+                getColumnIndexOrThrow(cursor, "sourceLabel"),
+                getColumnIndexOrThrow(cursor, "muted"),
+                getColumnIndexOrThrow(cursor, "threadKey"),
+                getColumnIndexOrThrow(cursor, "previewText"),
+                getColumnIndexOrThrow(cursor, "fallbackName"),
+                getColumnIndexOrThrow(cursor, "avatarUrl"),
+                getColumnIndexOrThrow(cursor, "iconUrl"),
+                getColumnIndexOrThrow(cursor, "thumbnailUrl"),
+                getColumnIndexOrThrow(cursor, "tagsText"),
+                getColumnIndexOrThrow(cursor, "folderName"),
+                getColumnIndexOrThrow(cursor, "state"),
+                getColumnIndexOrThrow(cursor, "priority"),
+                getColumnIndexOrThrow(cursor, "retryCount"),
+                getColumnIndexOrThrow(cursor, "firstSeenAt"),
+                getColumnIndexOrThrow(cursor, "lastSeenAt"),
+                getColumnIndexOrThrow(cursor, "scheduledAt"),
+                getColumnIndexOrThrow(cursor, "note"),
+                getColumnIndexOrThrow(cursor, "kind"),
+                getColumnIndexOrThrow(cursor, "pinned"),
+                getColumnIndexOrThrow(cursor, "flagged")
             )
             if (cursor.moveToFirst()) {
                 result = MessageRecord(
                     cursor.getInt(columns[0]),
                     cursor.getLong(columns[1]),
                     cursor.getLong(columns[2]),
-                    if (cursor.isNull(columns[3])) null else cursor.getString(columns[3]),
-                    if (cursor.isNull(columns[4])) null else cursor.getString(columns[4]),
-                    if (cursor.isNull(columns[5])) null else cursor.getString(columns[5]),
-                    if (cursor.isNull(columns[6])) null else cursor.getString(columns[6]),
-                    if (cursor.isNull(columns[7])) null else cursor.getString(columns[7]),
+                    cursor.getString(columns[3]),
+                    cursor.getString(columns[4]),
+                    cursor.getString(columns[5]),
+                    cursor.getString(columns[6]),
+                    cursor.getString(columns[7]),
                     cursor.getLong(columns[8]),
                     cursor.getLong(columns[9]),
                     cursor.getLong(columns[10]),
                     cursor.getLong(columns[11]),
-                    if (cursor.isNull(columns[12])) null else cursor.getString(columns[12]),
+                    cursor.getString(columns[12]),
                     cursor.getInt(columns[13]) != 0,
                     cursor.getLong(columns[14]),
                     cursor.getInt(columns[15]) != 0,
@@ -338,71 +340,71 @@ class SongDao(db: MusicDB) : Cache {
     override fun getSongById(id: Int): MessageRecord? {
         var result: MessageRecord? = null
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
-        val statement = QueryBuilder.acquire(1, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        val statement = QueryBuilder.acquire("SELECT * FROM songs WHERE id = ?", 1)
         statement.bindLong(1, id.toLong())
         val songsDb = db
         songsDb.assertNotMainThread()
-        val cursor: Cursor = l7.s(songsDb, statement, false)
+        val cursor: Cursor = query(songsDb, statement, false, null)
         try {
             // every column index is resolved before the first row is read
             val columns = intArrayOf(
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf())),
-                vD.Wg1M(cursor,StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                getColumnIndexOrThrow(cursor, "id"),
+                getColumnIndexOrThrow(cursor, "createdAt"),
+                getColumnIndexOrThrow(cursor, "createdAtLocal"),
+                getColumnIndexOrThrow(cursor, "title"),
+                getColumnIndexOrThrow(cursor, "body"),
+                getColumnIndexOrThrow(cursor, "subtitle"),
+                getColumnIndexOrThrow(cursor, "caption"),
+                getColumnIndexOrThrow(cursor, "displayName"),
+                getColumnIndexOrThrow(cursor, "sentAt"),
+                getColumnIndexOrThrow(cursor, "readAt"),
+                getColumnIndexOrThrow(cursor, "deliveredAt"),
+                getColumnIndexOrThrow(cursor, "expiresAt"),
+                getColumnIndexOrThrow(cursor, "senderId"),
+                getColumnIndexOrThrow(cursor, "starred"),
+                getColumnIndexOrThrow(cursor, "updatedAt"),
+                getColumnIndexOrThrow(cursor, "archived"),
+                getColumnIndexOrThrow(cursor, "lastOpenedAt"),
+                getColumnIndexOrThrow(cursor, "lastSyncAt"),
+                getColumnIndexOrThrow(cursor, "startAt"),
+                getColumnIndexOrThrow(cursor, "endAt"),
+                getColumnIndexOrThrow(cursor, "sourceUrl"),
+                getColumnIndexOrThrow(cursor, "sourceLabel"),
+                getColumnIndexOrThrow(cursor, "muted"),
+                getColumnIndexOrThrow(cursor, "threadKey"),
+                getColumnIndexOrThrow(cursor, "previewText"),
+                getColumnIndexOrThrow(cursor, "fallbackName"),
+                getColumnIndexOrThrow(cursor, "avatarUrl"),
+                getColumnIndexOrThrow(cursor, "iconUrl"),
+                getColumnIndexOrThrow(cursor, "thumbnailUrl"),
+                getColumnIndexOrThrow(cursor, "tagsText"),
+                getColumnIndexOrThrow(cursor, "folderName"),
+                getColumnIndexOrThrow(cursor, "state"),
+                getColumnIndexOrThrow(cursor, "priority"),
+                getColumnIndexOrThrow(cursor, "retryCount"),
+                getColumnIndexOrThrow(cursor, "firstSeenAt"),
+                getColumnIndexOrThrow(cursor, "lastSeenAt"),
+                getColumnIndexOrThrow(cursor, "scheduledAt"),
+                getColumnIndexOrThrow(cursor, "note"),
+                getColumnIndexOrThrow(cursor, "kind"),
+                getColumnIndexOrThrow(cursor, "pinned"),
+                getColumnIndexOrThrow(cursor, "flagged")
             )
             if (cursor.moveToFirst()) {
                 result = MessageRecord(
                     cursor.getInt(columns[0]),
                     cursor.getLong(columns[1]),
                     cursor.getLong(columns[2]),
-                    if (cursor.isNull(columns[3])) null else cursor.getString(columns[3]),
-                    if (cursor.isNull(columns[4])) null else cursor.getString(columns[4]),
-                    if (cursor.isNull(columns[5])) null else cursor.getString(columns[5]),
-                    if (cursor.isNull(columns[6])) null else cursor.getString(columns[6]),
-                    if (cursor.isNull(columns[7])) null else cursor.getString(columns[7]),
+                    cursor.getString(columns[3]),
+                    cursor.getString(columns[4]),
+                    cursor.getString(columns[5]),
+                    cursor.getString(columns[6]),
+                    cursor.getString(columns[7]),
                     cursor.getLong(columns[8]),
                     cursor.getLong(columns[9]),
                     cursor.getLong(columns[10]),
                     cursor.getLong(columns[11]),
-                    if (cursor.isNull(columns[12])) null else cursor.getString(columns[12]),
+                    cursor.getString(columns[12]),
                     cursor.getInt(columns[13]) != 0,
                     cursor.getLong(columns[14]),
                     cursor.getInt(columns[15]) != 0,
@@ -488,10 +490,43 @@ class SongDao(db: MusicDB) : Cache {
         return result
     }
 
-    override fun observeSongById(id: Int): PagedSource {
+    override fun observeSongById(id: Int): LiveData<MessageRecord?> {
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
-        val statement = QueryBuilder.acquire(1, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        val statement = QueryBuilder.acquire("SELECT * FROM songs WHERE id = ?", 1)
         statement.bindLong(1, id.toLong())
-        return db.invalidationTracker.createObservable(arrayOf<String>(), false, RecordQuery(this, statement, 6))
+        return db.invalidationTracker.createLiveData(arrayOf("songs"), false, RecordQuery<MessageRecord?>(this, statement, 6))
     }
+
+    override fun isDownloaded(id: Int): Boolean? =
+        db.select("SELECT state FROM songs WHERE id = ?", id) { c ->
+            if (c.moveToFirst()) c.getInt(0) == Priority.COMPLETE.value else null
+        }
+
+    override fun isDownloaded(url: String?): Boolean =
+        db.select("SELECT EXISTS(SELECT 1 FROM songs WHERE sourceUrl = ? AND state = ?)", url, Priority.COMPLETE.value) { c ->
+            c.moveToFirst() && c.getInt(0) != 0
+        }
+
+    override fun findAlbumId(songId: Int): Int? =
+        db.select("SELECT value FROM song_album WHERE id = ? LIMIT 1", songId) { c ->
+            if (c.moveToFirst()) c.getInt(0) else null
+        }
+
+    override fun getQueue(): List<MessageRecord> =
+        db.select("SELECT * FROM songs WHERE archived = 1 ORDER BY lastOpenedAt") { RecordQuery.readAll(it) }
+
+    override fun getShuffledQueue(): List<MessageRecord> =
+        db.select("SELECT * FROM songs WHERE archived = 1 ORDER BY lastSyncAt") { RecordQuery.readAll(it) }
+
+    override fun observeDownloads(video: Boolean): LiveData<List<MessageRecord>> {
+        val statement = QueryBuilder.acquire("SELECT * FROM songs WHERE state != 0 AND muted = ? ORDER BY id DESC", 1)
+        statement.bindLong(1, if (video) 1L else 0L)
+        return db.invalidationTracker.createLiveData(arrayOf("songs"), false, RecordQuery<List<MessageRecord>?>(this, statement, 5))
+    }
+
+    override fun getDownloads(): List<MessageRecord> =
+        db.select("SELECT * FROM songs WHERE state != 0 ORDER BY id DESC") { RecordQuery.readAll(it) }
+
+    override fun getFavorites(): List<MessageRecord> =
+        db.select("SELECT * FROM songs WHERE starred = 1") { RecordQuery.readAll(it) }
 }

@@ -5,39 +5,39 @@ import strings.StringDecoder;
 import app.model2.MessageRecord;
 import app.model2.LongKeyMap;
 
-import dbstatement.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.music.player.mega.data.MusicDB;
 
-import dbaccess.DatabaseAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 public final class TrackBinder
-extends DatabaseAdapter {
+extends EntityDeletionOrUpdateAdapter<Object> {
     // Selects which statement this adapter builds and binds.
     public final int variant;
 
     public TrackBinder(MusicDB musicDB, int n) {
+        super(musicDB);
         this.variant = n;
-        super(musicDB, 0);
     }
 
     @Override
-    public final String getSql() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0: {
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "DELETE FROM `songs` WHERE `id` = ?";
             }
             default: {
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "UPDATE OR ABORT `songs` SET `id` = ?,`createdAt` = ?,`createdAtLocal` = ?,`title` = ?,`body` = ?,`subtitle` = ?,`caption` = ?,`displayName` = ?,`sentAt` = ?,`readAt` = ?,`deliveredAt` = ?,`expiresAt` = ?,`senderId` = ?,`starred` = ?,`updatedAt` = ?,`archived` = ?,`lastOpenedAt` = ?,`lastSyncAt` = ?,`startAt` = ?,`endAt` = ?,`sourceUrl` = ?,`sourceLabel` = ?,`muted` = ?,`threadKey` = ?,`previewText` = ?,`fallbackName` = ?,`avatarUrl` = ?,`iconUrl` = ?,`thumbnailUrl` = ?,`tagsText` = ?,`folderName` = ?,`state` = ?,`priority` = ?,`retryCount` = ?,`firstSeenAt` = ?,`lastSeenAt` = ?,`scheduledAt` = ?,`note` = ?,`kind` = ?,`pinned` = ?,`flagged` = ? WHERE `id` = ?";
             }
             case 1: {
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "DELETE FROM `playlist_song` WHERE `id` = ? AND `value` = ?";
             }
         }
     }
 
     @Override
-    public final void bind(BindableStatement bindableStatement, Object object) {
+    public final void bind(SupportSQLiteStatement bindableStatement, Object object) {
         switch (this.variant) {
             default: {
                 this.bindRow(bindableStatement, (MessageRecord)object);
@@ -51,10 +51,10 @@ extends DatabaseAdapter {
         }
         LongKeyMap longKeyMap = (LongKeyMap)object;
         bindableStatement.bindLong(1, longKeyMap.id);
-        bindableStatement.bindLong(2, longKeyMap.name);
+        bindableStatement.bindLong(2, longKeyMap.value);
     }
 
-    public final void bindRow(BindableStatement bindableStatement, MessageRecord messageRecord) {
+    public final void bindRow(SupportSQLiteStatement bindableStatement, MessageRecord messageRecord) {
         switch (this.variant) {
             case 0: {
                 bindableStatement.bindLong(1, messageRecord.id);

@@ -6,11 +6,11 @@ import app.model2.MessageRecord;
 
 import com.music.player.mega.data.MusicDB;
 
-public final class TrackInsertAdapter extends database.DatabaseAdapter {
+public final class TrackInsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public final int variant;
 
     public TrackInsertAdapter(MusicDB database, int variant) {
-        super(database, 1);
+        super(database);
         this.variant = variant;
     }
 
@@ -18,14 +18,14 @@ public final class TrackInsertAdapter extends database.DatabaseAdapter {
     public final String createQuery() {
         switch (variant) {
             case 0:
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "INSERT OR ABORT INTO `songs` (`id`,`createdAt`,`createdAtLocal`,`title`,`body`,`subtitle`,`caption`,`displayName`,`sentAt`,`readAt`,`deliveredAt`,`expiresAt`,`senderId`,`starred`,`updatedAt`,`archived`,`lastOpenedAt`,`lastSyncAt`,`startAt`,`endAt`,`sourceUrl`,`sourceLabel`,`muted`,`threadKey`,`previewText`,`fallbackName`,`avatarUrl`,`iconUrl`,`thumbnailUrl`,`tagsText`,`folderName`,`state`,`priority`,`retryCount`,`firstSeenAt`,`lastSeenAt`,`scheduledAt`,`note`,`kind`,`pinned`,`flagged`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             default:
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "INSERT OR REPLACE INTO `songs` (`id`,`createdAt`,`createdAtLocal`,`title`,`body`,`subtitle`,`caption`,`displayName`,`sentAt`,`readAt`,`deliveredAt`,`expiresAt`,`senderId`,`starred`,`updatedAt`,`archived`,`lastOpenedAt`,`lastSyncAt`,`startAt`,`endAt`,`sourceUrl`,`sourceLabel`,`muted`,`threadKey`,`previewText`,`fallbackName`,`avatarUrl`,`iconUrl`,`thumbnailUrl`,`tagsText`,`folderName`,`state`,`priority`,`retryCount`,`firstSeenAt`,`lastSeenAt`,`scheduledAt`,`note`,`kind`,`pinned`,`flagged`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }
     }
 
     @Override
-    public final void bind(sql.BindableStatement statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         switch (variant) {
             case 0:
                 this.bindEntity(statement, (MessageRecord) entity);
@@ -37,7 +37,7 @@ public final class TrackInsertAdapter extends database.DatabaseAdapter {
     }
 
     // Binds the entity's fields to the statement's parameters 1..41; booleans are stored as 0/1.
-    public final void bindEntity(sql.BindableStatement statement, MessageRecord entity) {
+    public final void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, MessageRecord entity) {
         switch (variant) {
             default:
                 statement.bindLong(1, entity.id);

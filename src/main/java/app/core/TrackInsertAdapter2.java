@@ -2,36 +2,36 @@ package app.core;
 
 import strings.StringDecoder;
 
-import sql.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model2.ItemRecord;
 import app.model2.LongKeyMap;
 
 import com.music.player.mega.data.MusicDB;
 
-import persistence.DatabaseAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-public final class TrackInsertAdapter2 extends DatabaseAdapter {
+public final class TrackInsertAdapter2 extends EntityInsertionAdapter<Object> {
 
     public final int kind;
 
     public TrackInsertAdapter2(MusicDB database, int i) {
-        super(database, 1);
+        super(database);
         this.kind = i;
     }
 
     @Override
-    public final String createSql() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "INSERT OR ABORT INTO `playlists` (`id`,`name`,`kind`,`source`,`target`,`detail`,`note`,`enabled`,`priority`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             default:
-                return StringDecoder.decode(new byte[]{}, new byte[]{});
+                return "INSERT OR IGNORE INTO `playlist_song` (`id`,`value`) VALUES (?,?)";
         }
     }
 
     @Override
-    public final void bind(BindableStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 ItemRecord item = (ItemRecord) obj;

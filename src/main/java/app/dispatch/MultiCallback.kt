@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.core.view.ViewCompat
 import androidx.work.JobListenableFuture
-import base.BaseFragment
+import base.ActionCallback
 import builtins.BuiltInClassRef
 import cache.ClassCache
 import callbacks.BiCallback
@@ -278,8 +278,8 @@ class MultiCallback(
             }
             17 -> {
                 if (!(value as Boolean)) {
-                    val fragment: BaseFragment = target as ScanSelectFragment
-                    fragment.close()
+                    val fragment: ActionCallback<*> = target as ScanSelectFragment
+                    fragment.goBack()
                 } else {
                     EventLogger.log(EventLogger.DEFAULT, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
@@ -511,8 +511,8 @@ class MultiCallback(
                 }
             }
             16 -> {
-                val fragment: BaseFragment = target as AddedSuccessFragment
-                fragment.post(ListTask(8, list, fragment))
+                val fragment: ActionCallback<*> = target as AddedSuccessFragment
+                fragment.runAction(ListTask(8, list, fragment))
             }
             else -> {
                 val fragment = target as MixFavoriteVideoFragment

@@ -50,7 +50,6 @@ import searchui.SuggestionListener
 import songs.SongListCallback
 import songs.SongListJob
 import tasks.SongTask
-import ui.ActivityActions
 import album.nav.SearchJob
 
 /**
@@ -216,8 +215,8 @@ class ClickDispatcher(
                 val activity = target as MainActivity
                 val item = payload as Song
                 activity.setWaiting(true)
-                ActivityActions.run(
-                    activity,
+                activity.runChecked(
+                    true,
                     SongTask(activity, item, 1)
                 )
             }

@@ -1,7 +1,7 @@
 package app.feed
 
 import android.os.Bundle
-import app.nav.NavArgs
+import androidx.navigation.NavDirections as NavArgs
 import strings.StringDecoder
 import com.work.media.tune.player.R
 
@@ -20,7 +20,7 @@ class ListNavAction(
 
     override val actionId: Int = R.id.action_mix_navi_common_list_to_live_album_list
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), code)
         result.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title)

@@ -1,7 +1,6 @@
 package app.feed
 
 import app.model2.MessageRecord
-import app.player.ui.BaseMusicFragment
 import com.music.player.mega.page.fragment.list.CommonListFragment
 
 class PlaySongsAction(
@@ -26,13 +25,7 @@ class PlaySongsAction(
                 val queue = ArrayList<Any?>(
                     items
                 )
-                BaseMusicFragment.enqueueTrack(
-                    fragment,
-                    track,
-                    queue,
-                    false,
-                    12
-                )
+                fragment.enqueueTracks(track, queue)
                 return
             }
         }
@@ -40,12 +33,6 @@ class PlaySongsAction(
         val queue = ArrayList<Any?>(
             items
         )
-        BaseMusicFragment.enqueueTrack(
-            fragment,
-            track,
-            queue,
-            false,
-            12
-        )
+        fragment.enqueueTracks(track, queue)
     }
 }

@@ -2,7 +2,7 @@ package app.live
 
 import SyajbYo.AUgCqH6
 import android.os.Bundle
-import app.navigation.NavArgs
+import androidx.navigation.NavDirections as NavArgs
 import com.work.media.tune.player.R
 
 class AlbumNavArgs(
@@ -12,11 +12,11 @@ class AlbumNavArgs(
     @JvmField val imageUrl: String,
     @JvmField val position: Int
 ) : NavArgs {
-    override fun getActionId(): Int = R.id.action_mix_navi_live_to_live_album_list
+    override val actionId: Int get() = R.id.action_mix_navi_live_to_live_album_list
 
     @JvmField val enabled = true
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), selected)
         bundle.putString(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), subtitle)

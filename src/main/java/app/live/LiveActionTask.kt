@@ -1,6 +1,6 @@
 package app.live
 
-import app.callback.ActionCallback
+import base.ActionCallback
 import app.callback.ActionCallbackHolder
 import app.controller.ControllerHolder
 import app.directions.ControlKey
@@ -20,7 +20,7 @@ class LiveActionTask private constructor(
     constructor(request: ListItem, fragment: LiveFragment, label: String, items: List<Any?>) :
         this(0, request, fragment, label, items)
 
-    constructor(callback: ActionCallback, request: ListItem, viewModel: PlaylistViewModel, items: List<Any?>) :
+    constructor(callback: ActionCallback<*>, request: ListItem, viewModel: PlaylistViewModel, items: List<Any?>) :
         this(1, request, viewModel, callback, items)
 
     override fun invoke() {
@@ -74,7 +74,7 @@ class LiveActionTask private constructor(
             request,
             queue,
             false,
-            ActionCallbackHolder(argument as ActionCallback, 1),
+            ActionCallbackHolder(argument as ActionCallback<*>, 1),
             12
         )
     }

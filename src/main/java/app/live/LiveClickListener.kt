@@ -3,7 +3,7 @@ package app.live
 import android.view.View
 import com.music.player.mega.page.fragment.live.LiveFragment
 import com.work.media.tune.player.R
-import navhost.ControllerHolder
+import androidx.navigation.fragment.NavHostFragment as ControllerHolder
 import app.startup.AnalyticsTracker
 import strings.StringDecoder
 
@@ -15,8 +15,8 @@ class LiveClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                AnalyticsTracker.logEventFor(AnalyticsTracker.shared, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                fragment.listController().reload()
+                AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                fragment.liveViewModel().load()
             }
             1 -> {
                 ControllerHolder.findNavController(fragment).navigate(R.id.action_mix_navi_live_to_search, null, null)
@@ -25,7 +25,7 @@ class LiveClickListener(
                 ControllerHolder.findNavController(fragment).navigate(R.id.action_mix_navi_live_to_search, null, null)
             }
             else -> {
-                AnalyticsTracker.logEventFor(AnalyticsTracker.shared, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 ControllerHolder.findNavController(fragment).navigate(R.id.action_mix_navi_scan_select, null, null)
             }
         }

@@ -3,14 +3,11 @@ package app.live
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import async.Delay
-import collections.CollectionUtils
+import kotlinx.coroutines.delay
 import com.music.player.mega.page.fragment.live.LiveFragment
 import com.music.player.mega.page.main.MainActivity
 import com.work.media.tune.player.R
-import app.ui.binding.ProfileBinding
 import app.model.ListItem
-import app.model.ListScreenState
 
 class LiveScrollSuspend(
     private val smooth: Boolean,
@@ -18,19 +15,19 @@ class LiveScrollSuspend(
 ) {
     suspend fun run() {
         if (smooth) {
-            Delay.delay(100L)
-            LiveFragment.bindingOf(fragment).recyclerView.scrollToPosition(0)
-            Delay.delay(300L)
+            delay(100L)
+            fragment.binding.recyclerView.scrollToPosition(0)
+            delay(300L)
         } else {
-            Delay.delay(300L)
+            delay(300L)
         }
 
         try {
-            val adapter = fragment.pageAdapter
-            val h = CollectionUtils.elementOrNull(0, adapter.items) as ListScreenState?
-            val item = h?.items?.let { CollectionUtils.elementOrNull(0, it) as ListItem? }
+            val adapter = fragment.liveAdapter
+            val h = adapter.items.getOrNull(0)
+            val item = h?.items?.getOrNull(0) as ListItem?
             if (item != null) {
-                val page = (fragment.viewBinding() as ProfileBinding).recyclerView.getChildAt(1)
+                val page = fragment.binding.recyclerView.getChildAt(1)
                 val rv: ViewGroup? = (page as ViewGroup).findViewById<RecyclerView>(R.id.grid_rv)
                 val first = rv?.getChildAt(0)
                 if (first is ViewGroup) {
@@ -38,7 +35,7 @@ class LiveScrollSuspend(
                     first.findViewById<View>(R.id.download)?.let { view ->
                         val loc = IntArray(2)
                         view.getLocationInWindow(loc)
-                        val y = loc[1] - LiveFragment.topOffset(fragment)
+                        val y = loc[1] - fragment.topOffset()
                         if (fragment.guideEnabled) {
                             (fragment.requireActivity() as MainActivity).showGuide(y, item)
                         }

@@ -1,18 +1,15 @@
 package app.live
 
-import SyajbYo.AUgCqH6
+import strings.StringDecoder
 import android.os.Bundle
 import android.view.View
-import app.player.ui.BaseMusicFragment
-import app.controller.ControllerHolder
-import app.core.AppServices
+import app.AppComponents as AppServices
 import app.coroutines.Launcher
-import app.dispatch.Scopes
-import app.media.SongEntry
-import app.session.SessionUpdate
+import com.music.player.mega.Mega
+import kotlinx.coroutines.launch
+import app.model2.MessageRecord as SongEntry
 import app.startup.AppUtils
-import app.startup.EventLogger
-import app.ui.binding.FragmentLiveBinding
+import app.startup.AnalyticsTracker as EventLogger
 import com.music.player.mega.page.fragment.live.LiveFragment
 
 class LiveStateHandler(
@@ -24,7 +21,7 @@ class LiveStateHandler(
             0 -> handleModel(message as SongEntry)
             1 -> handleState(message)
             2 -> handleText(message as String?)
-            3 -> handleSession(message as SessionUpdate)
+            3 -> handleSession(message)
             else -> handleModel(message as SongEntry)
         }
     }
@@ -34,26 +31,26 @@ class LiveStateHandler(
             message == LiveInitial -> fragment.liveViewModel().load()
             else -> {
                 val emptyOnReloading = message == LiveLoading && fragment.liveAdapter.itemCount == 0
-                LiveFragment.liveBinding(fragment).loadingLayout.rootView.visibility =
+                fragment.binding.loadingBinding.root.visibility =
                     if (emptyOnReloading) View.VISIBLE else View.GONE
 
                 val emptyOnError = message == LiveFailed && fragment.liveAdapter.itemCount == 0
-                (fragment.requireBinding() as FragmentLiveBinding).errorLayout.getRoot().visibility =
+                fragment.binding.tabBinding.root.visibility =
                     if (emptyOnError) View.VISIBLE else View.GONE
 
                 if (emptyOnError) {
                     EventLogger.logEvent(Bundle().apply {
                         putString(
-                            AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()),
-                            AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         )
-                    }, AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                    }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 if (message is LiveLoaded) {
-                    if (message.items.size > 3 && !AppServices.settings().isRated()) {
+                    if (message.items.size > 3 && !AppServices.prefs().isRated()) {
                         fragment.pendingJob = Launcher.launch(
-                            AppServices.ioScope(),
+                            AppServices.appScope(),
                             null,
                             LargeListBlock(null),
                             3
@@ -61,21 +58,16 @@ class LiveStateHandler(
                     }
 
                     // true only when the adapter is about to receive a different list
-                    val itemsChanged = !AppServices.settings().isPremium() && !AppUtils.isAdFree() &&
+                    val itemsChanged = !AppServices.prefs().isPremium() && !AppUtils.isAdFree() &&
                             fragment.liveAdapter.items != message.items
-                    fragment.liveAdapter.submitItems(message.items)
+                    fragment.liveAdapter.updateItems(message.items)
 
-                    (fragment.requireBinding() as FragmentLiveBinding).titleView.visibility = View.VISIBLE
-                    (fragment.requireBinding() as FragmentLiveBinding).moreView.visibility = View.VISIBLE
-                    (fragment.requireBinding() as FragmentLiveBinding).listView.visibility = View.VISIBLE
+                    fragment.binding.titleView.visibility = View.VISIBLE
+                    fragment.binding.avatarView.visibility = View.VISIBLE
+                    fragment.binding.recyclerView.visibility = View.VISIBLE
 
-                    if (!AppServices.settings().isPremium() && !AppUtils.isAdFree()) {
-                        Launcher.launch(
-                            Scopes.mainScope(),
-                            null,
-                            LiveRefreshBlock(itemsChanged, fragment, null),
-                            3
-                        )
+                    if (!AppServices.prefs().isPremium() && !AppUtils.isAdFree()) {
+                        Mega.mainScope.launch { LiveScrollSuspend(itemsChanged, fragment).run() }
                     }
                 }
             }
@@ -84,19 +76,19 @@ class LiveStateHandler(
 
     private fun handleText(value: String?) {
         if (!value.isNullOrEmpty()) {
-            fragment.liveViewModel().state.update(null)
-            ControllerHolder.find(fragment).popBackStack()
+            fragment.liveViewModel().state.value = LiveInitial
+            fragment.goBack()
             fragment.requireActivity().recreate()
         }
     }
 
-    private fun handleSession(value: SessionUpdate) {
+    private fun handleSession(value: Any?) {
         if (fragment.liveAdapter.items.size > 0) {
             fragment.liveAdapter.notifyItemChanged(0)
         }
     }
 
     fun handleModel(value: SongEntry) {
-        BaseMusicFragment.enqueueTrack(fragment, value, ArrayList(), false, 12)
+        fragment.enqueueTracks(value, ArrayList())
     }
 }

@@ -17,6 +17,16 @@ class ListScreenState {
 
     var items: List<Any?>? = null
 
+    @JvmName("changeTitle")
+    fun setTitle(value: String?) {
+        title = value.orEmpty()
+    }
+
+    @JvmName("changeSubtitle")
+    fun setSubtitle(value: String?) {
+        subtitle = value.orEmpty()
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ListScreenState) return false

@@ -5,7 +5,7 @@ import strings.StringDecoder
 class FileRecord(
     val id: Int,
     val name: String,
-    val createdAt: Long,
+    var createdAt: Long,
     var accessedAt: Long,
     var size: Long,
     var path: String,

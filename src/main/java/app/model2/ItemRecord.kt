@@ -3,14 +3,23 @@ package app.model2
 import strings.StringDecoder
 
 class ItemRecord(
+    @JvmField
     val id: Int,
+    @JvmField
     val name: String,
+    @JvmField
     val kind: String,
+    @JvmField
     val source: String?,
+    @JvmField
     val target: String?,
+    @JvmField
     val detail: String?,
+    @JvmField
     val note: String?,
+    @JvmField
     val enabled: Boolean,
+    @JvmField
     var priority: Int
 ) {
     constructor(

@@ -3,10 +3,15 @@ package app.model2
 import strings.StringDecoder
 
 class MenuItem(
+  @JvmField
   var id: Int = 0,
+  @JvmField
   var name: String = "",
+  @JvmField
   var title: String = "",
+  @JvmField
   var enabled: Boolean = false,
+  @JvmField
   var label: String? = null,
   var level: Int = 0
 ) {

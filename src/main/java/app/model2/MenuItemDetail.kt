@@ -3,11 +3,17 @@ package app.model2
 import strings.StringDecoder
 
 class MenuItemDetail(
+  @JvmField
   var id: Int = 0,
+  @JvmField
   var name: String = "",
+  @JvmField
   var title: String = "",
+  @JvmField
   var subtitle: String = "",
+  @JvmField
   var enabled: Boolean = false,
+  @JvmField
   var label: String? = null
 ) {
   val slot: Int = 0

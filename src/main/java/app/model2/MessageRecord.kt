@@ -6,47 +6,88 @@ import app.connectivity.AppOpenContinuation
 import strings.StringDecoder
 import java.io.Serializable
 
-data class MessageRecord(
+data class MessageRecord @JvmOverloads constructor(
+    @JvmField
     var id: Int = 0,
+    @JvmField
     val createdAt: Long,
+    @JvmField
     val createdAtLocal: Long,
+    @JvmField
     val title: String,
+    @JvmField
     var body: String,
+    @JvmField
     var subtitle: String,
+    @JvmField
     var caption: String,
+    @JvmField
     var displayName: String,
+    @JvmField
     val sentAt: Long,
+    @JvmField
     var readAt: Long,
+    @JvmField
     val deliveredAt: Long = System.currentTimeMillis(),
+    @JvmField
     var expiresAt: Long = 0,
+    @JvmField
     val senderId: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+    @JvmField
     var starred: Boolean = false,
+    @JvmField
     val updatedAt: Long = 0,
+    @JvmField
     var archived: Boolean = false,
+    @JvmField
     var lastOpenedAt: Long = 0,
+    @JvmField
     var lastSyncAt: Long = 0,
+    @JvmField
     val startAt: Long = 0,
+    @JvmField
     val endAt: Long = 0,
+    @JvmField
     val sourceUrl: String? = null,
+    @JvmField
     var sourceLabel: String? = null,
+    @JvmField
     val muted: Boolean = false,
+    @JvmField
     val threadKey: String? = null,
+    @JvmField
     val previewText: String? = null,
+    @JvmField
     var fallbackName: String? = null,
+    @JvmField
     var avatarUrl: String? = null,
+    @JvmField
     var iconUrl: String? = null,
+    @JvmField
     var thumbnailUrl: String? = null,
+    @JvmField
     var tagsText: String? = null,
+    @JvmField
     var folderName: String? = null,
+    @JvmField
     var state: Int = 0,
+    @JvmField
     var priority: Long = 0,
+    @JvmField
     var retryCount: Int = 0,
+    @JvmField
     var firstSeenAt: Long = 0,
+    @JvmField
     var lastSeenAt: Long = 0,
+    @JvmField
     var scheduledAt: Long = 0,
+    @JvmField
     var note: String? = null,
+    @JvmField
     val kind: Int = 0,
+    @JvmField
     var pinned: Boolean = false,
+    @JvmField
     var flagged: Boolean = false,
 ) : Parcelable, Serializable {
     companion object {

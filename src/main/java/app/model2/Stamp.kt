@@ -3,8 +3,11 @@ package app.model2
 import strings.StringDecoder
 
 class Stamp(
+    @JvmField
     val id: Int,
+    @JvmField
     var timestamp: Long,
+    @JvmField
     val tag: String
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,8 +1,7 @@
 package app.nav;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
-import app.shared.SharedCalls;
 
 import strings.StringDecoder;
 
@@ -10,7 +9,7 @@ import android.os.Bundle;
 
 import com.work.media.tune.player.R;
 
-public final class ClearArgs implements NavArgs {
+public final class ClearArgs implements NavDirections {
     public final int artistId;
 
     public ClearArgs(int i) {
@@ -18,7 +17,7 @@ public final class ClearArgs implements NavArgs {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), this.artistId);
         return bundle;
@@ -49,6 +48,6 @@ public final class ClearArgs implements NavArgs {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return SharedCalls.appendAndBuild(sb, this.artistId, ')');
+        return sb.append(this.artistId).append(')').toString();
     }
 }

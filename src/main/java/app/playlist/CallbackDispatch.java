@@ -1,39 +1,43 @@
 package app.playlist;
 
-import HfNtyF.DqY;
-
-import d1tZYzG.DQF;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.model2.MessageRecord;
 
-public final class CallbackDispatch extends Izv.qIC implements oIblt.z {
-    public final oIblt.U9xdZ callback;
+public final class CallbackDispatch extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 callback;
     public final MessageRecord item;
 
-    public CallbackDispatch(MessageRecord item, Iul.Kmh completion, oIblt.U9xdZ action) {
+    public CallbackDispatch(MessageRecord item, Continuation completion, Function1 action) {
+        super(2, completion);
         this.callback = action;
         this.item = item;
-        super(2, completion);
     }
 
     @Override
-    public final Iul.Kmh create(Object value, Iul.Kmh completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CallbackDispatch(this.item, completion, this.callback);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CallbackDispatch dispatch = (CallbackDispatch) create((DqY) scope, (Iul.Kmh) continuation);
-        DQF unit = DQF.UMBI2x7S;
+        CallbackDispatch dispatch = (CallbackDispatch) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         dispatch.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vZqI81j.PG2n47vw coroutineSingletons = vZqI81j.PG2n47vw.COROUTINE_SUSPENDED;
-        com.facebook.appevents.vD.D2kLTG(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.callback.invoke(this.item);
-        return DQF.UMBI2x7S;
+        return Unit.INSTANCE;
     }
 }

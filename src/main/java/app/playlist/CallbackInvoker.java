@@ -1,35 +1,39 @@
 package app.playlist;
 
-import HfNtyF.DqY;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import d1tZYzG.DQF;
+public final class CallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 callback;
 
-public final class CallbackInvoker extends Izv.qIC implements oIblt.z {
-    public final oIblt.PG2n47vw callback;
-
-    public CallbackInvoker(oIblt.PG2n47vw callback, Iul.Kmh completion) {
-        this.callback = callback;
+    public CallbackInvoker(Function0 callback, Continuation completion) {
         super(2, completion);
+        this.callback = callback;
     }
 
     @Override
-    public final Iul.Kmh create(Object value, Iul.Kmh completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CallbackInvoker(this.callback, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CallbackInvoker) create((DqY) scope, (Iul.Kmh) continuation)).invokeSuspend(DQF.UMBI2x7S);
+        return ((CallbackInvoker) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vZqI81j.PG2n47vw coroutineSingletons = vZqI81j.PG2n47vw.COROUTINE_SUSPENDED;
-        com.facebook.appevents.vD.D2kLTG(result);
-        oIblt.PG2n47vw callback = this.callback;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        Function0 callback = this.callback;
         if (callback != null) {
             callback.invoke();
-            return DQF.UMBI2x7S;
+            return Unit.INSTANCE;
         }
         return null;
     }

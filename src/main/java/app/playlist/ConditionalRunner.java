@@ -1,10 +1,13 @@
 package app.playlist;
 
-import HfNtyF.DqY;
-
-import PY5.Hmh;
-
-import d1tZYzG.DQF;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.DelayKt;
 
 import app.dispatch.DispatchCallback;
 
@@ -16,51 +19,51 @@ import strings.StringDecoder;
 
 import tasks.Runner;
 
-public final class ConditionalRunner extends Izv.qIC implements oIblt.z {
+public final class ConditionalRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
-    public final oIblt.PG2n47vw callback;
+    public final Function0 callback;
     public final MessageRecord request;
     public int state;
     public final PlaylistViewModel session;
 
-    public ConditionalRunner(boolean enabled, PlaylistViewModel playlistViewModel, MessageRecord item, oIblt.PG2n47vw callback, Iul.Kmh completion) {
+    public ConditionalRunner(boolean enabled, PlaylistViewModel playlistViewModel, MessageRecord item, Function0 callback, Continuation completion) {
+        super(2, completion);
         this.enabled = enabled;
         this.session = playlistViewModel;
         this.request = item;
         this.callback = callback;
-        super(2, completion);
     }
 
     @Override
-    public final Iul.Kmh create(Object value, Iul.Kmh completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ConditionalRunner(this.enabled, this.session, this.request, this.callback, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ConditionalRunner) create((DqY) scope, (Iul.Kmh) continuation)).invokeSuspend(DQF.UMBI2x7S);
+        return ((ConditionalRunner) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vZqI81j.PG2n47vw coroutineSingletons = vZqI81j.PG2n47vw.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
-        DQF unit = DQF.UMBI2x7S;
+        Unit unit = Unit.INSTANCE;
         if (i == 0) {
-            com.facebook.appevents.vD.D2kLTG(result);
+            ResultKt.throwOnFailure(result);
             // Optionally wait before running the request.
             if (this.enabled) {
                 this.state = 1;
-                if (Hmh.D6oL(500L, this) == coroutineSingletons) {
+                if (DelayKt.delay(500L, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }
         } else if (i == 1) {
-            com.facebook.appevents.vD.D2kLTG(result);
+            ResultKt.throwOnFailure(result);
         } else if (i != 2) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            com.facebook.appevents.vD.D2kLTG(result);
+            ResultKt.throwOnFailure(result);
             return unit;
         }
         PlaylistViewModel playlistViewModel = this.session;
@@ -73,7 +76,7 @@ public final class ConditionalRunner extends Izv.qIC implements oIblt.z {
         if (url != null && url.length() != 0) {
             isEmpty = false;
         }
-        oIblt.PG2n47vw callback = this.callback;
+        Function0 callback = this.callback;
         Object outcome;
         if (isEmpty) {
             callback.invoke();

@@ -3,16 +3,18 @@ package app.playlist
 import android.database.Cursor
 import app.core.SongDao
 import app.model.ListItem
-import app.model2.AlbumArtistLink
-import app.model2.AlbumRecord
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import app.model2.AlbumLink
+import app.model2.ArtistLink
+import app.model2.IdPair
+import app.model2.MenuItem
 import app.model2.MenuItemDetail
 import app.model2.MessageRecord
-import app.model2.SongAlbumLink
-import app.model2.SongArtistLink
-import database.SqlQuery
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import strings.StringDecoder
 
 internal suspend fun loadTracksCoroutine(
     vm: PlaylistViewModel,
@@ -34,28 +36,28 @@ internal suspend fun loadTracksCoroutine(
             for (trackInfo in tracks) {
                 val trackName = trackInfo.name
                 // Look up the stored album matching this track's name.
-                val query = SqlQuery.acquire(1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val query = SqlQuery.acquire("SELECT * FROM artists WHERE label = ? LIMIT 1", 1)
                 if (trackName == null) {
                     query.bindNull(1)
                 } else {
                     query.bindString(1, trackName)
                 }
-                albumStore.db.assertNotSuspendingTransaction()
-                val cursor: Cursor = com.facebook.appevents.l7.s(albumStore.db, query, false)
-                val album: AlbumRecord?
+                albumStore.database.assertNotSuspendingTransaction()
+                val cursor: Cursor = query(albumStore.database, query, false, null)
+                val album: MenuItem?
                 try {
-                    val idIndex = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    val titleIndex = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    val subtitleIndex = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    val localIndex = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    val keyIndex = com.facebook.appevents.vD.Wg1M(cursor, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val titleIndex = getColumnIndexOrThrow(cursor, "name")
+                    val subtitleIndex = getColumnIndexOrThrow(cursor, "title")
+                    val localIndex = getColumnIndexOrThrow(cursor, "enabled")
+                    val keyIndex = getColumnIndexOrThrow(cursor, "label")
                     if (cursor.moveToFirst()) {
-                        val record = AlbumRecord()
+                        val record = MenuItem()
                         record.id = cursor.getInt(idIndex)
-                        record.title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex)
-                        record.subtitle = if (cursor.isNull(subtitleIndex)) null else cursor.getString(subtitleIndex)
-                        record.isLocal = cursor.getInt(localIndex) != 0
-                        record.key = if (cursor.isNull(keyIndex)) null else cursor.getString(keyIndex)
+                        record.name = if (cursor.isNull(titleIndex)) "" else cursor.getString(titleIndex)
+                        record.title = if (cursor.isNull(subtitleIndex)) "" else cursor.getString(subtitleIndex)
+                        record.enabled = cursor.getInt(localIndex) != 0
+                        record.label = if (cursor.isNull(keyIndex)) null else cursor.getString(keyIndex)
                         album = record
                     } else {
                         album = null
@@ -67,12 +69,12 @@ internal suspend fun loadTracksCoroutine(
                 val title = trackInfo.title
                 if (album != null) {
                     trackInfo.id = album.id
-                    if (album.title.isEmpty() && title.isNotEmpty()) {
-                        album.title = title
+                    if (album.name.isEmpty() && title.isNotEmpty()) {
+                        album.name = title
                         albumStore.updateAlbum(album)
                     }
                 } else {
-                    trackInfo.id = albumStore.insertAlbum(AlbumRecord(title = title, key = trackInfo.name)).toInt()
+                    trackInfo.id = albumStore.insertAlbum(MenuItem(name = title, label = trackInfo.name)).toInt()
                 }
             }
             for (trackInfo in tracks) {
@@ -81,7 +83,7 @@ internal suspend fun loadTracksCoroutine(
                 if (songId > 0 && albumId > 0) {
                     try {
                         if (!albumStore.hasSongAlbum(songId, albumId)) {
-                            albumStore.insertSongAlbum(SongAlbumLink(songId, albumId))
+                            albumStore.insertTrackAlbum(AlbumLink(songId, albumId))
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -90,20 +92,21 @@ internal suspend fun loadTracksCoroutine(
             }
         }
 
-        val artist = song.artist
+        val artist = song.album
+        var albumRowId = 0
         if (artist != null) {
             val artistStore = repo.artistStore
-            artistStore.getItemDetails(artist.name)?.also {
-                artist.id = it.mediaID
+            artistStore.getItemDetails(artist.id)?.also {
+                albumRowId = it.id
                 var changed = false
-                if (it.coverUrl.isEmpty()) {
-                    it.coverUrl = artist.thumbnail?.url ?: ""
+                if (it.title.isEmpty()) {
+                    it.title = artist.link?.url ?: ""
                     changed = true
                 }
-                if (it.title.isEmpty()) {
-                    val displayName = artist.displayName
+                if (it.name.isEmpty()) {
+                    val displayName = artist.title.orEmpty()
                     if (displayName.isNotEmpty()) {
-                        it.title = displayName
+                        it.name = displayName
                         changed = true
                     }
                 }
@@ -111,21 +114,21 @@ internal suspend fun loadTracksCoroutine(
                     artistStore.updateItem(it)
                 }
             } ?: run {
-                artist.id = artistStore.insertPlaylist(
+                albumRowId = artistStore.insertArtist(
                     MenuItemDetail(
-                        title = artist.displayName,
-                        coverUrl = artist.thumbnail?.url ?: "",
-                        subtitle = artist.subtitle ?: "",
-                        name = artist.name
+                        name = artist.title.orEmpty(),
+                        title = artist.link?.url ?: "",
+                        subtitle = artist.owner ?: "",
+                        label = artist.id
                     )
                 ).toInt()
             }
             val songId = track.id
-            val artistId = artist.id
+            val artistId = albumRowId
             if (songId > 0 && artistId > 0) {
                 try {
                     if (!artistStore.hasSongArtist(songId, artistId)) {
-                        artistStore.insertSongArtist(SongArtistLink(songId, artistId))
+                        artistStore.insertTrackArtist(IdPair(songId, artistId))
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -133,15 +136,15 @@ internal suspend fun loadTracksCoroutine(
             }
         }
 
-        if (tracks != null && tracks.isNotEmpty() && (artist?.id ?: 0) != 0) {
+        if (tracks != null && tracks.isNotEmpty() && albumRowId != 0) {
             for (trackInfo in tracks) {
                 if (trackInfo.id != 0) {
-                    val artistId = artist?.id!!
+                    val artistId = albumRowId
                     val albumId = trackInfo.id
                     if (artistId > 0 && albumId > 0) {
                         try {
                             if (!albumStore.hasAlbumArtist(artistId, albumId)) {
-                                albumStore.insertAlbumArtist(AlbumArtistLink(albumId, artistId))
+                                albumStore.insertAlbumArtist(ArtistLink(albumId, artistId))
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -158,15 +161,11 @@ internal suspend fun loadTracksCoroutine(
 
     if (persist) {
         val repository = vm.repository
-        withContext(Dispatchers.IO) {
-            ShufflePlaylistJob(repository, list).execute()
-        }
+        withContext(Dispatchers.IO, ShufflePlaylistJob(repository, list, null) as suspend CoroutineScope.() -> Unit)
     }
 
     val playlistSong = (vm.cacheDao as SongDao).getSongByPath(playlist.sourceUrl)
     if (playlistSong != null) {
-        withContext(Dispatchers.Main) {
-            CallbackDispatch(playlistSong, onComplete).run()
-        }
+        withContext(Dispatchers.Main, CallbackDispatch(playlistSong, null, onComplete) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -6,15 +6,16 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.ClickHandler
-import app.listeners.ActivityClickHandler
+import app.listener.ClickHandler as ActivityClickHandler
 import app.model2.MessageRecord
-import app.navigation.NavArgs
+import androidx.navigation.NavDirections as NavArgs
 import util.PlayerUtils
-import app.connectivity.PagingConfig
-import app.connectivity.SyncManager
+import app.connectivity.AppOpenContinuation
+import com.bumptech.glide.Glide
+import player.PlayerController
 import app.startup.AppUtils
-import app.ui.binding.MainActivityBinding
-import com.facebook.appevents.vD
+import app.ui.binding.AdContainerBinding
+import com.music.player.mega.Mega
 import com.music.player.mega.page.main.MainActivity
 import com.work.media.tune.player.R
 
@@ -27,7 +28,7 @@ class MainActivityObserver(
             0 -> {
                 activity.viewModel().currentSong = null
                 activity.viewModel().setQueue(arrayListOf(track!!))
-                PagingConfig.playTrack(track)
+                PlayerController.instance.play(track)
 
                 activity.showPlayer(true)
             }
@@ -35,33 +36,33 @@ class MainActivityObserver(
             else -> {
                 if (track != null) {
                     (MainActivity.bindingOf(activity).navigationBinding.container as ConstraintLayout).visibility = View.VISIBLE
-                    val navBinding = (activity.binding() as MainActivityBinding).navigationBinding
-                    var showFlag = activity.viewModel().navigationEventView.currentValue() as Boolean?
+                    val navBinding = MainActivity.bindingOf(activity).navigationBinding
+                    var showFlag = activity.viewModel().navigationEventView.value
                     // Hidden only when the flag is explicitly false
                     (navBinding.container as ConstraintLayout).visibility =  if (showFlag != false)  View.VISIBLE else  View.GONE
-                    val app = vD.Hb7tS1aD()
+                    val app = Mega.instance
                     val reqManager =
-                        com.bumptech.glide.U9xdZ.Zqdyt(app).vrWfHO48(app)
+                        Glide.with(app)
                     var loadModel: Any? = track.body
-                    if (!track.isBlankSource) {
-                        val app2 = vD.Hb7tS1aD()
+                    if (!track.isBlankSource()) {
+                        val app2 = Mega.instance
                         loadModel = AppUtils.loadHolderBitmap(app2)
                     }
-                    com.bumptech.glide.y0(reqManager.l, reqManager, Drawable::class.java, reqManager.d)
-                        .LWw3(loadModel)
-                        .AfshBl(R.mipmap.holder_music)
-                        .DZlpwdO(R.mipmap.holder_music)
-                        .D6oL(PlayerUtils.getLazyOptions())
-                        .gusSQ(navBinding.iconView)
+                    reqManager.asDrawable()
+                        .load(loadModel)
+                        .placeholder(R.mipmap.holder_music)
+                        .error(R.mipmap.holder_music)
+                        .apply(PlayerUtils.lazyGlideHolder.value)
+                        .into(navBinding.iconView)
                     navBinding.bodyView.text = track.subtitle
-                    navBinding.titleView.text = track.displayTitle()
+                    navBinding.titleView.text = track.resolvedName()
                     (navBinding.mediaView as ImageView).setOnClickListener(ClickHandler(0))
                     (navBinding.ctaView as ImageView).setOnClickListener(ClickHandler(1))
                     (navBinding.container as ConstraintLayout).setOnClickListener(
                         ActivityClickHandler(activity,15)
                     )
 
-                    com.facebook.appevents.l7.CLhU(navBinding,SyncManager.instance.state.syncing.currentValue() == true)
+                    showPlaying(navBinding, AppOpenContinuation.getLazyInstance.enabledLiveData.value == true)
 
                 } else {
                     (MainActivity.bindingOf(activity).navigationBinding.container as ConstraintLayout).visibility = View.GONE
@@ -85,10 +86,15 @@ class MainActivityObserver(
 
             else -> {
                 val navigationBinding = MainActivity.bindingOf(activity).navigationBinding
-                com.facebook.appevents.l7.CLhU(navigationBinding,shown!!)
+                showPlaying(navigationBinding, shown!!)
             }
         }
     }
+    /** The play/pause button of the mini player shows [playing]. */
+    private fun showPlaying(navBinding: AdContainerBinding, playing: Boolean) {
+        (navBinding.mediaView as ImageView).setImageResource(if (playing) R.mipmap.play_pause else R.mipmap.play_play)
+    }
+
 fun updateProgress(l: Long?) {
     when (kind) {
         6 -> {
@@ -119,16 +125,16 @@ fun updateProgress(l: Long?) {
                 val messageCode = value as Int?
                 if (messageCode == null || messageCode != -1) {
                     val dispatcher = activity.dispatcher()
-                    dispatcher.navigateTo(messageCode!!, null, null)
-                    (activity.viewModel()).messageEvent.publish(-1)
+                    dispatcher.navigate(messageCode!!, null, null)
+                    (activity.viewModel()).messageEvent.value = -1
                 }
 
             }
             4 -> {
                 val args = value as NavArgs?
                 if (args != null) {
-                    (activity.dispatcher()).navigateWith(args)
-                    (activity.viewModel()).navArgsEvent.publish(null)
+                    (activity.dispatcher()).navigate(args)
+                    (activity.viewModel()).navArgsEvent.value = null
                 }
 
             }

@@ -1,8 +1,13 @@
 package app.playlist
 
-import androidx.lifecycle.C_2
-import androidx.lifecycle.Hmh
+import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.LiveData as Hmh
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import app.AppComponents
+import app.connectivity.AppOpenContinuation
 import app.core.Cache
 import app.core.SongDao
 import app.dispatch.MultiCallback
@@ -11,9 +16,9 @@ import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import app.startup.AppUtils
 import com.work.media.tune.player.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import library.LibraryState
 
 class PlaylistViewModel : ViewModel() {
 
@@ -22,25 +27,31 @@ class PlaylistViewModel : ViewModel() {
     val cacheDao: Cache = repository.playlists
 
     val loadingFlag = C_2(true)
-    val loadingFlagView: C_2 = loadingFlag
+    val loadingFlagView: C_2<Boolean> = loadingFlag
 
-    val messageEvent = C_2()
-    val messageEventView: C_2 = messageEvent
+    val messageEvent = C_2<Int>()
+    val messageEventView: C_2<Int> = messageEvent
 
-    val toastEvent = C_2()
-    val toastEventView: C_2 = toastEvent
+    val toastEvent = C_2<Int>()
+    val toastEventView: C_2<Int> = toastEvent
 
-    val coverRequest: Hmh = com.bumptech.glide.z.rf((cacheDao as SongDao).observeById(LibraryState.current.id))
-    val navigationEvent = C_2()
-    val navigationEventView: C_2 = navigationEvent
+    val coverRequest: Hmh<MessageRecord?> = (cacheDao as SongDao).observeSongById(AppOpenContinuation.getLazyInstance.getCurrentEntry()?.id ?: 0).distinctUntilChanged()
+    val navigationEvent = C_2<Boolean>()
+    val navigationEventView: C_2<Boolean> = navigationEvent
+    val navArgsEvent = C_2<NavDirections?>()
 
     var ready = true
 
-    fun syncList(list: ArrayList<ListItem>) {
-        com.bumptech.glide.ry8a.jFYrpH(this).launch {
-            ListSync(this@PlaylistViewModel, list).run()
-        }
+    /** Makes [list] (songs: MessageRecord) the play queue (ShufflePlaylistJob). */
+    fun syncList(list: ArrayList<*>) {
+        viewModelScope.launch(block = ListSync(this, list, null) as suspend CoroutineScope.() -> Unit)
     }
+
+    /** The queue is [list] (MainActivityObserver). */
+    fun setQueue(list: ArrayList<MessageRecord>) = syncList(list)
+
+    /** [entry] changed (e.g. downloaded): the player's copy is refreshed. */
+    fun refreshEntry(entry: MessageRecord) = AppOpenContinuation.getLazyInstance.refreshEntry(entry)
 
     fun resolveSong(song: MessageRecord, action: (MessageRecord) -> Unit) {
         var e = song
@@ -58,23 +69,21 @@ class PlaylistViewModel : ViewModel() {
     }
 
     fun saveSong(song: MessageRecord) {
-        com.bumptech.glide.ry8a.jFYrpH(this).launch {
-            SaveSongJob(song).run()
-        }
+        viewModelScope.launch(block = ScheduledTask(song, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun startDownload(song: MessageRecord) {
         AppUtils.showToast(R.string.starting_download)
-        resolveSong(song, MultiCallback(this, 21))
+        resolveSong(song) { MultiCallback(this, 21).invoke(it) }
     }
 
     fun findSongById(id: Int): MenuItemDetail? {
-        val songId = (cacheDao as SongDao).findSongId(id) ?: -1
+        val songId = (cacheDao as SongDao).findAlbumId(id) ?: -1
         return if (songId > 0) repository.artistStore.getItem(songId) else null
     }
 
     fun setLoading(loading: Boolean) {
-        loadingFlag.lK(loading)
+        loadingFlag.value = loading
     }
 
     fun downloadSong(
@@ -82,10 +91,8 @@ class PlaylistViewModel : ViewModel() {
         enabled: Boolean,
         callback: () -> Unit
     ) {
-        val scope = AppCoroutines.AppComponents.appScope()
-        scope.launch(Dispatchers.Main) {
-            MixDownloadJob(enabled, this@PlaylistViewModel, song, callback).run()
-        }
+        val scope = AppComponents.appScope()
+        scope.launch(Dispatchers.Main, block = ConditionalRunner(enabled, this, song, callback, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun fetchEntity(item: ListItem, action: (MessageRecord) -> Unit) {
@@ -100,7 +107,7 @@ class PlaylistViewModel : ViewModel() {
         persist: Boolean = true,
         onComplete: (MessageRecord) -> Unit
     ) {
-        com.bumptech.glide.ry8a.jFYrpH(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             loadTracksCoroutine(this@PlaylistViewModel, list, shuffle, persist, item, onComplete)
         }
     }

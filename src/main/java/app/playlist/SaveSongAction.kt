@@ -10,7 +10,7 @@ internal class SaveSongAction(
     private val index: Int
 ) : (MessageRecord) -> Unit {
     override fun invoke(e: MessageRecord) {
-        repository.store(e, song.id.also { e.id = it })
+        repository.linkTrack(e, song.id.also { e.id = it }.toLong())
         (repository.playlists as SongDao).updateSong(e)
         callback.invoke(e)
     }

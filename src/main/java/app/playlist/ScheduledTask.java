@@ -1,8 +1,12 @@
 package app.playlist;
 
-import HfNtyF.DqY;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import d1tZYzG.DQF;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.data.refresh.DatabaseProvider;
 
@@ -12,32 +16,33 @@ import braleNia.Priority;
 
 import strings.StringDecoder;
 
-public final class ScheduledTask extends Izv.qIC implements oIblt.z {
+/** Resets a song's download ({@link DatabaseProvider#refresh} to not downloaded), launched from the song's actions. */
+public final class ScheduledTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final MessageRecord item;
 
-    public ScheduledTask(MessageRecord item, Iul.Kmh completion) {
-        this.item = item;
+    public ScheduledTask(MessageRecord item, Continuation completion) {
         super(2, completion);
+        this.item = item;
     }
 
     @Override
-    public final Iul.Kmh create(Object value, Iul.Kmh completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ScheduledTask(this.item, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ScheduledTask) create((DqY) scope, (Iul.Kmh) continuation)).invokeSuspend(DQF.UMBI2x7S);
+        return ((ScheduledTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vZqI81j.PG2n47vw coroutineSingletons = vZqI81j.PG2n47vw.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            com.facebook.appevents.vD.D2kLTG(result);
-            DatabaseProvider database = DatabaseProvider.instance;
+            ResultKt.throwOnFailure(result);
+            DatabaseProvider database = DatabaseProvider.INSTANCE;
             Priority priority = Priority.DEFAULT;
             this.state = 1;
             database.getClass();
@@ -47,8 +52,8 @@ public final class ScheduledTask extends Izv.qIC implements oIblt.z {
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            com.facebook.appevents.vD.D2kLTG(result);
+            ResultKt.throwOnFailure(result);
         }
-        return DQF.UMBI2x7S;
+        return Unit.INSTANCE;
     }
 }

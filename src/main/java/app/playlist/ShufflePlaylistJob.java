@@ -3,41 +3,42 @@ package app.playlist;
 import app.core.Cache;
 import app.core.SongDao;
 import app.model2.MessageRecord;
-import app.search.listeners.CoroutineScope;
 
 import strings.StringDecoder;
 
 import android.database.Cursor;
 
-import ScopeHolder.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import db.Database;
-import db.QueryBuilder;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import coroutines.Continuation2;
-import functions.SuspendAction;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ShufflePlaylistJob extends SuspendLambda implements SuspendAction {
+public final class ShufflePlaylistJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackRepository owner;
     public final java.util.ArrayList items;
 
-    public ShufflePlaylistJob(TrackRepository trackRepository, java.util.ArrayList arrayList, Continuation2 continuation2) {
+    public ShufflePlaylistJob(TrackRepository trackRepository, java.util.ArrayList arrayList, Continuation continuation2) {
         super(2, continuation2);
         this.owner = trackRepository;
         this.items = arrayList;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShufflePlaylistJob(this.owner, this.items, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShufflePlaylistJob ShufflePlaylistJob = (ShufflePlaylistJob) create((CoroutineScope) obj, (Continuation2) obj2);
+        ShufflePlaylistJob ShufflePlaylistJob = (ShufflePlaylistJob) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         ShufflePlaylistJob.invokeSuspend(unit);
         return unit;
@@ -46,15 +47,15 @@ public final class ShufflePlaylistJob extends SuspendLambda implements SuspendAc
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.facebook.appevents.vD.D2kLTG(obj);
+        ResultKt.throwOnFailure(obj);
         TrackRepository trackRepository = this.owner;
         SongDao songDao = (SongDao) trackRepository.playlists;
         songDao.getClass();
         StringDecoder.decode(new byte[] {}, new byte[] {});
-        QueryBuilder acquire = QueryBuilder.acquire(0, StringDecoder.decode(new byte[] {}, new byte[] {}));
-        Database database = songDao.__db;
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM songs WHERE archived = 1", 0);
+        RoomDatabase database = songDao.db;
         database.assertNotSuspendingTransaction();
-        Cursor s = com.facebook.appevents.l7.s(database, acquire, false);
+        Cursor s = DBUtil.query(database, acquire, false, null);
         ArrayList arrayList;
         try {
             arrayList = new ArrayList(s.getCount());

@@ -1,6 +1,5 @@
 package app.playlist
 
-import app.collections.CollectionOps
 import app.core.Cache
 import app.core.SongDao
 import app.model2.MessageRecord
@@ -9,7 +8,7 @@ import java.util.Collections
 class ShuffleQueueCoroutine(private val repository: TrackRepository) {
      suspend fun shuffleQueue() {
         val songs: Cache = repository.playlists
-        val songList = CollectionOps.toMutableList(kotlin.jvm.internal.eGYoV.gBwcvr(songs))
+        val songList = songs.getQueue().toMutableList()
         Collections.shuffle(songList)
         // Store the new shuffled position on each song
         var i = 0

@@ -1,7 +1,6 @@
 package app.playlist
 
 import android.content.ContentResolver
-import app.ads.util.AdUtils
 import app.core.AppGraph
 import app.core.Cache
 import app.core.NetworkClient
@@ -16,18 +15,18 @@ import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import app.records.RecordFactory
 import strings.StringDecoder
-import com.facebook.appevents.vD
+import com.music.player.mega.Mega
 
 class TrackRepository {
     val contentResolver: ContentResolver?
-    val playlists: Cache =AdUtils.getConfig(DatabaseProvider.INSTANCE)
+    val playlists: Cache =DatabaseProvider.getDatabase().songs()
 
-    val albumStore: NetworkClient=DatabaseProvider.getDatabase()!!.albumDao()
-    val artistStore: AppGraph=DatabaseProvider.getDatabase()!!.artistDao()
+    val albumStore: NetworkClient=DatabaseProvider.getDatabase().networkClient()
+    val artistStore: AppGraph=DatabaseProvider.getDatabase().appGraph()
       
 
     init {
-        val applicationContext = vD.Hb7tS1aD()
+        val applicationContext = Mega.instance
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
         contentResolver = applicationContext.contentResolver
 
@@ -42,7 +41,7 @@ class TrackRepository {
             if (album != null) {
                 albumStore.insertTrackAlbum(AlbumLink(id.toInt(),  album.id))
             } else {
-                val albumId = albumStore.insertAlbum(MenuItem(record.displayName,null,61))
+                val albumId = albumStore.insertAlbum(MenuItem(name = record.displayName))
                 albumStore.insertTrackAlbum(AlbumLink(id.toInt(), albumId.toInt()))
             }
         }
@@ -51,7 +50,7 @@ class TrackRepository {
             if (artist != null) {
                 artistStore.insertTrackArtist(IdPair(id.toInt(),  artist.id))
             } else {
-                val artistId =artistStore.insertArtist(MenuItemDetail(record.caption,null,record.displayName,null,117) )
+                val artistId =artistStore.insertArtist(MenuItemDetail(name = record.caption, subtitle = record.displayName))
                 artistStore.insertTrackArtist(IdPair(id.toInt(),  artistId.toInt()))
             }
         }

@@ -7,9 +7,8 @@ import app.list.DownloadingAdapter
 import app.list.DownloadCallback
 import app.list.MixItemDecoration
 import strings.StringDecoder
-import layout.LayoutHelper
 import app.player.ui.BaseMusicFragment
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.tTg
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,15 +56,11 @@ class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallba
         }
     }
 
-    override fun createViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
-        val view = LayoutHelper.inflate(
-            byteArrayOf(),
-            byteArrayOf(),
-            inflater,
-            R.layout.fragment_mix_downloading_tab,
+        val view = inflater.inflate(R.layout.fragment_mix_downloading_tab,
             container,
             false
         )
@@ -85,7 +80,7 @@ class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallba
         throw NullPointerException(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
-    override fun setupList() {
+    override fun setupViews() {
         val status = if (tabType == 1) 1 else 0
 
         getViewModel2().pagedSource = getViewModel2().repository.queryRecord(arrayListOf(1, 6), status)

@@ -1,11 +1,11 @@
 package app.startup
 
 import android.os.Bundle
-import com.facebook.appevents.vD
+import app.AppComponents
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.music.player.mega.Mega
 import com.music.player.mega.page.main.MainActivity
-import privacyflags.ControlKey
 import strings.StringDecoder
-import tracking.AnalyticsProvider
 
 object AnalyticsTracker {
 
@@ -96,14 +96,13 @@ object AnalyticsTracker {
     }
 
     fun logEvent(params: Bundle?, event: String) {
-        AnalyticsProvider.analytics().logEvent(event, params)
+        FirebaseAnalytics.getInstance(Mega.instance).logEvent(event, params)
     }
 
     fun updateConsentProperty() {
-        AppSettings.initialize()
-        val consent = ControlKey.getConsent()
+        val consent = AppComponents.prefs().isEnabledFlag
         if (consent == true) {
-            (vD.Hb7tS1aD().UMBI2x7S() as? MainActivity)?.let { main ->
+            (Mega.instance.currentActivity as? MainActivity)?.let { main ->
                 if (!main.isDestroyed && !main.isFinishing) {
                     try { main.helper.value.refresh() } catch (_: Exception) {}
                 }
@@ -114,6 +113,6 @@ object AnalyticsTracker {
             false -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
             null -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        AnalyticsProvider.analytics().setUserProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()), consentString)
+        FirebaseAnalytics.getInstance(Mega.instance).setUserProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()), consentString)
     }
 }

@@ -10,11 +10,10 @@ import android.os.Bundle
 import android.widget.Toast
 import app.core.SongDao
 import app.data.refresh.DatabaseProvider
-import app.model2.RecordModel
-import com.facebook.appevents.vD
+import app.model2.MessageRecord as RecordModel
 import com.music.player.mega.Mega
 import com.work.media.tune.player.R
-import compat.ParcelableExtras
+import androidx.core.content.IntentCompat
 import strings.StringDecoder
 
 object AppUtils {
@@ -23,7 +22,10 @@ object AppUtils {
         byteArrayOf(), byteArrayOf())
 
 
-    var flagEnabled = false
+    var featureEnabled = false
+
+    /** The ad-free purchase flag: nothing in the app sets it, so ads stay on. */
+    fun isAdFree(): Boolean = app.AppComponents.prefs().prefs.decodeBool("ad_free", false)
 
     fun handleIntent(intent: Intent) {
         val deleteFileAction = StringDecoder.decode(
@@ -38,7 +40,7 @@ object AppUtils {
         if (intent.action != deleteFileAction) return
 
         val uri: Uri = if (Build.VERSION.SDK_INT >= 33) {
-            ParcelableExtras.getParcelableExtra(intent, deleteFileKey) as Uri? ?: return
+            IntentCompat.getParcelableExtra(intent, deleteFileKey, Uri::class.java) ?: return
         } else {
             intent.getParcelableExtra<Uri>(deleteFileKey) ?: return
         }
@@ -91,7 +93,7 @@ object AppUtils {
 
         try {
             val projection = arrayOf<String>()
-            val resolver = vD.Hb7tS1aD().contentResolver
+            val resolver = Mega.instance.contentResolver
             val cursor = resolver.query(uri, projection, null, null, null)
 
             cursor?.use {
@@ -101,27 +103,24 @@ object AppUtils {
                 val title = it.getString(it.getColumnIndexOrThrow(labelKey))
                 val date = it.getLong(it.getColumnIndexOrThrow(dateKey))
 
-                val dao: SongDao = DatabaseProvider.getDatabase().songDao()
-                val existing = dao.getSongByPath(path)
+                val dao: SongDao = DatabaseProvider.getDatabase().songs() as SongDao
+                val existing = dao.getSongByTitle(path)
                 return if (existing != null) {
                     existing.id
                 } else {
                     val insertId = dao.insertSong(
                         RecordModel(
-                            id = -1,
-                            mediaId = -1,
-                            path = path,
+                            id = 0,
+                            createdAt = -1,
+                            createdAtLocal = 0,
                             title = path,
-                            displayName = title!!,
-                            artist = "",
-                            album = "",
-                            duration = date,
-                            offset = 0,
-                            channelId = 0,
-                            artData = null,
-                            read = null,
-                            activeAt = null,
-                            flag = flagEnabled
+                            body = "",
+                            subtitle = title!!,
+                            caption = "",
+                            displayName = title,
+                            sentAt = 0,
+                            readAt = date,
+                            muted = flagEnabled
                         )
                     )
                     insertId.toInt()
@@ -145,10 +144,9 @@ object AppUtils {
     }
 
     fun isOffline(): Boolean {
-        val connectivityKey = StringDecoder.decode(
-            byteArrayOf(), byteArrayOf())
+        val connectivityKey = "connectivity"
 
-        val connectivityManager = vD.Hb7tS1aD()
+        val connectivityManager = Mega.instance
             .getSystemService(connectivityKey) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetworkInfo
         return activeNetwork == null || !activeNetwork.isConnected
@@ -156,7 +154,7 @@ object AppUtils {
 
 
     fun showToast(stringToastId: Int) {
-        Toast.makeText(vD.Hb7tS1aD(), vD.Hb7tS1aD()
+        Toast.makeText(Mega.instance, Mega.instance
             .getString(stringToastId), Toast.LENGTH_SHORT).show()
     }
 

@@ -9,7 +9,7 @@ import com.adjust.sdk.AdjustAttribution;
 import com.facebook.appevents.vD;
 
 import continuation.Continuation;
-import control.ControlKey;
+import tracking.AttributionStore;
 import functions.SuspendAction;
 import lambda.SuspendLambda;
 
@@ -63,7 +63,7 @@ public final class AttributionPoller extends SuspendLambda implements SuspendAct
             AdjustAttribution attribution = Adjust.getAttribution();
             String network = attribution != null ? attribution.network : null;
             if (network != null && network.length() != 0) {
-                ControlKey.setNetwork(network);
+                AttributionStore.setNetwork(network);
                 return Unit.INSTANCE;
             }
             if (++attempt >= 10) {

@@ -1,21 +1,22 @@
 package app.startup;
 
-import timing.Delay;
+import kotlinx.coroutines.DelayKt;
 
 import strings.StringDecoder;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.facebook.appevents.vD;
+import com.music.player.mega.Mega;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import functions.SuspendAction;
-import lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ScopeHolder.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class InstallReferrerFetcher extends SuspendLambda implements SuspendAction {
+public final class InstallReferrerFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InstallTracker holder;
     public int label;
 
@@ -39,21 +40,21 @@ public final class InstallReferrerFetcher extends SuspendLambda implements Suspe
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            vD.D2kLTG(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
-            if (Delay.delay(4592L, this) == suspended) {
+            if (DelayKt.delay(4592L, this) == suspended) {
                 return suspended;
             }
         } else {
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            vD.D2kLTG(obj);
+            ResultKt.throwOnFailure(obj);
         }
-        AnalyticsTracker.logEventFor(AnalyticsTracker.INSTANCE, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AnalyticsTracker.INSTANCE.logEventFor(StringDecoder.decode(new byte[]{}, new byte[]{}));
         InstallTracker installTracker = this.holder;
-        InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(vD.Hb7tS1aD()).build();
-        installTracker.client = referrerClient;
+        InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(Mega.instance).build();
+        installTracker.setInstallReferrerClient(referrerClient);
         if (referrerClient != null) {
             referrerClient.startConnection(new InstallReferrerListener(installTracker));
         }

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.core.AppComponents
+import app.AppComponents
 import strings.StringDecoder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -8,12 +8,12 @@ import java.util.HashMap
 import java.util.Locale
 
 class InstallReferrerListener(
-    val appOpen: AppOpenContinuation,
+    val appOpen: InstallTracker,
 ) : InstallReferrerStateListener {
 
     override fun onInstallReferrerSetupFinished(setupResponse: Int) {
         if (setupResponse == InstallReferrerClient.InstallReferrerResponse.OK) {
-            val referrerString = appOpen.referrerClient?.installReferrer?.installReferrer
+            val referrerString = appOpen.installReferrerClient?.installReferrer?.installReferrer
             if (referrerString.isNullOrEmpty()) return
 
             val lower = referrerString.lowercase(Locale.ROOT)
@@ -59,17 +59,17 @@ class InstallReferrerListener(
             } else {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
-            AppComponents.prefs().storage.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), value)
+            AppComponents.prefs().prefs.encode("install_referrer", value)
 
             if (matched) {
-                AnalyticsTracker.logEventFor(AnalyticsTracker.INSTALL_REFERRER, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             } else {
-                AnalyticsTracker.logEventFor(AnalyticsTracker.INSTALL_REFERRER, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
         }
 
         try {
-            appOpen.referrerClient?.endConnection()
+            appOpen.installReferrerClient?.endConnection()
         } catch (_: Exception) {
         }
     }

@@ -1,13 +1,11 @@
 package app.startup
 
-import appcoroutines.AppComponents
+import app.AppComponents
 import com.android.installreferrer.api.InstallReferrerClient
-import com.facebook.appevents.vD
 import com.music.player.mega.Mega
-import app.sync.ConfigFetcher
+import app.sync.SyncRequestJob
 import app.sync.SongSyncRepository
 import kotlinx.coroutines.launch
-import app.prefs.MmkvPrefs
 import strings.StringDecoder
 
 class InstallTracker {
@@ -20,23 +18,19 @@ class InstallTracker {
 
     init {
         try {
-            firstInstallTime = vD.Hb7tS1aD().packageManager
-                .getPackageInfo(vD.Hb7tS1aD().packageName, 0).firstInstallTime
+            firstInstallTime = Mega.instance.packageManager
+                .getPackageInfo(Mega.instance.packageName, 0).firstInstallTime
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        val prefs = MmkvPrefs.store
-        if (AppComponents.settings().isEnabled() != true) {
-            val settings = ConfigFetcher.getInstance()
-            val repository = SongSyncRepository.instance
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val prefs = AppComponents.prefs().prefs
+        if (AppComponents.prefs().isEnabled != true) {
+            val repository = SongSyncRepository.instance()
+            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            if (!settings.enabled()) {
-                val shared = Mega.shared
-                AppComponents.scope().launch {
-                    settings.fetch(repository)
-                }
+            AppComponents.appScope().launch {
+                SyncRequestJob(false, repository, tag, 5).run()
             }
         }
     }

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Build
 import android.util.DisplayMetrics
-import app.core.AppComponents
+import app.AppComponents
 import strings.StringDecoder
-import com.facebook.appevents.vD
+import com.music.player.mega.Mega
 import com.work.media.tune.player.R
 import java.util.Locale
 
@@ -15,7 +15,7 @@ object LocaleHelper {
     val localeChangedAction: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun resolveLocale(context: Context): Locale {
-        val lang = AppComponents.prefs().getStoredText()
+        val lang = AppComponents.prefs().storedString
         if (lang.isNullOrEmpty()) {
             val lanCodes = context.getResources().getStringArray(R.array.lan_codes)
             val systemLocales = getSystemLocales()
@@ -31,8 +31,8 @@ object LocaleHelper {
                 }
                 if (langCountry.isEmpty()) continue
 
-                val langs = if (langCountry.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-                    Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf())).split(langCountry, 2).map { it.trim() }
+                val langs = if (langCountry.contains("-")) {
+                    Regex("-").split(langCountry, 2).map { it.trim() }
                 } else {
                     listOf(langCountry, "")
                 }
@@ -44,8 +44,8 @@ object LocaleHelper {
             return Locale.ENGLISH
         }
 
-        val langs: List<String> = if (lang.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))) {
-            Regex(StringDecoder.decode(byteArrayOf(), byteArrayOf())).split(lang, 2).map { it.trim() }
+        val langs: List<String> = if (lang.contains("-")) {
+            Regex("-").split(lang, 2).map { it.trim() }
         } else {
             listOf(lang, "")
         }
@@ -70,16 +70,16 @@ object LocaleHelper {
     fun applyLanguage(lan: String?, doRecreate: Boolean): Boolean {
         if (lan.isNullOrEmpty()) return true
 
-        val currentLan = AppComponents.prefs().getStoredText()
+        val currentLan = AppComponents.prefs().storedString
         if (currentLan != lan) {
             if (doRecreate) {
-                vD.Hb7tS1aD().recreatePending = true
+                Mega.instance.recreatePending = true
             }
             AppComponents.prefs().setStoredString(lan)
-            val locale = resolveLocale(vD.Hb7tS1aD())
-            updateResourcesLocale(vD.Hb7tS1aD(), locale)
-            vD.Hb7tS1aD().languageChanged = true
-            vD.Hb7tS1aD().sendBroadcast(Intent(localeChangedAction))
+            val locale = resolveLocale(Mega.instance)
+            updateResourcesLocale(Mega.instance, locale)
+            Mega.instance.languageChanged = true
+            Mega.instance.sendBroadcast(Intent(localeChangedAction))
             return true
         }
         return false

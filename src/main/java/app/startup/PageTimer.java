@@ -28,7 +28,7 @@ public final class PageTimer extends CountDownTimer {
             default:
                 manager.saveStartTime(0L);
                 manager.remainingLiveData.setValue(zero);
-                AnalyticsTracker.logEventFor(AnalyticsTracker.INSTANCE, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AnalyticsTracker.INSTANCE.logEventFor(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
         }
     }

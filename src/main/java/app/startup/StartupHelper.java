@@ -9,7 +9,8 @@ import builders.CoroutineBuilders;
 
 import strings.StringDecoder;
 
-import com.music.player.mega.Mega;
+import com.music.player.mega.page.loading.LoadingActivity;
+import app.AppComponents;
 
 import schedulers.SchedulerDispatcher;
 
@@ -19,6 +20,8 @@ public final class StartupHelper {
 
     public static boolean enabled;
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    /** Intent extra: the app was opened from the mix-search notification (read by LoadingActivity). */
+    public static final String defaultLabel = LoadingActivity.EXTRA_FROM_SEARCH_NOTIFICATION;
     public static final String PREF_NETWORK;
     public static final String PREF_FIRST_OPEN;
     public static final String PREF_INIT_FIRST_OPEN_FIRED;
@@ -38,8 +41,7 @@ public final class StartupHelper {
      * Launches the startup task on the IO dispatcher within the application scope.
      */
     public static void init() {
-        ApplicationComponent appComponent = Mega.appComponent;
-        CoroutineScope scope = AppCoroutines.AppComponents.getScope();
+        CoroutineScope scope = AppComponents.appScope();
         SchedulerDispatcher scheduler = Dispatchers.SCHEDULER;
         CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, new AlbumHolder(null), 2);
     }

@@ -1,30 +1,31 @@
 package app.startup
 
 import android.widget.Toast
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData as C_2
 import app.ui.dialog.TrialDialog
-import appstate.AppStateManager
-import com.facebook.appevents.vD
+import app.connectivity.AppOpenContinuation as AppStateManager
+import com.music.player.mega.Mega
 import com.music.player.mega.page.main.MainActivity
 import com.tencent.mmkv.MMKV
 import com.work.media.tune.player.R
 import strings.StringDecoder
-import remoteconfig.RemoteConfigHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigHelper
 
 class TrialManager {
 
     private val sharedPreferences =
         MMKV.mmkvWithID(StringDecoder.decode(
             byteArrayOf(), byteArrayOf()), MMKV.MULTI_PROCESS_MODE)
-    private val timeRemaining = C_2<Long>()
-    val timeRemainingLiveData: C_2<Long> = timeRemaining
+    @JvmField
+    val remainingLiveData = C_2<Long>()
+    val timeRemainingLiveData: C_2<Long> = remainingLiveData
 
     init {
         if (getStartTime() == -10000000L) {
             sharedPreferences.encode(StringDecoder.decode(
                 byteArrayOf(), byteArrayOf()), trialDurationMs)
         }
-        timeRemainingLiveData.RA(getStartTime())
+        timeRemainingLiveData.postValue(getStartTime())
     }
 
     private var countDownTimer = PageTimer(this, getStartTime(), 0)
@@ -43,16 +44,16 @@ class TrialManager {
 
         // 更新启动时间
         saveStartTime(newStartTime)
-        timeRemaining.RA(getStartTime())
-        restartTimer(AppStateManager.getInstance().enabled.value == true)
+        remainingLiveData.postValue(getStartTime())
+        restartTimer(AppStateManager.getLazyInstance.enabledLiveData.value == true)
 
         val remainingHours = RemoteConfigHelper.getInstance()
             .getLong(StringDecoder.decode(
                 byteArrayOf(), byteArrayOf())).toInt().takeIf { it != 0 } ?: 2
 
         Toast.makeText(
-            vD.Hb7tS1aD(),
-            vD.Hb7tS1aD().getString(R.string.remaining_time, remainingHours),
+            Mega.instance,
+            Mega.instance.getString(R.string.remaining_time, remainingHours),
             Toast.LENGTH_SHORT
         ).show()
     }
@@ -66,8 +67,8 @@ class TrialManager {
         }
 
         val activity =
-            if (vD.Hb7tS1aD().foreground) {
-                (vD.Hb7tS1aD().currentActivity() as? MainActivity)
+            if (Mega.instance.isActive) {
+                (Mega.instance.currentActivity as? MainActivity)
                     ?.takeIf { !it.isDestroyed && !it.isFinishing }
             } else null
         if (activity != null) {
@@ -103,6 +104,11 @@ class TrialManager {
         ) // 未设置时返回 -10000000 作为标记
     }
 
+    /** The trial as other screens see it: [TrialState.active] while its sheet is shown. */
+    fun currentState(): TrialState = TrialState(isSheetShown)
+
+    class TrialState(val active: Boolean)
+
     fun restartTimer(enabled: Boolean) {
         if (enabled) {
             countDownTimer.cancel()
@@ -123,13 +129,7 @@ class TrialManager {
                 .getLong(StringDecoder.decode(
                     byteArrayOf(), byteArrayOf())).toInt().takeIf { it != 0 } ?: 10) * 3600000L
 
-        @Volatile
-        private var instance: TrialManager? = null
-
-        fun getInstance(): TrialManager =
-            instance ?: synchronized(this) {
-                instance ?: TrialManager().also { instance = it }
-            }
+        val instance: TrialManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TrialManager() }
 
     }
 

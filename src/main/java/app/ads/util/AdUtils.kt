@@ -192,7 +192,9 @@ object AdUtils {
         return builder.toString()
     }
 
+    /** The songs DAO of the app's database. */
+    @JvmStatic
     fun getConfig(diagnostics: DatabaseProvider): Cache {
-        return DatabaseProvider.getInstance().getCache()
+        return DatabaseProvider.getDatabase().songs()
     }
 }

@@ -158,7 +158,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             15 -> {
                 val it = target as MainActivity
-                it.setMenuOpen(false)
+                it.showPlayer(false)
             }
             16 -> {
                 val vh: ListHolder = target as ListHolder

@@ -1,28 +1,26 @@
 package app.data.refresh;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.core.SongDao;
 
-import app.core.SongStore;
+import app.core.Cache;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
 import app.model2.MessageRecord;
 
-import app.search.listeners.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.shared.SharedCalls;
-
-import app.suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import braleNia.Priority;
 
-import com.facebook.appevents.vD;
+import kotlin.ResultKt;
 
-import ScopeHolder.Unit;
+import kotlin.Unit;
 
 import PrivacyFlags.ControlKey;
 
@@ -32,7 +30,7 @@ import java.io.File;
  * Resets the record's state fields to the given priority level, deletes its
  * resolved file if present and saves the record again.
  */
-public final class ClearCacheContinuation extends SuspendLambda implements SuspendAction {
+public final class ClearCacheContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageRecord playbackState;
     public final Priority params;
 
@@ -58,9 +56,9 @@ public final class ClearCacheContinuation extends SuspendLambda implements Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        vD.D2kLTG(obj);
-        SongStore store = SharedCalls.songStore(DatabaseProvider.INSTANCE);
-        this.playbackState.state = this.params.level;
+        ResultKt.throwOnFailure(obj);
+        Cache store = DatabaseProvider.getDatabase().songs();
+        this.playbackState.state = this.params.value;
         this.playbackState.retryCount = 0;
         this.playbackState.note = null;
         this.playbackState.firstSeenAt = 0L;
@@ -78,7 +76,7 @@ public final class ClearCacheContinuation extends SuspendLambda implements Suspe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((SongDao) store).save(this.playbackState);
+        ((SongDao) store).updateSong(this.playbackState);
         return Unit.INSTANCE;
     }
 }

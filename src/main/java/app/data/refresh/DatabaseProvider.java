@@ -1,45 +1,55 @@
 package app.data.refresh;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.initializers.Initializers;
+import android.content.Context;
 
-import app.launch.Launcher;
+import androidx.room.Room;
+
+import kotlinx.coroutines.BuildersKt;
 
 import app.model2.MessageRecord;
 
-import app.search.listeners.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import braleNia.Priority;
 
 import strings.StringDecoder;
 
-import ScopeHolder.LazyHolder;
+import kotlin.Lazy;
 
-import ScopeHolder.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import ScopeHolder.Unit;
+import kotlin.Unit;
 
 import com.music.player.mega.data.MusicDB;
 
 public final class DatabaseProvider {
     public static final DatabaseProvider INSTANCE;
-    public static final LazyHolder databaseLazy;
+    public static final Lazy databaseLazy;
+    /** The application context the database is opened with, see {@link #init}. */
+    private static Context context;
 
     static {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         INSTANCE = new DatabaseProvider();
-        databaseLazy = com.bumptech.glide.z.yfd0n(LazyMode.SYNCHRONIZED, Initializers.databaseFactory);
+        databaseLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> Room.databaseBuilder(context, MusicDB.class, "music.db")
+                .addCallback(NoOpDatabaseCallback.INSTANCE).build());
     }
 
     public static Object refresh(MessageRecord messageRecord, Priority priority, Continuation continuation) {
-        Object withContext = Launcher.withContext(continuation, Dispatchers.IO, new ClearCacheContinuation(messageRecord, priority, null));
+        Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new ClearCacheContinuation(messageRecord, priority, null), continuation);
         if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }
         return Unit.INSTANCE;
+    }
+
+    /** Sets the context the database opens with (the application's); the application calls it at start. */
+    public static void init(Context context) {
+        DatabaseProvider.context = context.getApplicationContext();
     }
 
     public static MusicDB getDatabase() {

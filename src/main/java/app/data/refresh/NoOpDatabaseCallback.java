@@ -1,26 +1,26 @@
 package app.data.refresh;
 
-import app.db.DatabaseCallback;
+import androidx.room.RoomDatabase;
 
-import app.storage.EntrySink;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import strings.StringDecoder;
 
-public final class NoOpDatabaseCallback extends DatabaseCallback {
+public final class NoOpDatabaseCallback extends RoomDatabase.Callback {
     public static final NoOpDatabaseCallback INSTANCE = new NoOpDatabaseCallback();
 
     @Override
-    public final void onCreate(EntrySink entrySink) {
+    public final void onCreate(SupportSQLiteDatabase entrySink) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public final void onOpen(EntrySink entrySink) {
+    public final void onOpen(SupportSQLiteDatabase entrySink) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public final void onConfigure(EntrySink entrySink) {
+    public final void onDestructiveMigration(SupportSQLiteDatabase entrySink) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -38,7 +38,7 @@ class AlbumClickListener(
                         // 播放该专辑的第一首歌曲
                         val subItems = itemsList.content.items
                         if (subItems.isNotEmpty()) {
-                            PlaylistViewModel.playTrack(a.getPlayerViewModel(), subItems[0], subItems, false, AlbumEventHandler(a, 4), 4)
+                            PlaylistViewModel.playTrack(a.playlistViewModel(), subItems[0], subItems, false, AlbumEventHandler(a, 4), 4)
                         }
                     }
                 }

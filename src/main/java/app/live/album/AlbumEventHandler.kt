@@ -16,7 +16,6 @@ import app.model.TrackInfo
 import app.model2.KeyValue
 import app.model2.MenuItemDetail
 import app.model2.MessageRecord
-import app.player.ui.BaseMusicFragment
 import app.startup.AnalyticsTracker
 import strings.StringDecoder
 import com.music.player.mega.page.fragment.live.album.MixLiveAlbumFragment
@@ -119,7 +118,7 @@ class AlbumEventHandler(private val fragment: MixLiveAlbumFragment, private val 
                 val id = a.albumId
                 Launcher.launch(com.bumptech.glide.ry8a.jFYrpH(viewModel), null, AlbumTask(id, viewModel, null), 3)
             }
-            else -> BaseMusicFragment.enqueueTrack(a, trackInfo, ArrayList(), false, 12)
+            else -> a.enqueueTracks(trackInfo, ArrayList())
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.View
 import app.art.CoverArt
 import app.list.ListState
 import app.model2.MessageRecord
-import app.playback.playFromOnline
 import util.PlayerUtils
 import app.startup.AnalyticsTracker
 import strings.StringDecoder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.music.player.mega.page.fragment.live.songs.MixLiveSongsListFragment
 import com.work.media.tune.player.R
 
@@ -43,7 +43,7 @@ class LiveSongsListObserver(
                             .load(fragment.coverUrl)
                             .placeholder(R.mipmap.holder_music)
                             .error(R.mipmap.holder_music)
-                            .transition(PlayerUtils.defaultTransition())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(fragment.binding.coverImage)
                     }
                 }
@@ -100,13 +100,13 @@ class LiveSongsListObserver(
                 }
             }
             0 -> {
-                fragment.playFromOnline(value as MessageRecord, ArrayList(), false, 12)
+                fragment.enqueueTracks(value as MessageRecord, ArrayList())
             }
             1 -> {
-                fragment.playFromOnline(value as MessageRecord, ArrayList(), false, 12)
+                fragment.enqueueTracks(value as MessageRecord, ArrayList())
             }
             2 -> {
-                fragment.playFromOnline(value as MessageRecord, ArrayList(), false, 12)
+                fragment.enqueueTracks(value as MessageRecord, ArrayList())
             }
             else -> {
                 val liked = value as Int?

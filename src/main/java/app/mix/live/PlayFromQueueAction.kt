@@ -1,9 +1,8 @@
 package app.mix.live
 
-import app.core.AppComponents
+import app.AppComponents
 import app.list.ListState
 import app.playlist.PlaylistViewModel
-import app.prefs.MmkvPrefs
 import com.music.player.mega.page.fragment.live.songs.MixLiveSongsListFragment
 
 class PlayFromQueueAction(
@@ -14,20 +13,17 @@ class PlayFromQueueAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                val prefs = MmkvPrefs.lazyHolder
                 val playMode = 1
-                AppComponents.getPrefs().setPlayMode(playMode)
+                AppComponents.prefs().setIntC(playMode)
                 val state = fragment.viewModel.state.value
                 if (state is ListState.Loaded) {
                     val items = state.info.items
                     if (items.isNotEmpty()) {
-                        PlaylistViewModel.playQueue(
-                            fragment.playlistViewModel,
+                        fragment.playlistViewModel().loadTracks(
                             items[0],
                             items,
                             true,
-                            LiveSongsListObserver(fragment, 1),
-                            8
+                            onComplete = LiveSongsListObserver(fragment, 1)
                         )
                     }
                 }
@@ -37,13 +33,11 @@ class PlayFromQueueAction(
                 if (state is ListState.Loaded) {
                     val items = state.info.items
                     if (items.isNotEmpty()) {
-                        PlaylistViewModel.playQueue(
-                            fragment.playlistViewModel,
+                        fragment.playlistViewModel().loadTracks(
                             items[0],
                             items,
                             false,
-                            LiveSongsListObserver(fragment, 2),
-                            12
+                            onComplete = LiveSongsListObserver(fragment, 2)
                         )
                     }
                 }

@@ -1,27 +1,25 @@
 package app.mix.player
 
 import android.view.View
-import bitmaps.AdEntry
-import bitmaps.PlaylistViewModel
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as AdEntry
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as PlaylistViewModel
 import com.bumptech.glide.Glide
 import com.music.player.mega.page.fragment.player.PlayerFragment
 import com.work.media.tune.player.R
 import app.ui.binding.PlayerControlsBinding2
-import download.DownloadState
-import functions.Action
-import kotlin.jvm.internal.Lambda
-import app.connectivity.HostResolver
+import braleNia.Priority
+import app.connectivity.AppOpenContinuation as HostResolver
 import app.model2.MessageRecord
 import playback.PlaybackKind
 import app.startup.MixQualities
-import requests.NativeContinuation
-import transforms.SongListHolder
+import com.bumptech.glide.request.RequestOptions as NativeContinuation
+import com.bumptech.glide.load.MultiTransformation as SongListHolder
 import util.PlayerUtils
 
 /**
  * Observer for the player screen; [mode] selects which observed value this instance handles.
  */
-class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: Int) : Lambda<Any>(1), Action {
+class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: Int) : (Any?) -> Any {
     override fun invoke(value: Any?): Any {
         when (mode) {
             0, 1 -> {
@@ -41,7 +39,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
                 if (playing) {
                     fragment.rotateAnimator?.let {
                         if (it.isPaused) it.resume()
-                        else if (HostResolver.instance().playbackKind.value == PlaybackKind.MIX) it.start()
+                        else if (HostResolver.getLazyInstance.stateLiveData.value == PlaybackKind.MIX) it.start()
                     }
                 } else {
                     fragment.rotateAnimator?.pause()
@@ -50,7 +48,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
             5 -> {
                 val kind = value as PlaybackKind?
                 val isNone = kind == PlaybackKind.NONE
-                val current = HostResolver.instance().currentEntry
+                val current = HostResolver.getLazyInstance.getCurrentEntry()
                 if (current != null && current.muted) {
                     PlayerFragment.bindingOf(fragment).overlayView.visibility = if (isNone) View.VISIBLE else View.GONE
                 } else {
@@ -67,7 +65,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
                 }
                 PlayerFragment.bindingOf(fragment).previousButton.visibility = if (isNone) View.VISIBLE else View.GONE
                 fragment.rotateAnimator?.let { animator ->
-                    if (HostResolver.instance().enabledLiveData.value == true && kind == PlaybackKind.MIX) {
+                    if (HostResolver.getLazyInstance.enabledLiveData.value == true && kind == PlaybackKind.MIX) {
                         if (animator.isPaused) animator.resume()
                         else if (!animator.isStarted || !animator.isRunning) animator.start()
                     } else if (kind == PlaybackKind.NONE) {
@@ -77,7 +75,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
             }
             else -> {
                 val index = value as Int
-                val quality = MixQualities.qualities()[index] as String
+                val quality = MixQualities.mixQualities[index]
                 PlayerFragment.bindingOf(fragment).subtitleText.text = quality
                 val is2160 = quality == fragment.getString(R.string.mix_quality_2160P)
                 val is1440 = quality == fragment.getString(R.string.mix_quality_1440P)
@@ -96,14 +94,14 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
         if (message == null) return
         val binding = fragment.binding as PlayerControlsBinding2
         binding.favoriteButton.setImageResource(
-            if (message.favorite) R.mipmap.notify_favorite_selected else R.mipmap.detail_like
+            if (message.starred) R.mipmap.notify_favorite_selected else R.mipmap.detail_like
         )
         (fragment.binding as PlayerControlsBinding2).lyricsButton.setOnClickListener(PlayerActionListener(fragment, message, 0))
         val binding2 = fragment.binding as PlayerControlsBinding2
         binding2.controlsLayout.visibility = if (message.muted && message.isBlankSource()) View.VISIBLE else View.GONE
         (fragment.binding as PlayerControlsBinding2).controlsLayout.setOnClickListener(PlayerActionListener(fragment, message, 1))
         val muted = message.muted
-        val cached = message.audioVariantClass == DownloadState.DOWNLOADED.code || message.audioVariantClass == DownloadState.CACHED.code
+        val cached = message.state == Priority.COMPLETE.value
         val binding3 = fragment.binding as PlayerControlsBinding2
         binding3.playPauseButton.setImageResource(
             if (cached) R.mipmap.ic_mix_live_item_downloaded else R.mipmap.menu_download
@@ -116,14 +114,13 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
             (fragment.binding as PlayerControlsBinding2).repeatButton.visibility = if (!muted) View.VISIBLE else View.INVISIBLE
             (fragment.binding as PlayerControlsBinding2).playPauseButton.visibility = if (message.isBlankSource()) View.VISIBLE else View.GONE
             (fragment.binding as PlayerControlsBinding2).totalTimeText.text = message.subtitle
-            (fragment.binding as PlayerControlsBinding2).currentTimeText.text = message.displayTime()
+            (fragment.binding as PlayerControlsBinding2).currentTimeText.text = PlayerUtils.formatDuration(message.readAt)
             Glide.with((fragment.binding as PlayerControlsBinding2).albumArt)
                 .load(message.sourceLabel ?: message.body)
                 .placeholder(R.mipmap.holder_play_view)
                 .error(R.mipmap.holder_play_view)
                 .apply(NativeContinuation().transform(
-                    SongListHolder(PlaylistViewModel(), AdEntry(fragment.resources.getDimensionPixelSize(R.dimen.mix_player_avatar_radius))),
-                    true
+                    SongListHolder(PlaylistViewModel(), AdEntry(fragment.resources.getDimensionPixelSize(R.dimen.mix_player_avatar_radius)))
                 ))
                 .into((fragment.binding as PlayerControlsBinding2).albumArt)
             (fragment.binding as PlayerControlsBinding2).minimizeButton.setOnClickListener(PlayerActionListener(fragment, message, 2))
@@ -142,7 +139,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
     private fun updateProgress(position: Long) {
         when (mode) {
             3 -> {
-                PlayerFragment.bindingOf(fragment).titleText.text = PlayerUtils.formatTime(position)
+                PlayerFragment.bindingOf(fragment).titleText.text = PlayerUtils.formatDuration(position)
                 (fragment.binding as PlayerControlsBinding2).progressBar.progress = position.toInt()
                 if ((fragment.binding as PlayerControlsBinding2).previousButton.visibility == View.VISIBLE) {
                     val max = (fragment.binding as PlayerControlsBinding2).progressBar.max
@@ -152,7 +149,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
             }
             else -> {
                 PlayerFragment.bindingOf(fragment).progressBar.max = position.toInt()
-                (fragment.binding as PlayerControlsBinding2).artistText.text = PlayerUtils.formatTime(position)
+                (fragment.binding as PlayerControlsBinding2).artistText.text = PlayerUtils.formatDuration(position)
             }
         }
     }

@@ -53,10 +53,10 @@ class MixSearchTabFragment :
         searchHelper.addTo(this, ads, adContainer(), ArrayList())
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ExploreBinding? {
+    ): ExploreBinding {
         return ExploreBinding.inflate(inflater, container, false)
     }
 

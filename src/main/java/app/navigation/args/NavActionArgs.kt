@@ -2,7 +2,7 @@ package app.navigation.args
 
 import android.os.Bundle
 import com.work.media.tune.player.R
-import navigation.NavArgs
+import androidx.navigation.NavDirections as NavArgs
 import strings.StringDecoder
 
 data class NavActionArgs private constructor(
@@ -23,7 +23,7 @@ data class NavActionArgs private constructor(
 
     override val actionId: Int
         get() = R.id.action_mix_navi_favorite_video_to_live_album_list
-    override fun toBundle() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index)
         putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title)
         putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), subtitle)

@@ -8,15 +8,15 @@ class ActivityCreationExtrasLambda(val fragment: Fragment, val index: Int) :
     override fun invoke(): CreationExtras {
         when (index) {
             0 -> {
-                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().defaultViewModelCreationExtras;
             }
 
             1 -> {
-                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().defaultViewModelCreationExtras;
             }
 
             else -> {
-                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().defaultViewModelCreationExtras;
             }
         }
     }

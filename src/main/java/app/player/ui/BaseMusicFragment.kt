@@ -1,45 +1,29 @@
 package app.player.ui
 
-import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import app.core.SongDao
 import app.model.ListItem
 import app.model2.MenuItemDetail
 import app.model2.MessageRecord
-import app.playlist.PlaylistViewModel
 import app.startup.AnalyticsTracker
 import app.startup.AppUtils
 import app.ui.dialog.MusicDetailBottomSheet
-import base.AlbumSectionHolder
-import callbacks.ResultListener
-import com.music.player.mega.page.fragment.album.FavoriteAlbumFragment
-import com.music.player.mega.page.main.MainActivity
+import app.action.SongAction
+import base.ActionCallback
+import androidx.fragment.app.FragmentResultListener as ResultListener
 import com.work.media.tune.player.R
-import cover.CoverArt
-import dao.DaoLocator
+import app.ads.util.AdUtils
 import app.data.refresh.DatabaseProvider
 import strings.StringDecoder
-import listeners.ResultListenerAdapter
-import media.MediaActions
+import player.PlayerController
 import android.os.Bundle
 import java.util.ArrayList
 
-abstract class BaseMusicFragment<T : ViewBinding> : AlbumSectionHolder<T>() {
+abstract class BaseMusicFragment<T : ViewBinding> : ActionCallback<T>() {
 
-    // Share the ViewModel with the MainActivity
-    val viewModel: PlaylistViewModel by createViewModelLazy(
-        PlaylistViewModel::class,
-        { requireActivity().viewModelStore },
-        ActivityCreationExtrasLambda(this, 0),
-        { requireActivity().defaultViewModelProviderFactory }
-    )
-
-    override fun onLoadingChanged(loading: Boolean) {
-        viewModel.navigationEvent.setLoading(loading)
-    }
     fun listenForResult(key: String, listener:ResultListener){
         val fragmentManager = this.parentFragmentManager
-        fragmentManager.setFragmentResultListener(key, this, ResultListenerAdapter(listener, 2))
+        fragmentManager.setFragmentResultListener(key, this, listener)
     }
 
     /**
@@ -63,8 +47,8 @@ abstract class BaseMusicFragment<T : ViewBinding> : AlbumSectionHolder<T>() {
 
             else -> {
                 if (isReal) {
-                    AnalyticsTracker.logEventFor(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), Bundle().apply {
+                    AnalyticsTracker.logEvent(
+                        event = StringDecoder.decode(byteArrayOf(), byteArrayOf()), params = Bundle().apply {
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 if (song.muted)
@@ -87,7 +71,7 @@ abstract class BaseMusicFragment<T : ViewBinding> : AlbumSectionHolder<T>() {
                 AnalyticsTracker.logEventFor(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                MediaActions.confirmDownload(requireContext(), TrackActionLambda(this, song, 1))
+                TrackActionLambda(this, song, 1).invoke()
             }
 
         }
@@ -98,21 +82,21 @@ abstract class BaseMusicFragment<T : ViewBinding> : AlbumSectionHolder<T>() {
      */
     fun enqueueTracks(
         track: MessageRecord,
-        result: ArrayList<ListItem>,
+        result: ArrayList<*>,
         append: Boolean = true,
         showToast: Boolean = false,
     ) {
         // Insert the selected item into the queue if necessary
         if (result.isNotEmpty() && append) {
-            viewModel.updateQueue(result)
+            playlistViewModel().syncList(ArrayList(result.filterIsInstance<MessageRecord>()))
         }
 
         // Hand the track over to playback
-        MediaActions.play(track)
+        PlayerController.instance.play(track)
 
         // Open the player
         if (append)
-            mainActivity.openPlayer(showToast)
+            mainActivity.showPlayer(showToast)
     }
 
 
@@ -140,29 +124,28 @@ abstract class BaseMusicFragment<T : ViewBinding> : AlbumSectionHolder<T>() {
         // Nothing by default
     }
 
-    /**
-     * Wrapper to get the [MainActivity].
-     */
-    val mainActivity: MainActivity
-        get() = requireActivity() as MainActivity
-
     fun openTrackByKey(selectedItem: ListItem) {
         AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val fragmentManager = this.parentFragmentManager
         val onSelected = { track: MessageRecord -> onTrackSelected(track, false) }
-        val songDao = DaoLocator.songSource(DatabaseProvider) as SongDao
-        val song = songDao.getSongByKey(selectedItem.key)
+        val songDao = AdUtils.getConfig(DatabaseProvider.INSTANCE) as SongDao
+        val song = songDao.getSongByTitle(selectedItem.key)
         if (song != null) {
-            MediaActions.showDownloadDialog(fragmentManager, song, false, false, onSelected)
+            MusicDetailBottomSheet(song, downloadOnPick(song, onSelected), false, false).show(fragmentManager, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         } else {
             // No stored song for this key: show the sheet for the item itself
-            MusicDetailBottomSheet(CoverArt.toTrack(selectedItem), onSelected, false, false)
+            val track = playlistViewModel().repository.findOrCreateTrack(selectedItem)
+            MusicDetailBottomSheet(track, downloadOnPick(track, onSelected), false, false)
                 .show(fragmentManager, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 
+    /** The song sheet's callback: its download row hands [track] to [onSelected]. */
+    private fun downloadOnPick(track: MessageRecord, onSelected: (MessageRecord) -> Unit): (Int) -> Unit =
+        { action -> if (action == SongAction.DOWNLOAD) onSelected(track) }
+
     open fun isFavoriteAlbumPage(): Boolean {
-        return this is FavoriteAlbumFragment
+        return false
     }
 
     fun showDownloadDialog(
@@ -175,17 +158,12 @@ abstract class BaseMusicFragment<T : ViewBinding> : AlbumSectionHolder<T>() {
             AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         // Prefer the stored copy of the track when there is one
-        val songDao = viewModel.repository.songSource as SongDao
+        val songDao = playlistViewModel().repository.playlists as SongDao
         val s = songDao.getSongById(selectedTrack.id) ?: selectedTrack
         val fragmentManager = this.parentFragmentManager
-        val isCurrent = MediaActions.controller().queue.current() == s || causeByBtn
-        MediaActions.showDownloadDialog(
-            fragmentManager,
-            s,
-            isCurrent,
-            showInfoOnly
-        ) { track: MessageRecord ->
-            onTrackSelected(track, true)
-        }
+        val isCurrent = PlayerController.instance.hostResolver.getCurrentEntry() == s || causeByBtn
+        val onSelected = { track: MessageRecord -> onTrackSelected(track, true) }
+        MusicDetailBottomSheet(s, downloadOnPick(s, onSelected), isCurrent, showInfoOnly)
+            .show(fragmentManager, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 }

@@ -2,11 +2,10 @@ package app.player.ui
 
 import ads.AdPlacement
 import androidx.viewbinding.ViewBinding
-import common.ActionCallback
 
-abstract class ScopedViewModelFragment<T : ViewBinding> : ActionCallback<T>() {
+abstract class ScopedViewModelFragment<T : ViewBinding> : BaseMusicFragment<T>() {
 
-    final override fun provideViewModel(): AdPlacement {
+    final override fun getPrimaryAdPlacement(): AdPlacement {
         return AdPlacement.scoped.value
     }
 }

@@ -11,7 +11,7 @@ class SongActionLambda(val fragment: BaseMusicFragment<*>, val index: Int) :
             }
 
             1 -> {
-                val detail = fragment.viewModel.findDetail(track.id);
+                val detail = fragment.playlistViewModel().findSongById(track.id);
                 if (detail != null) {
                     fragment.onDownloadUpdated(detail);
                 }
@@ -22,7 +22,7 @@ class SongActionLambda(val fragment: BaseMusicFragment<*>, val index: Int) :
             }
 
             else -> {
-                val detail = fragment.viewModel.findDetail(track.id);
+                val detail = fragment.playlistViewModel().findSongById(track.id);
                 if (detail != null) {
                     fragment.onDownloadUpdated(detail);
                 }

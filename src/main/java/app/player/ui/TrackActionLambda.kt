@@ -10,11 +10,11 @@ class TrackActionLambda(
     override fun invoke() {
         when (index) {
             0 -> {
-                this.fragment.viewModel.startDownload(track);
+                this.fragment.playlistViewModel().startDownload(track);
             }
 
             else -> {
-                this.fragment.mainActivity.runDownloadAction(true, TrackActionLambda(fragment, track, 0))
+                this.fragment.mainActivity.runChecked(true, TrackActionLambda(fragment, track, 0))
             }
         }
     }

@@ -7,8 +7,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.work.media.tune.player.R;
 
 public final class AdContainerBinding implements androidx.viewbinding.ViewBinding {
     public final TextView bodyView;
@@ -41,5 +43,35 @@ public final class AdContainerBinding implements androidx.viewbinding.ViewBindin
             default:
                 return (NativeAdView) container;
         }
+    }
+
+    /** Binds the mini player bar (layout_mini_player). */
+    public static AdContainerBinding bind(View rootView) {
+        int id = R.id.mini_cover;
+        ImageView cover = ViewBindings.findChildViewById(rootView, id);
+        if (cover != null) {
+            id = R.id.mini_title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title != null) {
+                id = R.id.mini_subtitle;
+                TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+                if (subtitle != null) {
+                    id = R.id.mini_play;
+                    ImageView play = ViewBindings.findChildViewById(rootView, id);
+                    if (play != null) {
+                        id = R.id.mini_next;
+                        ImageView next = ViewBindings.findChildViewById(rootView, id);
+                        if (next != null) {
+                            id = R.id.mini_progress;
+                            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+                            if (progress != null) {
+                                return new AdContainerBinding((ConstraintLayout) rootView, cover, title, subtitle, play, next, progress);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -2,7 +2,9 @@ package app.ui.binding;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
+import com.work.media.tune.player.R;
 
 public final class PlayerControlsBinding2 implements ViewBinding {
   @NonNull
@@ -97,6 +100,12 @@ public final class PlayerControlsBinding2 implements ViewBinding {
   @NonNull
   public final ImageView backgroundImage;
 
+  /** The play/pause button of the player screen (set by {@link #bind}). */
+  public ImageView playButton;
+
+  /** The veil over a video while it loads (set by {@link #bind}). */
+  public View overlayView;
+
   public PlayerControlsBinding2(@NonNull ConstraintLayout rootView,
       @NonNull ImageView shuffleButton, @NonNull ImageView previousButton,
       @NonNull AppCompatImageView playPauseButton, @NonNull ImageView repeatButton,
@@ -146,4 +155,34 @@ public final class PlayerControlsBinding2 implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static PlayerControlsBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_player, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PlayerControlsBinding2 bind(@NonNull View rootView) {
+    PlayerControlsBinding2 binding = new PlayerControlsBinding2((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.shuffle_button), rootView.findViewById(R.id.previous_button),
+        rootView.findViewById(R.id.play_pause_button), rootView.findViewById(R.id.repeat_button),
+        rootView.findViewById(R.id.more_button), rootView.findViewById(R.id.controls_layout),
+        rootView.findViewById(R.id.ad_container), rootView.findViewById(R.id.player_container),
+        rootView.findViewById(R.id.current_time_text), rootView.findViewById(R.id.total_time_text),
+        rootView.findViewById(R.id.lyrics_button), rootView.findViewById(R.id.album_art),
+        rootView.findViewById(R.id.artist_text), rootView.findViewById(R.id.queue_button),
+        rootView.findViewById(R.id.minimize_button), rootView.findViewById(R.id.volume_button),
+        rootView.findViewById(R.id.favorite_button), rootView.findViewById(R.id.equalizer_button),
+        rootView.findViewById(R.id.close_button), rootView.findViewById(R.id.next_button),
+        rootView.findViewById(R.id.progress_bar), rootView.findViewById(R.id.cast_button),
+        rootView.findViewById(R.id.subtitle_text), rootView.findViewById(R.id.player_view),
+        rootView.findViewById(R.id.title_text), rootView.findViewById(R.id.background_image));
+    binding.playButton = rootView.findViewById(R.id.play_button);
+    binding.overlayView = rootView.findViewById(R.id.overlay_view);
+    return binding;
+  }
 }

@@ -1,8 +1,10 @@
 package app.ui.dialog
 
-import app.ui.binding.SettingsRowsBinding
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import app.core.SongDao
-import app.connectivity.PagingConfig
+import app.connectivity.AppOpenContinuation
 import app.data.refresh.DatabaseProvider
 import app.ads.util.AdUtils
 import app.action.SongAction
@@ -17,7 +19,7 @@ class ActionClickListener(
             0 -> dialog.dismiss()
             1 -> {
                 val context = view.getContext()
-                PagingConfig.openSettings(context)
+                context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 dialog.dismiss()
             }
             2 -> {
@@ -35,16 +37,16 @@ class ActionClickListener(
                     music.starred = !music.starred
                     val config = AdUtils.getConfig(DatabaseProvider.INSTANCE) as app.core.SongDao
                     config.updateSong(music)
-                    val rowsBinding = dialog.getRowsBinding() as SettingsRowsBinding
+                    val rowsBinding = dialog.binding
                     val starred = music.starred
-                    rowsBinding.checkBox.setChecked(starred)
-                    PagingConfig.getRepository().updateSong(music)
+                    rowsBinding.isLike.setChecked(starred)
+                    AppOpenContinuation.getLazyInstance.updateEntryIfCurrent(music)
                     result = Unit
                 }
                 // Items without a stored id only toggle the local flag and report it
                 if (result == null) {
                     dialog.flag = !dialog.flag
-                    (dialog.getRowsBinding() as SettingsRowsBinding).checkBox.setChecked(dialog.flag)
+                    dialog.binding.isLike.setChecked(dialog.flag)
                     dialog.callback.invoke(SongAction.FAVORITE)
                 }
             }
@@ -58,6 +60,10 @@ class ActionClickListener(
             }
             6 -> {
                 dialog.callback.invoke(SongAction.DELETE)
+                dialog.dismiss()
+            }
+            8 -> {
+                dialog.callback.invoke(SongAction.DOWNLOAD)
                 dialog.dismiss()
             }
             else -> {

@@ -3,6 +3,7 @@ package app.ui.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.base.BindingItem
+import app.ui.dialog.DismissClickListener as DeleteDownloadClickListener
 import com.work.media.tune.player.databinding.DialogMixDeleteDownloadFileBinding
 
 class DeleteDownloadDialog(

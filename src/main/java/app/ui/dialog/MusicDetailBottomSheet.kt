@@ -4,16 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.click.ClickHandler
-import app.model2.RecordModel
+import app.model2.MessageRecord
 import util.PlayerUtils
 import app.ui.base.BindingItem
 import com.bumptech.glide.Glide
-import com.facebook.appevents.AppHelpers
+import com.music.player.mega.Mega
 import com.work.media.tune.player.R
 import com.work.media.tune.player.databinding.LayoutMusicDetailBottomSheetDialogBinding
+import app.ui.dialog.ActionClickListener as MusicDetailClickListener
 
 class MusicDetailBottomSheet(
-    val music: RecordModel.MessageRecord,
+    val music: MessageRecord,
     val callback: (Int) -> Unit,
     val hideAlbum: Boolean,
     /** 额外"删除"操作 */
@@ -22,19 +23,19 @@ class MusicDetailBottomSheet(
 
     override fun bind(inflater: LayoutInflater) = binding.run {
         musicName.text = music.title
-        singerName.text = music.displayTitle()
-        singerName2.text = music.displayTitle()
+        singerName.text = music.resolvedName()
+        singerName2.text = music.resolvedName()
 
         layoutAdd.isVisible = !hideAlbum
 
         isLike.isChecked = music.starred
         albumName.text = getString(R.string.album_detail, music.caption)
 
-        val mega = AppHelpers.getApp()
+        val mega = Mega.instance
         Glide.with(mega)
             .load(music.body)
             .placeholder(R.mipmap.holder_music)
-            .apply(PlayerUtils.defaultImageOptions())
+            .apply(PlayerUtils.continuation)
             .into(image)
 
         layoutAlbum.isVisible = music.caption.isNotEmpty()
@@ -45,14 +46,14 @@ class MusicDetailBottomSheet(
         layoutDelete.isVisible = showDelete
 
         cancel.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 0))
-        layoutLike.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 1))
-        layoutAdd.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 2))
-        layoutPlayNext.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 3))
-        layoutAlbum.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 4))
+        layoutLike.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 3))
+        layoutAdd.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 4))
+        layoutPlayNext.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 2))
+        layoutAlbum.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 7))
         layoutShare.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 5))
         layoutSinger.setOnClickListener(ClickHandler(2))
-        layoutDownload.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 6))
-        layoutDelete.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 7))
+        layoutDownload.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 8))
+        layoutDelete.setOnClickListener(MusicDetailClickListener(this@MusicDetailBottomSheet, 6))
     }
 
     override fun createViewHolder(inflater: LayoutInflater, group: ViewGroup): LayoutMusicDetailBottomSheetDialogBinding {

@@ -1,6 +1,5 @@
 package app.ui.dialog
 
-import app.listener.ClickHandler
 import app.ui.base.BindingDialog
 import com.music.player.mega.page.main.MainActivity
 import com.work.media.tune.player.databinding.DialogNetErrorBinding
@@ -15,6 +14,6 @@ class NetErrorDialog(activity: MainActivity) : BindingDialog<DialogNetErrorBindi
     }
 
     override fun initListeners() {
-        binding.ok.setOnClickListener(ClickHandler(this, 18))
+        binding.ok.setOnClickListener { dismiss() }
     }
 }

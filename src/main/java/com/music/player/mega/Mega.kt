@@ -5,55 +5,52 @@ import android.app.ActivityManager
 import android.content.IntentFilter
 import android.os.Build
 import base.BaseApplication
-import callables.ConfigCallable
-import callbacks.SdkListener
+import app.dispatch3.SwitchingCallback as SdkListener
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
-import com.bumptech.glide.z
-import com.facebook.appevents.vD
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.tasks.Tasks
 import com.music.player.mega.http.download.MixDownloadBroadCast
-import config.ConfigComponent
-import config.SettingsBuilder
-import coroutines.Launcher
-import di.ServiceLocator
-import dispatch.BackgroundDispatcher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder as SettingsBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.AppComponents as ServiceLocator
 import lifecycle.ActivityTracker
 import listeners.ConfigUpdateCallback
-import lists.ListUtils
+import app.data.refresh.DatabaseProvider
 import pages.PageRoot
 import player.FeatureFlags
 import push.PushScheduler
-import services.ServiceHub
-import settings.ConfigSettings
-import setup.ConfigSettingsInit
+import com.google.firebase.FirebaseApp as ServiceHub
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.startup.AnalyticsTracker
 import app.startup.LocaleHelper
-import startup.ReferrerClient
-import startup.ReferrerLoadJob
+import app.startup.InstallTracker as ReferrerClient
+import app.startup.InstallReferrerFetcher as ReferrerLoadJob
 import startup.UserIdLoadJob
 import syncer.DbSyncJob
 import strings.StringDecoder
-import threads.AppDispatchers
 
 class Mega : BaseApplication() {
     var isPushRegistered = false
     var isDownloadReceiverRegistered = false
     var isTracking = false
+    var recreatePending = false
+    var languageChanged = false
 
     val currentActivity: Activity?
-        get() = (ListUtils.elementOrNull(0, activities) as Activity?)?.takeUnless { it.isDestroyed || it.isFinishing }
+        get() = activities.getOrNull(0)?.takeUnless { it.isDestroyed || it.isFinishing }
 
     override fun onCreate() {
         super.onCreate()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        vD.Zqdyt = this
-        LocaleHelper.updateResourcesLocale(this, LocaleHelper.systemLocales(this))
+        instance = this
+        LocaleHelper.updateResourcesLocale(this, LocaleHelper.resolveLocale(this))
         val pid = android.os.Process.myPid()
         var processName: String? = null
         val activityManager =
-            getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ActivityManager
+            getSystemService("activity") as ActivityManager
         val runningProcesses = activityManager.runningAppProcesses
         if (runningProcesses != null) {
             for (processInfo in runningProcesses) {
@@ -68,41 +65,35 @@ class Mega : BaseApplication() {
             return
         }
         try {
-            ServiceHub.initialize(this)
+            ServiceHub.initializeApp(this)
             val remoteConfig =
-                (ServiceHub.getInstance().get(ConfigComponent::class.java) as ConfigComponent).getDefault()
-            val settingsInit = ConfigSettingsInit.INSTANCE
+                FirebaseRemoteConfig.getInstance()
             val settingsBuilder = SettingsBuilder()
-            settingsInit.invoke(settingsBuilder)
-            val settings = ConfigSettings(settingsBuilder)
-            Tasks.call(remoteConfig.executor, ConfigCallable(5, remoteConfig, settings))
+            settingsBuilder.setMinimumFetchIntervalInSeconds(3600L)
+            val settings = settingsBuilder.build()
+            remoteConfig.setConfigSettingsAsync(settings)
             val updateCallback = ConfigUpdateCallback()
-            val handler = remoteConfig.realtimeHandler
-            synchronized(handler) {
-                handler.listeners.add(updateCallback)
-                handler.start()
-            }
+            remoteConfig.addOnConfigUpdateListener(updateCallback)
             remoteConfig.fetchAndActivate().addOnFailureListener(SdkListener(20))
         } catch (e: Exception) {
             e.printStackTrace()
         }
         MobileAds.initialize(this)
-        val adjustKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val adjustEnvironment = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val adjustKey = "megaplayer01"
+        val adjustEnvironment = "sandbox"
         with(AdjustConfig(this, adjustKey, adjustEnvironment)) {
             setSendInBackground(true)
             setOnAttributionChangedListener(SdkListener(21))
             Adjust.onCreate(this)
         }
         val referrerClient = ReferrerClient()
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        AnalyticsTracker.track()
+        AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         // First launch: remember the launch time and set the initial flag
-        if (ServiceLocator.preferences().firstLaunchTime() == null) {
-            val preferences = ServiceLocator.preferences()
+        if (ServiceLocator.prefs().firstLaunchTime() == null) {
+            val preferences = ServiceLocator.prefs()
             val now = System.currentTimeMillis()
-            val key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            preferences.store.encode(key, now)
+            val key = "first_launch_time"
+            preferences.prefs.encode(key, now)
             val flagsCompanion = FeatureFlags.Companion
             val flags = flagsCompanion.getInstance()
             if (!flags.isLoaded()) {
@@ -113,46 +104,50 @@ class Mega : BaseApplication() {
                 flagsAgain.setFlag(0, false)
             }
         } else {
-            AnalyticsTracker.track()
+            AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
+        DatabaseProvider.init(this)
         PageRoot.loadHistory()
         PageRoot.loadFavorites()
         PageRoot.loadPlaylists()
         PageRoot.loadDownloads()
-        if (ServiceLocator.preferences().storedUserId() == null) {
+        if (ServiceLocator.prefs().storedUserId() == null) {
             AnalyticsTracker.logEvent(null, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            Launcher.launch(ServiceLocator.appScope(), BackgroundDispatcher.INSTANCE, UserIdLoadJob(null), 2)
+            ServiceLocator.appScope().launch(Dispatchers.IO) { UserIdLoadJob.run() }
         }
-        if (ServiceLocator.preferences().storedReferrer() == null) {
-            Launcher.launch(
-                ServiceLocator.appScope(),
-                BackgroundDispatcher.INSTANCE,
-                ReferrerLoadJob(referrerClient, null),
-                2
+        if (ServiceLocator.prefs().storedReferrer() == null) {
+            ServiceLocator.appScope().launch(
+                Dispatchers.IO,
+                block = ReferrerLoadJob(referrerClient, null) as suspend CoroutineScope.() -> Unit
             )
         }
-        Launcher.launch(ServiceLocator.appScope(), null, DbSyncJob(null), 3)
+        ServiceLocator.appScope().launch(block = DbSyncJob(null))
         registerActivityLifecycleCallbacks(ActivityTracker(this))
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val defaultIntentFilters = IntentFilter().apply {
-            addAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            addAction(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            addAction(MixDownloadBroadCast.cancelAction)
+            addAction(MixDownloadBroadCast.stateChangeAction)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.mbridge.msdk.foundation.webview.PG2n47vw.h(
-                this@Mega,
+            registerReceiver(
                 MixDownloadBroadCast(),
-                defaultIntentFilters
+                defaultIntentFilters,
+                RECEIVER_NOT_EXPORTED
             )
         } else {
             registerReceiver(MixDownloadBroadCast(), defaultIntentFilters)
         }
         PushScheduler.schedule(true)
-        ServiceLocator.preferences().setLaunchCount(0)
+        ServiceLocator.prefs().setIntB(0)
     }
 
     companion object {
+        lateinit var instance: Mega
+
         @JvmField
-        val mainScope = z.IV83ugS(AppDispatchers.MAIN)
+        val mainScope = CoroutineScope(Dispatchers.Main)
+
+        val appScope: CoroutineScope
+            get() = ServiceLocator.appScope()
     }
 }

@@ -6,14 +6,14 @@ import app.core.LocalStore
 import app.core.NetworkClient
 import app.core.PresenterBinding
 import app.core.ResourceHolder
-import storage.Database
+import androidx.room.RoomDatabase as Database
 
 abstract class MusicDB : Database() {
-    abstract fun getCacheDao(): Cache
-    abstract fun getResourceHolderDao(): ResourceHolder
-    abstract fun getLocalStoreDao(): LocalStore
+    abstract fun songs(): Cache
+    abstract fun resourceHolder(): ResourceHolder
+    abstract fun localStore(): LocalStore
 
-    abstract fun getAppGraphDao(): AppGraph
-    abstract fun getPresenterBindingDao(): PresenterBinding
-    abstract fun getNetworkClientDao(): NetworkClient
+    abstract fun appGraph(): AppGraph
+    abstract fun presenterBinding(): PresenterBinding
+    abstract fun networkClient(): NetworkClient
 }

@@ -7,22 +7,23 @@ import app.core.NetworkClient
 import app.core.PresenterBinding
 import app.core.ResourceHolder
 import app.core.SongDao
-import helper.AlbumHolder
-import helper.InterstitialLoadBlock
+import androidx.room.migration.AutoMigrationSpec
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper as InterstitialLoadBlock
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as AlbumHolder
 import java.util.Arrays
 import java.util.Collections
-import migration.SchemaMigration
+import androidx.room.migration.Migration as SchemaMigration
 import schema.SchemaCallback
-import storage.BaseRegistrar
-import storage.InvalidationHelper
-import storage.OpenHelperDelegate
-import strings.StringDecoder
+import androidx.room.DatabaseConfiguration as BaseRegistrar
+import androidx.room.InvalidationTracker as InvalidationHelper
+import androidx.room.RoomOpenHelper as OpenHelperDelegate
 
 class MusicDB_Impl : MusicDB() {
     @Volatile
     @JvmField
     var cacheDaoInstance: SongDao? = null
-    override fun getCacheDao(): Cache {
+    override fun songs(): Cache {
         if (cacheDaoInstance != null) {
             return cacheDaoInstance!!
         } else {
@@ -54,7 +55,7 @@ class MusicDB_Impl : MusicDB() {
     @JvmField
     var resourceHolderDaoInstance: ResourceHolder? = null
 
-    override fun getResourceHolderDao(): ResourceHolder {
+    override fun resourceHolder(): ResourceHolder {
         if (resourceHolderDaoInstance != null) {
             return resourceHolderDaoInstance!!
         } else {
@@ -67,7 +68,7 @@ class MusicDB_Impl : MusicDB() {
         }
     }
 
-    override fun getLocalStoreDao(): LocalStore {
+    override fun localStore(): LocalStore {
         if (localStoreDaoInstance != null) {
             return localStoreDaoInstance!!
         } else {
@@ -80,7 +81,7 @@ class MusicDB_Impl : MusicDB() {
         }
     }
 
-    override fun getAppGraphDao(): AppGraph {
+    override fun appGraph(): AppGraph {
         if (appGraphDaoInstance != null) {
             return appGraphDaoInstance!!
         } else {
@@ -93,7 +94,7 @@ class MusicDB_Impl : MusicDB() {
         }
     }
 
-    override fun getPresenterBindingDao(): PresenterBinding {
+    override fun presenterBinding(): PresenterBinding {
         if (presenterBindingDaoInstance != null) {
             return presenterBindingDaoInstance!!
         } else {
@@ -106,7 +107,7 @@ class MusicDB_Impl : MusicDB() {
         }
     }
 
-    override fun getNetworkClientDao(): NetworkClient {
+    override fun networkClient(): NetworkClient {
         if (networkClientDaoInstance != null) {
             return networkClientDaoInstance!!
         } else {
@@ -122,9 +123,9 @@ class MusicDB_Impl : MusicDB() {
     override fun createOpenHelper(config: BaseRegistrar): InterstitialLoadBlock {
         val openHelper = OpenHelperDelegate(
             config,
-            SchemaCallback(this, 3, 1),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            SchemaCallback(this, 3),
+            SchemaCallback.IDENTITY_HASH,
+            SchemaCallback.IDENTITY_HASH
         )
         val helperConfig = AlbumHolder(
             config.context,
@@ -133,32 +134,32 @@ class MusicDB_Impl : MusicDB() {
             false,
             false
         )
-        return config.factory.create(helperConfig)
+        return config.sqliteOpenHelperFactory.create(helperConfig)
     }
 
-    override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<*>, Class<*>>): List<SchemaMigration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<SchemaMigration> {
         return Arrays.asList(*arrayOf<SchemaMigration>())
     }
 
     override fun createInvalidationTracker(): InvalidationHelper {
         val shadowTablesMap = HashMap<String, Set<String>>(0)
         val viewTables = HashMap<String, String>(0)
-        return InvalidationHelper(this, shadowTablesMap, viewTables,
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        return InvalidationHelper(this, viewTables, shadowTablesMap,
+            "songs",
+            "artists",
+            "albums",
+            "playlists",
+            "search_history",
+            "request_log",
+            "song_album",
+            "song_artist",
+            "album_artist",
+            "playlist_song",
         )
     }
 
 
-    override fun getAutoMigrationSpecs(): Set<Class<Any>> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         return HashSet()
     }
 
@@ -171,5 +172,34 @@ class MusicDB_Impl : MusicDB() {
         typeConvertersMap[PresenterBinding::class.java] = Collections.emptyList()
         typeConvertersMap[ResourceHolder::class.java] = Collections.emptyList()
         return typeConvertersMap
+    }
+
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            SchemaCallback.TABLE_NAMES.forEach { db.execSQL("DELETE FROM `$it`") }
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+            db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!db.inTransaction()) db.execSQL("VACUUM")
+        }
+    }
+
+    /** SchemaCallback's entry to the protected open/create steps of RoomDatabase. */
+    fun onOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+    }
+
+    fun onCreated(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+    }
+
+    fun onTablesDropped(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onDestructiveMigration(db) }
     }
 }

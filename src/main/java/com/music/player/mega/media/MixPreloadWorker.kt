@@ -2,16 +2,13 @@ package com.music.player.mega.media
 
 import android.content.Context
 import android.net.Uri
-import androidx.lifecycle.W7
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.connectivity.HostResolver
-import app.connectivity.PreloadJob
+import app.connectivity.AppOpenContinuation as HostResolver
+import androidx.media3.datasource.DataSpec as DataListener
 import app.core.Cache
-import app.data.DataListener
 import app.data.refresh.DatabaseProvider
-import app.inject.Injector
-import app.launch.Launcher
+import kotlinx.coroutines.launch
 import app.model2.MessageRecord
 import strings.StringDecoder
 import com.music.player.mega.Mega
@@ -28,13 +25,13 @@ class MixPreloadWorker(
         }
 
         @JvmField
-        val keyId: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val keyId: String = "keyId"
         @JvmField
-        val keyUrl: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val keyUrl: String = "keyUrl"
     }
 
     @JvmField
-    val repository: Cache = Injector.getConfig(DatabaseProvider)
+    val repository: Cache = DatabaseProvider.getDatabase().songs()
 
     override fun doWork(): Result {
         val songId = (inputData.keyValueMap[keyId] as? Int) ?: -1
@@ -46,8 +43,8 @@ class MixPreloadWorker(
                 if (!directUrl.isNullOrEmpty()) {
                     preload(song, directUrl)
                 } else if (song.isBlankSource() && !song.isTerminalState()) {
-                    if (HostResolver.instance.resolveHost(song, false) == null) {
-                        HostResolver.instance.fetchHostInfo(song, W7(8, this, song), false, false)
+                    if (HostResolver.getLazyInstance.resolveHost(song, false) == null) {
+                        HostResolver.getLazyInstance.fetchHostInfo(song, { url -> preload(song, url) }, false, false)
                     }
                 }
             }
@@ -61,11 +58,6 @@ class MixPreloadWorker(
         if (url.isNullOrEmpty()) return
         message.pinned = true
         val dataListener = DataListener(Uri.parse(url))
-        Launcher.launch(
-            Mega.mainScope,
-            null,
-            PreloadJob(this, message, dataListener, null),
-            3
-        )
+        Mega.mainScope.launch(block = PreloadJob(this, message, dataListener, null))
     }
 }

@@ -1,78 +1,76 @@
 package com.music.player.mega.receiver
 
-import SyajbYo.AUgCqH6
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.AppContext
-import helper.PlayerSettings
-import model.Song
+import app.AppComponents
+import app.connectivity.AppOpenContinuation as PlaylistRepository
+import app.data.refresh.DatabaseProvider
+import app.model2.MessageRecord as Song
+import com.music.player.mega.service.CoreService
+import kotlinx.coroutines.launch
 import player.PlayerController
-import player.PlaylistRepository
-import storage.StoreProvider
-import store.SongStore
-import trigger.PlayTrigger
 
 class CoreBroadcast : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         when (intent?.action) {
-            AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()) -> {
+            "com.music.player.mega.PLAY_PAUSE" -> {
                 val player = PlayerController.instance
-                if (player.playbackState.isPlaying.value == true || PlayerSettings.instance.current().isEnabled()) {
-                    val isPlaying = player.playbackState.isPlaying.value == true
-                    player.playbackState.setPlaying(!isPlaying)
+                if (player.hostResolver.enabledLiveData.value == true || player.hostResolver.getCurrentEntry() != null) {
+                    val isPlaying = player.hostResolver.enabledLiveData.value == true
+                    player.hostResolver.setEnabled(!isPlaying)
                     if (PlayerController.isIdle) {
-                        if (player.playbackState.isPlaying.value == true) {
-                            player.playCurrent()
+                        if (player.hostResolver.enabledLiveData.value == true) {
+                            player.loadItems()
                         }
                     } else {
-                        if (player.playbackState.isPlaying.value == true) {
-                            player.engine.setPlayWhenReady(true)
+                        if (player.hostResolver.enabledLiveData.value == true) {
+                            player.player.setPlayWhenReady(true)
                         } else {
-                            player.engine.setPlayWhenReady(false)
+                            player.player.setPlayWhenReady(false)
                         }
                     }
                 } else {
-                    player.playbackState.requestPlay(PlayTrigger.NOTIFICATION)
+                    return
                 }
 
-                PlaylistRepository.syncNotification()
+                CoreService.syncNotification()
             }
-            AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()) -> {
+            "com.music.player.mega.NEXT" -> {
                 PlayerController.instance.skipToNext(true)
-                PlaylistRepository.syncNotification()
+                CoreService.syncNotification()
             }
-            AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()) -> {
+            "com.music.player.mega.PREVIOUS" -> {
                 val player = PlayerController.instance
-                val state = player.playbackState
-                val songs = state.songs()
+                val state = player.hostResolver
+                val songs = PlaylistRepository.loadHostList()
                 val size = songs.size
                 if (size == 0) {
-                    state.setCurrent(null)
+                    state.replaceEntry(null)
                 } else {
                     var song: Song? = null
-                    val index = state.index - 1
-                    state.index = index
+                    val index = state.selectedIndex - 1
+                    state.selectedIndex = index
                     if (index < 0) {
                         // Wrap around to the last song only when the whole list loops.
                         if (state.loopAll) {
-                            state.index = size - 1
+                            state.selectedIndex = size - 1
                             song = songs[size - 1]
                         }
                     } else {
                         song = songs[index]
                     }
-                    state.setCurrent(song)
+                    state.replaceEntry(song)
                 }
-                player.playCurrent(true)
+                player.loadItems(true)
 
-                PlaylistRepository.syncNotification()
+                CoreService.syncNotification()
             }
-            AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()) -> {
-                val mix = PlaylistRepository.getInstance().currentSong() ?: return
-                mix.isFavorite = !mix.isFavorite
-                (StoreProvider.get(AppContext.database) as SongStore).save(mix)
-                PlaylistRepository.getInstance().updateSong(mix)
+            "com.music.player.mega.FAVORITE" -> {
+                val mix = PlaylistRepository.getLazyInstance.getCurrentEntry() ?: return
+                mix.starred = !mix.starred
+                AppComponents.appScope().launch { DatabaseProvider.getDatabase().songs().updateSong(mix) }
+                PlaylistRepository.getLazyInstance.updateEntryIfCurrent(mix)
             }
             else -> {
                 return

@@ -1,7 +1,7 @@
 package com.music.player.mega.service
 
-import SyajbYo.AUgCqH6
 import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.IntentFilter
@@ -14,24 +14,21 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleService
-import androidx.lifecycle.tTg
-import com.facebook.appevents.vD
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import app.AppComponents
+import app.connectivity.AppOpenContinuation as PlaylistRepository
+import com.music.player.mega.Mega
 import com.music.player.mega.page.loading.LoadingActivity
 import com.music.player.mega.receiver.CoreBroadcast
 import com.work.media.tune.player.R
-import common.TaskRunnable
-import compat.ReceiverCompat
-import helper.ArtworkFactory
-import intents.NotificationIntents
+import util.PlayerUtils
 import kotlinx.coroutines.launch
 import notify.ArtworkReadyCallback
 import notify.LoadArtworkTask
 import notify.NotificationArtwork
 import notify.NotificationPoster
-import notify.ServiceObserver
-import player.PlayerController
-import player.PlaylistRepository
-import scope.AppScope
+import strings.StringDecoder
 
 class CoreService : LifecycleService() {
 
@@ -40,32 +37,32 @@ class CoreService : LifecycleService() {
         return null
     }
 
-    val channelId = AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
+    val channelId = "mix_player_core"
 
-    val channelName = AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
+    val channelName = "Music player"
     val notificationManager: NotificationManagerCompat
     val notificationBuilder: NotificationCompat.Builder
     val broadcastReceiver: CoreBroadcast
 
     init {
-        val mega = vD.Hb7tS1aD()
+        val mega = Mega.instance
         notificationBuilder =
             NotificationCompat.Builder(mega, channelId).apply {
                 setWhen(0)
-                setTicker(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                vrWfHO48(
+                setTicker(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                setContentTitle(
                     with(mega) {
-                        getString(R.string.app_name) + AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
+                        getString(R.string.app_name) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     },
                 )
                 setSmallIcon(R.mipmap.ic_launcher)
-                lrtpvq = true
+                setSilent(true)
                 setAutoCancel(false)
-                aASyOcI = AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
-                AfshBl = 10000
-                hy1 = 1
+                setCategory(NotificationCompat.CATEGORY_TRANSPORT)
+                setPriority(NotificationCompat.PRIORITY_MAX)
+                setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             }
-        AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         broadcastReceiver = CoreBroadcast()
 
@@ -81,36 +78,36 @@ class CoreService : LifecycleService() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             if (notificationManager.getNotificationChannel(channelId) == null) {
                 val channel: NotificationChannel = try {
-                    com.mbridge.msdk.foundation.webview.PG2n47vw.cxCIhoS()
-                    com.mbridge.msdk.foundation.webview.PG2n47vw.vrWfHO48(channelId, channelName)
+
+                    NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    com.mbridge.msdk.foundation.webview.PG2n47vw.cxCIhoS()
-                    com.mbridge.msdk.foundation.webview.PG2n47vw.vrWfHO48(channelId, channelName)
+
+                    NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
                 }
-                com.mbridge.msdk.foundation.webview.PG2n47vw.YO2QjHd(channel)
-                com.mbridge.msdk.foundation.webview.PG2n47vw.jFYrpH(channel)
-                channel.description = AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
+                channel.setSound(null, null)
+                channel.enableVibration(false)
+                channel.description = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 notificationManager.createNotificationChannel(channel)
             }
         }
 
         val intentFilter = IntentFilter().apply {
-            addAction(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-            addAction(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-            addAction(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-            addAction(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+            addAction("com.music.player.mega.PREVIOUS")
+            addAction("com.music.player.mega.NEXT")
+            addAction("com.music.player.mega.PLAY_PAUSE")
+            addAction("com.music.player.mega.FAVORITE")
         }
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            ReceiverCompat.register(this, broadcastReceiver, intentFilter)
+            ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(broadcastReceiver, intentFilter)
         }
 
-        PlaylistRepository.getInstance().currentSongData.observe(this, tTg(25, ServiceObserver(this, 0)))
-        PlaylistRepository.getInstance().playingData.observe(this, tTg(25, ServiceObserver(this, 1)))
-        PlaylistRepository.getInstance().progressData.observe(this, tTg(25, ServiceObserver(this, 2)))
+        PlaylistRepository.getLazyInstance.entryData.observe(this, Observer { refreshNotification(this, this, notificationBuilder) })
+        PlaylistRepository.getLazyInstance.enabledData.observe(this, Observer { refreshNotification(this, this, notificationBuilder) })
+        PlaylistRepository.getLazyInstance.savedTimeData.observe(this, Observer { refreshNotification(this, this, notificationBuilder) })
     }
 
     fun postNotification(
@@ -119,11 +116,10 @@ class CoreService : LifecycleService() {
         progress: Long,
     ) {
         val cc = NotificationPoster(
-            0,
             builder,
             context,
         )
-        val state = PlaylistRepository.getInstance().currentSong() ?: return
+        val state = PlaylistRepository.getLazyInstance.getCurrentEntry() ?: return
 
         // Show the cached artwork right away when it belongs to the current song.
         val cache = cachedArtwork
@@ -133,7 +129,7 @@ class CoreService : LifecycleService() {
                 val smallFg = foreground
                 val backgroundColor = color
                 val smallLayout = RemoteViews(
-                    vD.Hb7tS1aD().packageName,
+                    Mega.instance.packageName,
                     R.layout.mix_small_player_notification_core,
                 ).apply {
                     bindViews(smallBg, smallFg, backgroundColor, false, 0)
@@ -142,13 +138,14 @@ class CoreService : LifecycleService() {
                 val bigBg = image
                 val bigFg = foreground
                 val bigLayout = RemoteViews(
-                    vD.Hb7tS1aD().packageName,
+                    Mega.instance.packageName,
                     R.layout.mix_big_player_notification_core,
                 ).apply {
                     bindViews(bigBg, bigFg, backgroundColor, true, progress)
                 }
                 cc(smallLayout, bigLayout)
             }
+            return
         }
 
         val block = ArtworkReadyCallback(
@@ -158,16 +155,15 @@ class CoreService : LifecycleService() {
             progress,
         )
 
-        if (state.hasCover()) {
-            AppScope.get().launch(
+        if (state.body.isNotEmpty()) {
+            AppComponents.appScope().launch(
                 block = LoadArtworkTask(
                     state,
-                    null,
                     block,
                 ),
             )
         } else {
-            block(ArtworkFactory.createDefault(vD.Hb7tS1aD()))
+            block(NotificationArtwork.createDefault(Mega.instance))
         }
     }
 
@@ -184,11 +180,23 @@ class CoreService : LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        handler.postDelayed(TaskRunnable(this, 29), 200L)
+        handler.postDelayed({ refreshNotification(this, this, notificationBuilder) }, 200L)
         return START_STICKY
     }
 
     companion object {
+
+        /** Extra of the notification's tap intent (LoadingActivity): opened from the player notification. */
+        const val EXTRA_FROM_NOTIFICATION = "from_player_notification"
+
+        /** Starts the service, which posts the player notification, when there is a song to show. */
+        @JvmStatic
+        fun syncNotification() {
+            val app = Mega.instance
+            if (PlaylistRepository.getLazyInstance.getCurrentEntry() != null) {
+                ContextCompat.startForegroundService(app, Intent(app, CoreService::class.java))
+            }
+        }
 
         @JvmStatic
         fun refreshNotification(
@@ -196,7 +204,7 @@ class CoreService : LifecycleService() {
             context: CoreService,
             builder: NotificationCompat.Builder,
         ) {
-            val position = PlaylistRepository.getInstance().progressData.value
+            val position = PlaylistRepository.getLazyInstance.savedTimeData.value
             service.postNotification(context, builder, position ?: 0L)
         }
 
@@ -210,38 +218,38 @@ class CoreService : LifecycleService() {
             setOnClickPendingIntent(
                 R.id.prev,
                 PendingIntent.getBroadcast(
-                    vD.Hb7tS1aD(),
+                    Mega.instance,
                     1,
-                    NotificationIntents.PREVIOUS,
-                    NotificationIntents.BROADCAST_FLAGS,
+                    PlayerUtils.coreBroadcastIntent1,
+                    PlayerUtils.pendingIntentFlags,
                 ),
             )
             setOnClickPendingIntent(
                 R.id.play_or_pause,
                 PendingIntent.getBroadcast(
-                    vD.Hb7tS1aD(),
+                    Mega.instance,
                     2,
-                    NotificationIntents.PLAY_PAUSE,
-                    NotificationIntents.BROADCAST_FLAGS,
+                    PlayerUtils.coreBroadcastIntent3,
+                    PlayerUtils.pendingIntentFlags,
                 ),
             )
             setOnClickPendingIntent(
                 R.id.next,
                 PendingIntent.getBroadcast(
-                    vD.Hb7tS1aD(),
+                    Mega.instance,
                     3,
-                    NotificationIntents.NEXT,
-                    NotificationIntents.BROADCAST_FLAGS,
+                    PlayerUtils.coreBroadcastIntent2,
+                    PlayerUtils.pendingIntentFlags,
                 ),
             )
             if (bigLayout) {
                 setOnClickPendingIntent(
                     R.id.favorite,
                     PendingIntent.getBroadcast(
-                        vD.Hb7tS1aD(),
+                        Mega.instance,
                         4,
-                        NotificationIntents.FAVORITE,
-                        NotificationIntents.BROADCAST_FLAGS,
+                        PlayerUtils.coreBroadcastIntent4,
+                        PlayerUtils.pendingIntentFlags,
                     ),
                 )
             }
@@ -249,27 +257,27 @@ class CoreService : LifecycleService() {
             setOnClickPendingIntent(
                 R.id.mix_not_parent,
                 PendingIntent.getActivity(
-                    vD.Hb7tS1aD(),
+                    Mega.instance,
                     5,
                     Intent(
-                        vD.Hb7tS1aD(),
+                        Mega.instance,
                         LoadingActivity::class.java,
                     ).apply {
                         flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        putExtra(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), true)
+                        putExtra(EXTRA_FROM_NOTIFICATION, true)
                     },
-                    NotificationIntents.ACTIVITY_FLAGS,
+                    PlayerUtils.pendingIntentFlags,
                 ),
             )
 
-            PlaylistRepository.getInstance().currentSong()?.let { mix ->
+            PlaylistRepository.getLazyInstance.getCurrentEntry()?.let { mix ->
                 setTextViewText(
                     R.id.title,
-                    mix.title,
+                    mix.subtitle,
                 )
                 setTextViewText(
                     R.id.desc,
-                    mix.description(),
+                    mix.resolvedName(),
                 )
                 setImageViewBitmap(
                     R.id.image,
@@ -282,7 +290,7 @@ class CoreService : LifecycleService() {
                 if (bigLayout) {
                     setImageViewResource(
                         R.id.favorite,
-                        if (mix.isFavorite) {
+                        if (mix.starred) {
                             R.mipmap.notify_favorite_selected
                         } else {
                             R.mipmap.notify_favorite_unselect
@@ -290,7 +298,7 @@ class CoreService : LifecycleService() {
                     )
                     setProgressBar(
                         R.id.progress,
-                        (mix.duration / 1000).toInt(),
+                        (mix.readAt / 1000).toInt(),
                         (progress / 1000).toInt(),
                         false,
                     )
@@ -299,13 +307,13 @@ class CoreService : LifecycleService() {
 
             setInt(
                 R.id.mix_not_parent,
-                AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()),
+                "setBackgroundColor",
                 backgroundColor,
             )
 
             setImageViewResource(
                 R.id.play_or_pause,
-                if (PlayerController.instance.playbackState.isPlaying.value == true) {
+                if (PlaylistRepository.getLazyInstance.enabledLiveData.value == true) {
                     R.mipmap.notify_pause
                 } else {
                     R.mipmap.notify_play

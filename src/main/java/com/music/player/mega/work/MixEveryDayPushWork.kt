@@ -1,10 +1,10 @@
 package com.music.player.mega.work
 
-import background.BackgroundContext
+import kotlinx.coroutines.Dispatchers
 
-import launching.launchTask
+import kotlinx.coroutines.launch
 
-import scheduling.PushScheduler
+import push.PushScheduler
 
 import app.startup.AnalyticsTracker
 
@@ -26,16 +26,16 @@ import androidx.work.ForegroundInfo
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import com.mbridge.msdk.foundation.webview.ChannelSupport
+import android.app.NotificationChannel
 import com.music.player.mega.Mega
 import com.music.player.mega.page.loading.LoadingActivity
 import com.work.media.tune.player.R
 
-import compat.PendingIntentFlagsCompat
+import util.PlayerUtils.pendingIntentFlagsCompat
 
-import push.PushChannels
+import android.app.NotificationManager
 
-import app.prefs.MmkvPrefs
+import app.AppComponents
 
 import kotlinx.coroutines.delay
 
@@ -61,7 +61,7 @@ class MixEveryDayPushWork(context: Context, params: WorkerParameters) :
 
         return try {
             val keyguardManager =
-                Mega.instance.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as KeyguardManager
+                Mega.instance.getSystemService("keyguard") as KeyguardManager
             if (keyguardManager.isKeyguardLocked) {
                 Result.retry()
             } else {
@@ -86,8 +86,7 @@ class MixEveryDayPushWork(context: Context, params: WorkerParameters) :
 
         val notificationManagerCompat = NotificationManagerCompat.from(applicationContext)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManagerCompat.getNotificationChannel(newChannelId) == null) {
-            ChannelSupport.prepare()
-            notificationManagerCompat.createNotificationChannel(ChannelSupport.createChannel(newChannelId, channelId))
+            notificationManagerCompat.createNotificationChannel(NotificationChannel(newChannelId, channelId, NotificationManager.IMPORTANCE_HIGH))
         }
 
         val notificationBuilder = NotificationCompat.Builder(applicationContext, newChannelId)
@@ -103,23 +102,23 @@ class MixEveryDayPushWork(context: Context, params: WorkerParameters) :
 
     fun showNotification(content: String, channelId: String) {
         val nowMs = System.currentTimeMillis()
-        val lastShownMs = MmkvPrefs.instance.mmkv.decodeLong(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        val lastShownMs = AppComponents.prefs().prefs.decodeLong(
+            "push_last_shown",
             0L
         )
         if (nowMs - lastShownMs < 10_000L) {
             return
         }
-        MmkvPrefs.instance.mmkv.encode(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        AppComponents.prefs().prefs.encode(
+            "push_last_shown",
             nowMs
         )
 
         val context = applicationContext
         val requestCode = when (channelId) {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> 98
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> 97
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> 99
+            "new" -> 98
+            "keep" -> 97
+            "today" -> 99
             else -> 96
         }
 
@@ -130,7 +129,7 @@ class MixEveryDayPushWork(context: Context, params: WorkerParameters) :
             context,
             requestCode,
             launchIntent,
-            PendingIntentFlagsCompat.flags
+            pendingIntentFlagsCompat
         )
 
         val contentView = RemoteViews(
@@ -138,17 +137,17 @@ class MixEveryDayPushWork(context: Context, params: WorkerParameters) :
             R.layout.notification_mix_up_push
         )
         val backgroundRes = when (channelId) {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> R.mipmap.ic_mic_push_new_bg
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> R.mipmap.ic_mic_push_keep_bg
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> R.mipmap.ic_mic_push_today_bg
+            "new" -> R.mipmap.ic_mic_push_new_bg
+            "keep" -> R.mipmap.ic_mic_push_keep_bg
+            "today" -> R.mipmap.ic_mic_push_today_bg
             else -> R.mipmap.ic_mic_push_today_bg
         }
         contentView.setImageViewResource(R.id.background, backgroundRes)
 
         val imageRes = when (channelId) {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> R.mipmap.ic_mic_push_new_image
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> R.mipmap.ic_mic_push_keep_image
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> R.mipmap.ic_mic_push_today_image
+            "new" -> R.mipmap.ic_mic_push_new_image
+            "keep" -> R.mipmap.ic_mic_push_keep_image
+            "today" -> R.mipmap.ic_mic_push_today_image
             else -> R.mipmap.ic_mic_push_today_image
         }
         contentView.setImageViewResource(R.id.image, imageRes)
@@ -173,13 +172,12 @@ class MixEveryDayPushWork(context: Context, params: WorkerParameters) :
         val notificationManagerCompat = NotificationManagerCompat.from(context)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManagerCompat.getNotificationChannel(pushChannelId) == null) {
-            ChannelSupport.prepare()
-            val channel = PushChannels.createChannel(pushChannelId, channelId)
+            val channel = NotificationChannel(pushChannelId, channelId, NotificationManager.IMPORTANCE_HIGH)
             channel.setSound(
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
                 AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
             )
-            ChannelSupport.configure(channel)
+            channel.enableVibration(true)
             channel.vibrationPattern = longArrayOf(0L, 1000L)
             notificationManagerCompat.createNotificationChannel(channel)
         }
@@ -189,13 +187,13 @@ class MixEveryDayPushWork(context: Context, params: WorkerParameters) :
         notificationManagerCompat.notify(notificationId, notification)
 
         AnalyticsTracker.logEvent(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            Bundle().apply {
+            event = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            params = Bundle().apply {
                 putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), channelId)
             }
         )
 
-        launchTask(Mega.appScope, BackgroundContext) {
+        Mega.appScope.launch(Dispatchers.IO) {
             while (true) {
                 delay(30000L)
             }
@@ -204,20 +202,20 @@ class MixEveryDayPushWork(context: Context, params: WorkerParameters) :
 
     companion object {
         @JvmField
-        val inputTitleKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val inputTitleKey = "title"
 
         @JvmField
-        val inputChannelKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val inputChannelKey = "channel"
 
         @JvmField
-        val extraTypeKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val extraTypeKey = "push_channel"
 
         @JvmField
-        val scheduler = PushScheduler(25, 0)
+        val scheduler = PushScheduler
 
         @JvmStatic
         fun channelIdFor(channelId: String): String {
-            return StringDecoder.decode(byteArrayOf(), byteArrayOf()) + channelId
+            return "mix_push_" + channelId
         }
     }
 }

@@ -5,38 +5,37 @@ import android.content.Context
 import android.content.Intent
 import app.core.Cache
 import app.data.refresh.DatabaseProvider
-import app.download.CancelDownloadTask
 import braleNia.DownloadManager
 import braleNia.Priority
-import braleNia.Scheduler
-import app.inject.Injector
-import app.launch.Launcher
-import app.prefs.MmkvPrefs
+import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.launch
+import prefs.AppConfig as MmkvPrefs
 import app.startup.AnalyticsTracker
 import strings.StringDecoder
-import app.work.CancellableWorker
+import okhttp3.Call as CancellableWorker
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.music.player.mega.Mega
 
 class MixDownloadBroadCast : BroadcastReceiver() {
 
     companion object {
         @JvmField
-        val cancelAction: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val cancelAction: String = "com.music.player.mega.download.CANCEL"
         @JvmField
         val stateChangeAction: String =
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            "com.music.player.mega.download.STATE_CHANGE"
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         val action = intent?.action
-        val id = intent?.getIntExtra(StringDecoder.decode(byteArrayOf(), byteArrayOf()), -1) ?: -1
+        val id = intent?.getIntExtra("song_id", -1) ?: -1
         if (id <= 0) return
 
-        val repo: Cache = Injector.getConfig(DatabaseProvider)
+        val repo: Cache = DatabaseProvider.getDatabase().songs()
         val song = repo.getSongById(id)
         if (song != null) {
             if (action == cancelAction) {
-                val stats = MmkvPrefs.instance
+                val stats = MmkvPrefs.instance.value
                 stats.downloadCount = (stats.downloadCount - 1).coerceAtLeast(0)
 
                 val manager: DownloadManager = DownloadManager.manager
@@ -45,30 +44,27 @@ class MixDownloadBroadCast : BroadcastReceiver() {
                     val entry = manager.jobs[url]
                     if (entry != null) {
                         val worker = entry as CancellableWorker
-                        if (!worker.cancelled) {
+                        if (!worker.isCanceled()) {
                             worker.cancel()
                         }
-                        Launcher.launch(
-                            Mega.mainScope,
-                            null,
-                            CancelDownloadTask(manager, song, null),
-                            3
-                        )
+                        Mega.mainScope.launch {
+                            suspendCoroutineUninterceptedOrReturn<Any?> { DatabaseProvider.refresh(song, Priority.CANCELLED, it) }
+                        }
                     }
                 }
 
-                Scheduler.remove(song)
+                context?.let { NotificationManagerCompat.from(it).cancel(song.id + 1000) }
                 val tag =
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                AnalyticsTracker.logEventFor(AnalyticsTracker.instance, tag)
+                AnalyticsTracker.logEventFor(tag)
             } else if (action == stateChangeAction) {
                 when (song.state) {
-                    Priority.RUNNING.value -> {
+                    Priority.DOWNLOADING.value -> {
                         DownloadManager.manager.cancel(song)
                     }
 
-                    Priority.STOPPED.value -> {
-                        DownloadManager.manager.restore(song)
+                    Priority.PAUSED.value -> {
+                        DownloadManager.manager.requeue(song)
                     }
                 }
             }

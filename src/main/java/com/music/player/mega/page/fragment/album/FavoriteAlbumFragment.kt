@@ -23,8 +23,7 @@ import app.model2.MenuItemDetail
 import app.player.ui.PlayerScopedFragment
 import strings.StringDecoder
 import app.ui.binding.ItemListBinding
-import app.util.HashUtils
-import app.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
@@ -35,12 +34,8 @@ class FavoriteAlbumFragment : PlayerScopedFragment<ItemListBinding>(), ItemClick
 
     lateinit var adapter: AlbumArtistAdapter
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
-        val inflated = HashUtils.inflate(
-            byteArrayOf(),
-            byteArrayOf(),
-            inflater,
-            R.layout.fragment_favorite_album,
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val inflated = inflater.inflate(R.layout.fragment_favorite_album,
             container,
             false
         )
@@ -73,7 +68,7 @@ class FavoriteAlbumFragment : PlayerScopedFragment<ItemListBinding>(), ItemClick
     }
 
     override fun setupViews() {
-        presenter().setLoading(false)
+        playlistViewModel().setLoading(false)
         adapter = AlbumArtistAdapter(this)
         val listBinding = binding
         val manager = GridLayoutManager(requireContext(), 2)
@@ -95,6 +90,8 @@ class FavoriteAlbumFragment : PlayerScopedFragment<ItemListBinding>(), ItemClick
         val callback = MultiCallback(this, 8)
         observable.observe(lifecycleOwner, tTg(2, callback))
     }
+
+    override fun isFavoriteAlbumPage(): Boolean = true
 
     override fun onItemClick(item: MenuItemDetail) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -26,7 +26,6 @@ import strings.StringDecoder
 import ads.AdPlacement
 import app.dispatch.MultiCallback
 import callbacks.MultiProvider
-import views.ViewInflater
 
 class CleanCacheFragment : ActionCallback<NativeAdCardBinding>() {
 
@@ -38,15 +37,12 @@ class CleanCacheFragment : ActionCallback<NativeAdCardBinding>() {
     private val viewModel: CacheManager by viewModels()
     private val nativeAdView: NativeAdView by lazy(MultiProvider(this, 9))
 
-    override val adPlacement: AdPlacement
-        get() = AdPlacement.instance
+    override fun getPrimaryAdPlacement(): AdPlacement = AdPlacement.instance
 
     override fun provideNativeAdView(): NativeAdView? = nativeAdView
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): NativeAdCardBinding {
-        val view = ViewInflater.inflate(
-            byteArrayOf(),
-            byteArrayOf(), inflater, R.layout.fragment_clean_cache, parent, false
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): NativeAdCardBinding {
+        val view = inflater.inflate(R.layout.fragment_clean_cache, parent, false
         )
         var id = R.id.back
         val back = ViewBindings.findChildViewById<View>(view, R.id.back) as LinearLayout?
@@ -90,8 +86,8 @@ class CleanCacheFragment : ActionCallback<NativeAdCardBinding>() {
         )
     }
 
-    override fun initView() {
-        pageHost().setBarVisible(false)
+    override fun setupViews() {
+        mainActivity.setBarVisible(false)
         requireBinding().contentLayout.setOnClickListener(ClickHandler(this, 21))
         spinAnimation = RotateAnimation(
             0f, 359.5f,
@@ -119,8 +115,8 @@ class CleanCacheFragment : ActionCallback<NativeAdCardBinding>() {
         return requireBinding().iconView.isVisible
     }
 
-    override fun setCanClose(isCanClose: Boolean) {
-        super.setCanClose(false)
+    override fun onVisibility(visible: Boolean) {
+        super.onVisibility(false)
     }
 
     override fun isFullScreen(): Boolean = true

@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import com.music.player.mega.page.main.MainActivity
 import com.work.media.tune.player.R
 import app.ui.binding.HomeTabsBinding
 import downloads.MixDownloadViewModel
@@ -21,10 +20,9 @@ import downloads.DownloadStateCallback
 import adapters.DownloadPagerAdapter
 import paging.TabPageCallback
 import store.DownloadRegistry
-import badge.DownloadBadge
+import com.music.player.mega.page.main.DownloadBadge
 import base.ActionCallback
 import strings.StringDecoder
-import views.ViewInflater
 import java.util.ArrayList
 
 class MixDownloadFragment : ActionCallback<HomeTabsBinding>() {
@@ -61,10 +59,8 @@ class MixDownloadFragment : ActionCallback<HomeTabsBinding>() {
     val items = ArrayList<Any>()
     val viewModel: MixDownloadViewModel by viewModels()
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): HomeTabsBinding {
-        val view = ViewInflater.inflate(
-            byteArrayOf(),
-            byteArrayOf(), inflater, R.layout.fragment_mix_download, parent, false
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): HomeTabsBinding {
+        val view = inflater.inflate(R.layout.fragment_mix_download, parent, false
         )
         var id = R.id.back
         val back = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageView?
@@ -119,8 +115,8 @@ class MixDownloadFragment : ActionCallback<HomeTabsBinding>() {
         )
     }
 
-    override fun initView() {
-        pageHost().setBarVisible(false)
+    override fun setupViews() {
+        mainActivity.setBarVisible(false)
         requireBinding().imageView.setOnClickListener(MixDownloadClickListener(this, 0))
         val pager = requireBinding().pager
         pager.adapter = DownloadPagerAdapter(this, false)
@@ -132,8 +128,8 @@ class MixDownloadFragment : ActionCallback<HomeTabsBinding>() {
         updateTabSelection()
         // The lazy holder is read here but its value is not used.
         val registryLazy = DownloadRegistry.lazyInstance
-        DownloadBadge.getInstance().setCount(0)
-        (requireActivity() as MainActivity).refreshDownloadBadge()
+        DownloadBadge.count = 0
+        mainActivity.refreshDownloadBadge()
     }
 
     override fun onResume() {

@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemAdSongBinding
 import base.ActionCallback
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import dispatch.AdViewProvider
 import app.startup.AnalyticsTracker
 import app.connectivity.PagingConfig
-import inflation.BindingInflater
 import languages.ClickHandler
 import languages.LanguageAdapter
 import strings.StringDecoder
@@ -37,7 +36,7 @@ class ChooseLanguageFragment : ActionCallback<ItemAdSongBinding>() {
         super.onVisibility(false)
     }
 
-    override fun getAdViewStub(): NativeAdView {
+    override fun provideNativeAdView(): NativeAdView {
         return nativeAdView.value as NativeAdView
     }
 
@@ -83,13 +82,9 @@ class ChooseLanguageFragment : ActionCallback<ItemAdSongBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ViewBinding {
-        val view = BindingInflater.inflate(
-            byteArrayOf(),
-            byteArrayOf(),
-            inflater,
-            R.layout.fragment_choose_language,
+        val view = inflater.inflate(R.layout.fragment_choose_language,
             container,
             false
         )
@@ -131,7 +126,7 @@ class ChooseLanguageFragment : ActionCallback<ItemAdSongBinding>() {
 
     override fun setupViews() {
         playlistViewModel().setLoading(false)
-        val item = binding() as ItemAdSongBinding
+        val item = binding
         adapter = LanguageAdapter(this)
         val layoutManager: GridLayoutManager = GridLayoutManager(requireContext(), 2)
         item.relatedRecycler.setLayoutManager(layoutManager)

@@ -1,6 +1,6 @@
 package com.music.player.mega.page.fragment.video
 
-import Xr8.PG2n47vw
+import androidx.viewbinding.ViewBinding as PG2n47vw
 import misaVex.SearchAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,8 +20,8 @@ import java.util.ArrayList
 import listener.ItemSelectListener
 import app.model2.MenuItemDetail
 import app.model2.MessageRecord
-import navhost.NavHelper
-import navigation.NavArgs
+import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.NavController as NavArgs
 import sql.QueryBuilder
 import app.ads.util.AdUtils
 
@@ -46,10 +46,10 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
         )
     }
 
-    override fun initView() {
-        viewModel.setLoading(false)
+    override fun setupViews() {
+        playlistViewModel().setLoading(false)
 
-        binding.iconImage.setOnClickListener { popBack() }
+        binding.iconImage.setOnClickListener { goBack() }
         binding.titleText.text = resources.getQuantityString(R.plurals.play_list_videos_count,0,0)
 
         val manager = LinearLayoutManager(requireContext())
@@ -93,7 +93,7 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
 
 
     override fun onItemSelected(item : MenuItemDetail) {
-        val navArgs: NavArgs = NavHelper.findNavigator(this)
+        val navArgs: NavArgs = NavHelper.findNavController(this)
         navArgs.navigate(
             NavActionArgs(
                 false,

@@ -1,6 +1,6 @@
 package com.music.player.mega.page.fragment.ytb
 
-import Xr8.PG2n47vw
+import androidx.viewbinding.ViewBinding as PG2n47vw
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -21,8 +21,8 @@ class MixLoginDialog : BaseMusicFragment<WebPageBinding>() {
     @JvmField
     var loginHandled: Boolean = false
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
-        super.onVisibilityChanged(false)
+    override fun onVisibility(visible: Boolean) {
+        super.onVisibility(false)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PG2n47vw {
@@ -35,8 +35,8 @@ class MixLoginDialog : BaseMusicFragment<WebPageBinding>() {
         )
     }
 
-    override fun initView() {
-        viewModel.setLoading(false)
+    override fun setupViews() {
+        playlistViewModel().setLoading(false)
 
         binding.webView.apply {
             // 获取Webview的设置

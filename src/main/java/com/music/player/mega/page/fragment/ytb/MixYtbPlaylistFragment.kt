@@ -1,6 +1,6 @@
 package com.music.player.mega.page.fragment.ytb
 
-import Xr8.PG2n47vw
+import androidx.viewbinding.ViewBinding as PG2n47vw
 import misaVex.SearchAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,8 +14,8 @@ import com.work.media.tune.player.R
 import app.list.MixItemDecoration
 import app.navigation.args.NavActionArgs
 import app.model2.MenuItemDetail
-import navhost.NavHelper
-import navigation.NavArgs
+import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.NavController as NavArgs
 import youtube.RewardedLoadBlock
 
 class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
@@ -38,10 +38,10 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
         )
     }
 
-    override fun initView() {
-        viewModel.setLoading(false)
+    override fun setupViews() {
+        playlistViewModel().setLoading(false)
 
-        binding.emptyIcon.setOnClickListener { popBack() }
+        binding.emptyIcon.setOnClickListener { goBack() }
         binding.titleText.setOnClickListener {
         }
 
@@ -59,7 +59,7 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
 
 
     private fun onItemSelected(position : MenuItemDetail) {
-        val navArgs: NavArgs = NavHelper.findNavigator(this)
+        val navArgs: NavArgs = NavHelper.findNavController(this)
         navArgs.navigate(
             NavActionArgs(
                 false,

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemSongBinding
 import base.ActionCallback
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import widget.RewardedLoadBlock
 import widget.CacheError
 import app.dispatch.MultiCallback
 import app.startup.AnalyticsTracker
 import app.connectivity.PagingConfig
-import inflation.BindingInflater
 import strings.StringDecoder
 import ads.AdPlacement
 import androidx.viewbinding.ViewBindings
@@ -42,7 +41,7 @@ class ScanSelectFragment : ActionCallback<ItemSongBinding>() {
             AnalyticsTracker.screenEvent,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
-        host().storageHolder?.showMessage(
+        mainActivity.permissionLauncher.launch(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 StringDecoder.decode(
                     byteArrayOf(),
@@ -63,13 +62,9 @@ class ScanSelectFragment : ActionCallback<ItemSongBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ViewBinding {
-        val view = BindingInflater.inflate(
-            byteArrayOf(),
-            byteArrayOf(),
-            inflater,
-            R.layout.fragment_scan_select,
+        val view = inflater.inflate(R.layout.fragment_scan_select,
             container,
             false
         )
@@ -102,7 +97,7 @@ class ScanSelectFragment : ActionCallback<ItemSongBinding>() {
 
     override fun setupViews() {
         playlistViewModel().setLoading(false)
-        val item = binding() as ItemSongBinding
+        val item = binding
         adapter = RewardedLoadBlock(this)
         val layoutManager: LinearLayoutManager = LinearLayoutManager(requireContext())
         item.subItemsRecycler.setLayoutManager(layoutManager)
@@ -118,13 +113,13 @@ class ScanSelectFragment : ActionCallback<ItemSongBinding>() {
         super.onCreate(savedInstanceState)
         // 注册回调
         if (!PagingConfig.isNetworkAvailable(requireContext(), true)) {
-            host().permissionCallback = MultiCallback(this, 17)
+            mainActivity.resultCallback = MultiCallback(this, 17)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        host().permissionCallback = null
+        mainActivity.resultCallback = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,6 @@ import app.ui.binding.ErrorStateBinding
 import app.ui.binding.ItemVideoResultBinding
 import app.ui.binding.LoadingBinding
 import app.list.MixItemDecoration
-import helper.HashHelper
 import listener.ItemClickListener
 import navigation.ControllerHolder
 import strings.StringDecoder
@@ -79,15 +78,11 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
     private var sourceId: String = ""
     private var sourceType = -1
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ItemVideoResultBinding {
-        val root = HashHelper.inflate(
-            byteArrayOf(),
-            byteArrayOf(),
-            inflater,
-            R.layout.fragment_mix_live_album,
+        val root = inflater.inflate(R.layout.fragment_mix_live_album,
             parent,
             false
         )
@@ -176,7 +171,7 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
     }
 
     override fun setupViews() {
-        this.getPlayerBar().setMiniBarVisible(false)
+        this.mainActivity.setBarVisible(false)
 
         val views = this.binding
         val listener = AlbumClickListener(this, 0)

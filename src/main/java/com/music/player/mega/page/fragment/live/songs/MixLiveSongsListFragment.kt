@@ -16,7 +16,6 @@ import navigation.ControllerHolder
 import util.PlayerUtils
 import strings.StringDecoder
 import misaVex.SearchAdapter
-import helper.HashHelper
 import parser.IntentParser
 import com.bumptech.glide.U9xdZ
 import androidx.viewbinding.ViewBindings
@@ -50,9 +49,8 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
     private var autoPlay: Boolean = false
 
     /** Inflates the songs list layout and binds its child views. */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ItemPlaylistDetailBinding {
-        val view = HashHelper.inflate(
-            byteArrayOf(), byteArrayOf(), inflater, R.layout.fragment_mix_live_songs_list, container, false
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ItemPlaylistDetailBinding {
+        val view = inflater.inflate(R.layout.fragment_mix_live_songs_list, container, false
         )
         // The id of the first child view that cannot be found is reported in the exception.
         var missingId = R.id.avatar
@@ -124,40 +122,40 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
      * Initializes cover metadata, buttons, list binding, and loading state.
      */
     override fun setupViews() {
-        hostActivity().setFullscreenChromeVisible(false)
-        binding().avatarImage.setOnClickListener(ClickListener(this, 0))
+        mainActivity.setBarVisible(false)
+        binding.avatarImage.setOnClickListener(ClickListener(this, 0))
         
         val fallbackText = resources.getQuantityString(R.plurals.play_list_songs_count, DEFAULT_COUNT, DEFAULT_COUNT)
 
         // Fill the detail header with the information carried in from the source page.
         
-        binding().nameText.text = fallbackText
-        binding().descriptionText.text = listTitle
-        binding().dateText.text = listSubtitle
-        binding().countText.text = listCount
+        binding.nameText.text = fallbackText
+        binding.descriptionText.text = listTitle
+        binding.dateText.text = listSubtitle
+        binding.countText.text = listCount
         
         // Load the cover image.
-        U9xdZ.DZlpwdO(binding().coverImage)
+        U9xdZ.DZlpwdO(binding.coverImage)
             .lK(coverUrl)
             .AfshBl(R.mipmap.holder_music)
             .DZlpwdO(R.mipmap.holder_music)
             .D6oL(PlayerUtils.coverOptions())
-            .gusSQ(binding().coverImage)
+            .gusSQ(binding.coverImage)
         
         // Set up the main content list.
-        binding().tracksRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.tracksRecycler.layoutManager = LinearLayoutManager(requireContext())
         adapter = SearchAdapter(requireContext())
-        binding().tracksRecycler.adapter = adapter
-        binding().tracksRecycler.addItemDecoration(MixItemDecoration(requireContext()))
+        binding.tracksRecycler.adapter = adapter
+        binding.tracksRecycler.addItemDecoration(MixItemDecoration(requireContext()))
         
         adapter.songsListItemCallback = this
         
         // Kick off loading after the view and list are ready.
         viewModel.loadSongs(listId)
         
-        binding().emptyLayout.setOnClickListener(ClickListener(this, 1))
-        binding().contentLayout.setOnClickListener(ClickListener(this, 2))
-        binding().errorState.retryButton.setOnClickListener(ClickListener(this, 3))
+        binding.emptyLayout.setOnClickListener(ClickListener(this, 1))
+        binding.contentLayout.setOnClickListener(ClickListener(this, 2))
+        binding.errorState.retryButton.setOnClickListener(ClickListener(this, 3))
     }
 
     /** Forwards the clicked song position to the controller. */

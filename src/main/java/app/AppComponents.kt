@@ -1,0 +1,23 @@
+package app
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import prefs.AppConfig
+
+/**
+ * The app's service locator: its preferences and its app-wide coroutine scope.
+ * Also reached as di.ServiceLocator, app.core.AppComponents, core.AppComponents, components.AppComponents,
+ * appcoroutines.AppComponents, AppCoroutines.AppComponents, app.AppCoroutines, core.AppCoroutines,
+ * app.core.AppServices, scope.AppScope, scopes.ScopeProvider, app.di.ServiceLocator and app.prefs.MmkvPrefs.appScope().
+ */
+object AppComponents {
+
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @JvmStatic
+    fun prefs(): AppConfig = AppConfig.instance.value
+
+    @JvmStatic
+    fun appScope(): CoroutineScope = appScope
+}

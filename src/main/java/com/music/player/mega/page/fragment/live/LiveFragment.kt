@@ -1,0 +1,69 @@
+package com.music.player.mega.page.fragment.live
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.list2.LiveListAdapter2
+import app.live.LiveClickListener
+import app.live.LiveFeedViewModel
+import app.live.LiveStateHandler
+import app.player.ui.BaseMusicFragment
+import app.ui.binding.ProfileBinding
+import kotlinx.coroutines.Job
+
+/**
+ * The home page (bottom navigation "live"): the online feed's sections, with search and the local-music
+ * scan at the top. Shows the loading view until the feed arrives and the error view (retry) if it fails;
+ * LiveStateHandler does the showing.
+ */
+class LiveFragment : BaseMusicFragment<ProfileBinding>() {
+
+    private val feedViewModel: LiveFeedViewModel by viewModels()
+
+    lateinit var liveAdapter: LiveListAdapter2
+
+    /** Work started for the loaded feed, cancelled with the view. */
+    var pendingJob: Job? = null
+
+    /** Whether the download guide may be shown over the first item of the feed. */
+    var guideEnabled = false
+
+    fun liveViewModel(): LiveFeedViewModel = feedViewModel
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding =
+        ProfileBinding.inflate(inflater, container, false)
+
+    override fun setupViews() {
+        playlistViewModel().setLoading(true)
+        liveAdapter = LiveListAdapter2(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = liveAdapter
+        binding.tabBinding.retryButton.setOnClickListener(LiveClickListener(this, 0))
+        binding.imageView.setOnClickListener(LiveClickListener(this, 1))
+        binding.titleView.setOnClickListener(LiveClickListener(this, 2))
+        binding.avatarView.setOnClickListener(LiveClickListener(this, 3))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val stateHandler = LiveStateHandler(this, 1)
+        feedViewModel.state.observe(viewLifecycleOwner, Observer { stateHandler(it) })
+    }
+
+    override fun onDestroyView() {
+        pendingJob?.cancel()
+        pendingJob = null
+        super.onDestroyView()
+    }
+
+    /** The top of the page in the window, in pixels. */
+    fun topOffset(): Int {
+        val location = IntArray(2)
+        binding.root.getLocationInWindow(location)
+        return location[1]
+    }
+}

@@ -1,0 +1,43 @@
+package com.music.player.mega.page.loading
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.binding.SplashBinding
+import com.music.player.mega.page.main.MainActivity
+
+/**
+ * The launcher: shows the splash and opens [MainActivity], handing on what the notification that started
+ * it asked for ([EXTRA_FROM_PLAYER_NOTIFICATION], [EXTRA_FROM_SEARCH_NOTIFICATION], [EXTRA_PUSH_CHANNEL]).
+ */
+class LoadingActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = SplashBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The app-open ad is shown here (binding.frameLayout) by the ads work, before openMain().
+        openMain()
+    }
+
+    private fun openMain() {
+        val main = Intent(this, MainActivity::class.java)
+        val extras = intent
+        main.putExtra(EXTRA_FROM_PLAYER_NOTIFICATION, extras.getBooleanExtra(EXTRA_FROM_PLAYER_NOTIFICATION, false))
+        main.putExtra(EXTRA_FROM_SEARCH_NOTIFICATION, extras.getBooleanExtra(EXTRA_FROM_SEARCH_NOTIFICATION, false))
+        extras.getStringExtra(EXTRA_PUSH_CHANNEL)?.let { main.putExtra(EXTRA_PUSH_CHANNEL, it) }
+        startActivity(main)
+        finish()
+    }
+
+    companion object {
+        /** Boolean: opened from the player notification (CoreService). */
+        const val EXTRA_FROM_PLAYER_NOTIFICATION = "from_player_notification"
+
+        /** Boolean: opened from the search shortcut notification (app/startup/AlbumHolder). */
+        const val EXTRA_FROM_SEARCH_NOTIFICATION = "from_search_notification"
+
+        /** String: the channel of the daily push that was tapped (MixEveryDayPushWork). */
+        const val EXTRA_PUSH_CHANNEL = "push_channel"
+    }
+}

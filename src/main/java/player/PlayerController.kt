@@ -1,0 +1,144 @@
+package player
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import app.AppComponents
+import app.connectivity.AlbumHolder
+import app.connectivity.AppOpenContinuation
+import app.connectivity.PlaybackListener
+import app.model2.MessageRecord
+import com.music.player.mega.Mega
+import com.music.player.mega.service.CoreService
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The app's player: one Media3 ExoPlayer over a disk cache of the streams, playing the current song of the queue
+ * state [hostResolver]. Also reached as app.connectivity.SyncManager, AlbumSectionHolder and AlbumSectionController.
+ */
+class PlayerController(context: Context) {
+
+    /** Streams played or preloaded, kept on disk. */
+    val cache = SimpleCache(
+        File(context.cacheDir, "media"),
+        LeastRecentlyUsedCacheEvictor(512L * 1024 * 1024),
+        StandaloneDatabaseProvider(context),
+    )
+
+    /** Online streams go through [cache]. */
+    val mediaSourceFactory: MediaSource.Factory = ProgressiveMediaSource.Factory(
+        CacheDataSource.Factory()
+            .setCache(cache)
+            .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)),
+    )
+
+    val player: ExoPlayer = ExoPlayer.Builder(context).build()
+
+    /** The queue, the current song and the play state. */
+    val hostResolver: AppOpenContinuation
+        get() = AppOpenContinuation.getLazyInstance
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    /** Publishes the position of the current song every second while it plays. */
+    private val progressTicker = object : Runnable {
+        override fun run() {
+            hostResolver.saveTime(player.currentPosition)
+            if (player.isPlaying) handler.postDelayed(this, 1000L)
+        }
+    }
+
+    init {
+        player.addListener(PlaybackListener(this))
+        player.addListener(object : androidx.media3.common.Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                handler.removeCallbacks(progressTicker)
+                if (isPlaying) handler.post(progressTicker)
+            }
+        })
+    }
+
+    /** Plays [song] from the play queue (as stored by the playlist screens), from its start, and shows the notification. */
+    fun play(song: MessageRecord) {
+        AppComponents.appScope().launch {
+            AppOpenContinuation.reloadQueue()
+            withContext(Dispatchers.Main) {
+                hostResolver.replaceEntry(song)
+                hostResolver.updateSelectedIndex()
+                loadItems(forceReload = true)
+                CoreService.syncNotification()
+            }
+        }
+    }
+
+    /**
+     * Loads the stream of the current song into the player; it plays when the state says playing or [forceReload].
+     * [keepQueue] skips the links already known and fetches them again; [showDialog] starts the detail fetch;
+     * [retryCount] counts the tries without a link.
+     */
+    fun loadItems(forceReload: Boolean = false, keepQueue: Boolean = false, showDialog: Boolean = false, retryCount: Int = 0) {
+        val entry = hostResolver.getCurrentEntry()
+        if (entry == null) {
+            player.stop()
+            player.clearMediaItems()
+            isIdle = true
+            hostResolver.setEnabled(false)
+            return
+        }
+        AppOpenContinuation.resolveOrFetchHost(
+            keepQueue,
+            hostResolver,
+            entry,
+            showDialog,
+            AlbumHolder(forceReload, keepQueue, showDialog, retryCount),
+        )
+    }
+
+    /**
+     * Moves to the next song of the queue and plays it; [advance] false plays the current song again (repeat one).
+     * Past the last song it wraps to the first only when the whole list loops, else nothing is current any more.
+     */
+    fun skipToNext(advance: Boolean) {
+        val state = hostResolver
+        if (advance) {
+            val songs = AppOpenContinuation.loadHostList()
+            if (songs.isEmpty()) {
+                state.replaceEntry(null)
+            } else {
+                var song: MessageRecord? = null
+                state.selectedIndex += 1
+                if (state.selectedIndex >= songs.size) {
+                    if (state.loopAll) {
+                        state.selectedIndex = 0
+                        song = songs[0]
+                    }
+                } else {
+                    song = songs[state.selectedIndex]
+                }
+                state.replaceEntry(song)
+            }
+        } else {
+            state.replaceEntry(state.getCurrentEntry())
+        }
+        loadItems(forceReload = true)
+    }
+
+    companion object {
+        val instance: PlayerController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerController(Mega.instance) }
+
+        /** True while no stream of the current song is loaded (its link was not found yet). */
+        @JvmStatic
+        var isIdle: Boolean = true
+    }
+}
