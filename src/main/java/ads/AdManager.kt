@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import core.AppComponents
+import com.music.player.mega.Mega
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CompletableDeferred
@@ -98,6 +98,8 @@ object AdManager {
                     RewardedAdCache.fullPage.adType -> adEntry.loadAppOpenAd()
                     else -> null
                 }
+                // The waterfall stops at the first unit that fills
+                if (result != null) break
             }
             withContext(Dispatchers.Main) {
                 c.pendingLoads--
@@ -114,7 +116,7 @@ object AdManager {
         val deferred = CompletableDeferred<CachedAd?>()
         withContext(Dispatchers.Main) {
             RewardedAd.load(
-                com.facebook.appevents.vD.Hb7tS1aD(),
+                Mega.instance,
                 this@loadRewardedAd.adUnitId,
                 newAdRequest(),
                 object : RewardedAdLoadCallback() {
@@ -137,7 +139,7 @@ object AdManager {
         val deferred = CompletableDeferred<CachedAd?>()
         withContext(Dispatchers.Main) {
             InterstitialAd.load(
-                com.facebook.appevents.vD.Hb7tS1aD(),
+                Mega.instance,
                 this@loadInterstitialAd.adUnitId,
                 newAdRequest(),
                 object : InterstitialAdLoadCallback() {
@@ -160,7 +162,7 @@ object AdManager {
         val deferred = CompletableDeferred<CachedAd?>()
         withContext(Dispatchers.Main) {
             AppOpenAd.load(
-                com.facebook.appevents.vD.Hb7tS1aD(),
+                Mega.instance,
                 this@loadAppOpenAd.adUnitId,
                 newAdRequest(),
                 AppOpenLoadCallback(deferred, this@loadAppOpenAd)
@@ -173,10 +175,10 @@ object AdManager {
         val deferred = CompletableDeferred<CachedAd?>()
         withContext(Dispatchers.Main) {
             val ref = Ref.ObjectRef<CachedAd?>()
-            AdLoader.Builder(com.facebook.appevents.vD.Hb7tS1aD(), this@loadNativeAd.adUnitId)
+            AdLoader.Builder(Mega.instance, this@loadNativeAd.adUnitId)
                 .forNativeAd { ad ->
                     CachedAd(
-                        RewardedAdCache.rewarded,
+                        RewardedAdCache.native,
                         this@loadNativeAd.placement,
                         ad
                     ).also {
@@ -191,4 +193,14 @@ object AdManager {
         }
         return deferred.await()
     }
+}
+
+/** The caches and the scope the loader works with. */
+private object AppComponents {
+    fun interstitialCache(): RewardedAdCache = RewardedAdCache.interstitial
+
+    fun nativeCache(): RewardedAdCache = RewardedAdCache.native
+
+    /** Ads load and are delivered on the main thread. */
+    fun mainScope(): kotlinx.coroutines.CoroutineScope = Mega.mainScope
 }

@@ -17,7 +17,7 @@ class AppOpenLoadCallback(
     override fun onAdLoaded(ad: AppOpenAd) {
         super.onAdLoaded(ad)
         (CachedAd(
-            RewardedAdCache.rewarded,
+            RewardedAdCache.fullPage,
             entry.placement,
             ad
         )).also { deferred.complete(it) }

@@ -11,11 +11,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.music.player.mega.advertise.view.NativeAdView
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.music.player.mega.Mega
+import prefs.AppConfig
 import app.fensatix.CrashGuard
 import session.SessionTracker
 import strings.StringDecoder
-import ui.ShowOptions
+import android.app.Activity as ShowOptions
 import android.os.Bundle
 
 class CachedAd(val cache: RewardedAdCache, val adIndex: Int, val ad: Any) {
@@ -24,6 +26,10 @@ class CachedAd(val cache: RewardedAdCache, val adIndex: Int, val ad: Any) {
     var listener: AdShowListener? = null
     var placement: AdPlacement? = null
     var nativeAdView: NativeAdView? = null
+
+    /** The waterfall priority of the unit this ad came from. */
+    val priority: Int
+        get() = adIndex
 
     fun onAdImpression(placement: AdPlacement) {
         listener?.onImpression()
@@ -73,7 +79,7 @@ class CachedAd(val cache: RewardedAdCache, val adIndex: Int, val ad: Any) {
                     adObject.setOnPaidEventListener { adValue ->
                         trackPaidRevenue(placement, adValue, adObject.responseInfo?.mediationAdapterClassName)
                     }
-                    nativeAdView!!.nativeAd = adObject
+                    nativeAdView!!.showAd(adObject)
                     onAdImpression(placement)
                     onAdShown(placement)
                 }
@@ -120,13 +126,13 @@ class CachedAd(val cache: RewardedAdCache, val adIndex: Int, val ad: Any) {
             val totalRevenue = AppComponents.prefs().store.decodeDouble(revenueKey, 0.0) + revenue
             AppComponents.prefs().store.encode(revenueKey, totalRevenue)
 
-            val threshold = RemoteConfig.instance().getLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val threshold = RemoteConfig.getInstance().getLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             val thresholdReachedKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             // Reported only once, when the cumulative revenue first reaches the configured threshold
             if (!AppComponents.prefs().store.decodeBool(thresholdReachedKey, false) && threshold > 0 && totalRevenue >= threshold / 1000.0f) {
                 AppComponents.prefs().store.encode(thresholdReachedKey, true)
 
-                val logger = com.facebook.appevents.m9Gq(com.facebook.appevents.vD.Hb7tS1aD())
+                val logger = com.facebook.appevents.m9Gq(Mega.instance)
                 
                 val megaBundle = Bundle().apply {
                     putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
@@ -169,3 +175,17 @@ class CachedAd(val cache: RewardedAdCache, val adIndex: Int, val ad: Any) {
         }
     }
 }
+
+/** Whether the activity can still show an ad. */
+private val ShowOptions.isActive: Boolean
+    get() = !isFinishing && !isDestroyed
+
+// Names this file uses for members that are defined under other names (bridges, no behaviour of their own).
+private fun AnalyticsTracker.logEvent(name: String) = logEventFor(name)
+
+private fun AnalyticsTracker.logEventFor(params: Bundle?, name: String) = logEvent(params, name)
+
+private val AppConfig.store
+    get() = prefs
+
+private fun CrashGuard.handle(receiver: Any, e: Throwable) = handleThrowable(receiver, e)

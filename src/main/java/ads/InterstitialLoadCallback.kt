@@ -4,8 +4,8 @@ import app.AppComponents
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import loader.AdLoadContinuation
-import loader.AdLoadContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 class InterstitialLoadCallback(val owner: AdLoadContinuation, val config: AdConfig) : InterstitialAdLoadCallback() {
     
@@ -25,3 +25,13 @@ class InterstitialLoadCallback(val owner: AdLoadContinuation, val config: AdConf
         (owner as AdLoadContinuationImpl).onLoaded(cachedAd)
     }
 }
+
+/** The continuation of the suspended load that waits for the ad. */
+typealias AdLoadContinuation = CancellableContinuation<CachedAd?>
+
+private typealias AdLoadContinuationImpl = CancellableContinuation<CachedAd?>
+
+private fun AdLoadContinuationImpl.onLoaded(ad: CachedAd?) = resume(ad)
+
+/** The cache interstitial ads go to. */
+private fun AppComponents.adCache(): RewardedAdCache = RewardedAdCache.interstitial

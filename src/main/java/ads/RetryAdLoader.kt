@@ -2,7 +2,11 @@ package ads
 
 import app.AppComponents
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class RetryAdLoader(
     val cache: RewardedAdCache,
@@ -33,4 +37,12 @@ class RetryAdLoader(
             cache.loadJob = AppComponents.scope().launch(block = retryLoad(delayMs, cache))
         }
     }
+}
+
+private fun AppComponents.scope() = appScope()
+
+/** Waits [delayMs], then loads the cache again. */
+fun retryLoad(delayMs: Long, cache: RewardedAdCache): suspend CoroutineScope.() -> Unit = {
+    delay(delayMs)
+    withContext(Dispatchers.Main) { AdManager.prefill(cache) }
 }

@@ -1,7 +1,7 @@
 package ads
 
 import android.util.Base64
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import kotlinx.coroutines.Job
 import org.json.JSONObject
 import strings.StringDecoder
@@ -18,6 +18,32 @@ class RewardedAdCache(val key: String) {
         val rewardedAdCacheC = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
         val rewardedAdCacheB = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
         val rewardedAdCacheA = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+
+        /** Ad formats: what [AdManager.fillCache] loads for a cache. */
+        const val TYPE_NATIVE = 0
+        const val TYPE_INTERSTITIAL = 1
+        const val TYPE_REWARDED = 2
+        const val TYPE_APP_OPEN = 3
+
+        /** Native ads (pages' ad views). */
+        @JvmStatic
+        val native: RewardedAdCache by lazy { rewardedAdCacheA.value.also { it.adType = TYPE_NATIVE } }
+
+        /** Interstitial ads (next-step pages; also the fallback of the rewarded slot). */
+        @JvmStatic
+        val interstitial: RewardedAdCache by lazy { rewardedAdCacheB.value.also { it.adType = TYPE_INTERSTITIAL } }
+
+        /** Rewarded ads (download, more listening time). */
+        @JvmStatic
+        val rewarded: RewardedAdCache by lazy { rewardedAdCacheC.value.also { it.adType = TYPE_REWARDED } }
+
+        /** App-open ads. */
+        @JvmStatic
+        val fullPage: RewardedAdCache by lazy { rewardedAdCacheD.value.also { it.adType = TYPE_APP_OPEN } }
+
+        /** App-open ads of the start screen: loaded when the app starts, not refilled after being shown. */
+        @JvmStatic
+        val current: RewardedAdCache by lazy { rewardedAdCacheE.value.also { it.adType = TYPE_APP_OPEN } }
     }
 
     var retryCount = 0
@@ -28,6 +54,21 @@ class RewardedAdCache(val key: String) {
     var cacheState = -1
     var loading = 0
     var onLoaded: ((CachedAd?) -> Unit)? = null
+
+    /** The ad format of this cache (TYPE_*). */
+    var adType = TYPE_NATIVE
+
+    val name: String
+        get() = key
+
+    /** Loads in flight. */
+    var pendingLoads: Int
+        get() = loading
+        set(value) {
+            loading = value
+        }
+
+    fun takeCachedAd(): CachedAd? = availableAd()
 
     fun availableAd(): CachedAd? {
         synchronized(ads) {

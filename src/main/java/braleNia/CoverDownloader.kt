@@ -1,10 +1,10 @@
 package braleNia
 
-import strings.StringObfuscator
+import strings.StringDecoder as StringObfuscator
 import android.os.Bundle
 import app.model2.MessageRecord
 import app.startup.AnalyticsTracker
-import http.RequestBuilder
+import okhttp3.Request.Builder as RequestBuilder
 import java.io.FileOutputStream
 import java.util.Locale
 
@@ -25,10 +25,10 @@ internal class CoverDownloader(
         builder.url(url)
         val req = builder.build()
         val call =
-            manager.client.execute(req)
+            manager.client.newCall(req)
         manager.updateNotification(item, Priority.DOWNLOADING, call = call)
         try {
-            val result = call.result()
+            val result = call.execute()
             val body = result.body
             if (!result.isSuccessful || body == null) {
                 manager.updateNotification(item, Priority.FAILED)
@@ -72,7 +72,7 @@ internal class CoverDownloader(
                 }
             }
         } catch (e: Exception) {
-            if (call.cancelled) return
+            if (call.isCanceled()) return
             AnalyticsTracker.logEvent(
                 Bundle().apply {
                     putString(
@@ -90,3 +90,6 @@ internal class CoverDownloader(
         }
     }
 }
+
+/** The name this file uses for AnalyticsTracker.logEventFor (a bridge, no behaviour of its own). */
+private fun AnalyticsTracker.logEvent(name: String) = logEventFor(name)

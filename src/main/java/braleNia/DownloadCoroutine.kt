@@ -4,12 +4,13 @@ import android.os.Bundle
 import java.io.FileOutputStream
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import model.RecordModel
+import app.model2.MessageRecord as RecordModel
 import okhttp3.Request
-import prefs.AppPreferences
+import prefs.AppConfig as AppPreferences
 import PrivacyFlags.ControlKey as DownloadFiles
 import strings.StringDecoder
-import util.EventTracker
+import app.startup.AnalyticsTracker as EventTracker
+import braleNia.Priority as DownloadState
 
 fun downloadTask(
 	controller: DownloadManager,
@@ -18,7 +19,7 @@ fun downloadTask(
 	source: String,
 ): suspend CoroutineScope.() -> Unit = download@{
 	val call = controller.client.newCall(Request.Builder().url(url).build())
-	val preferences = AppPreferences.instance
+	val preferences = AppPreferences.instance.value
 	preferences.downloadCount = preferences.downloadCount + 1
 	controller.updateState(track, DownloadState.DOWNLOADING, call = call, source = source)
 
@@ -67,3 +68,8 @@ fun downloadTask(
 		controller.updateState(track, DownloadState.FAILED)
 	}
 }
+
+// The names this file uses for AnalyticsTracker's members (bridges, no behaviour of their own).
+private fun EventTracker.track(name: String) = logEventFor(name)
+
+private fun EventTracker.trackWithParams(params: Bundle?, name: String) = logEvent(params, name)

@@ -3,10 +3,11 @@ package braleNia
 import app.startup.AnalyticsTracker
 import android.util.Base64
 import app.ads.util.AdUtils
-import app.AppCoroutines
+import app.AppComponents as AppCoroutines
 import app.core.Cache
 import control.ControlKey
 import app.data.refresh.DatabaseProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,10 +27,12 @@ import javax.net.ssl.X509TrustManager
 class DownloadManager {
 
     // Running calls, keyed by source URL
+    @JvmField
     val jobs = HashMap<String, Call>()
 
     val httpClient: OkHttpClient
 
+    @JvmField
     val scope: Cache
 
     init {
@@ -54,9 +57,9 @@ class DownloadManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        builder.Zqdyt(15, TimeUnit.SECONDS)
+        builder.connectTimeout(15, TimeUnit.SECONDS)
         httpClient = builder.build()
-        scope = AdUtils.getConfig(DatabaseProvider)
+        scope = AdUtils.getConfig(DatabaseProvider.INSTANCE)
     }
 
     fun enqueue(
@@ -69,7 +72,7 @@ class DownloadManager {
         )
 
         AppCoroutines.appScope().launch {
-            BannerAdCoroutine(this@DownloadManager, url, item, md5)
+            downloadTask(this@DownloadManager, url, item, md5)(this)
         }
     }
 
@@ -94,7 +97,7 @@ class DownloadManager {
         }
 
         AppCoroutines.appScope().launch {
-            PrefetchTask(this@DownloadManager, item)
+            (PrefetchTask(this@DownloadManager, item, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
@@ -130,9 +133,38 @@ class DownloadManager {
         }
 
         withContext(Dispatchers.Main) {
-            DownloadRetryTask(priority, this@DownloadManager, url, item)
+            (DownloadRetryTask(priority, this@DownloadManager, url, item, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
+
+    /** The client downloads run on. */
+    val client: OkHttpClient
+        get() = httpClient
+
+    /** Stores a download's state and progress and updates its notification (see [fetchFile]). */
+    suspend fun updateState(
+        item: MessageRecord,
+        state: Priority,
+        downloaded: Long? = null,
+        total: Long? = null,
+        speed: Double? = null,
+        call: Call? = null,
+        source: String? = null
+    ) = fetchFile(item, state, downloaded, total, speed, call, source)
+
+    /** The same as [updateState], as the resumed download calls it. */
+    suspend fun updateNotification(
+        item: MessageRecord,
+        state: Priority,
+        downloaded: Long? = null,
+        total: Long? = null,
+        speed: Double? = null,
+        call: Call? = null,
+        source: String? = null
+    ) = fetchFile(item, state, downloaded, total, speed, call, source)
+
+    /** Resumes a failed download (retry after an error). */
+    fun retry(item: MessageRecord) = requeue(item)
 
     companion object {
 

@@ -12,11 +12,13 @@ import dialog.MixProgressDialog
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.playlist.MixDownloadCallback
-import model.RecordModel
+import app.model2.MessageRecord as RecordModel
 import refine.Refiner
 import strings.StringDecoder
 import ui.SlidingPanelBinding
-import util.Toasts
+import app.startup.AppUtils as Toasts
+import ads.CachedAd
+import com.music.player.mega.Mega
 
 class DownloadNotifier(
 	@JvmField val target: Any?,
@@ -40,7 +42,7 @@ class DownloadNotifier(
 				// Builds the download notification around the given views
 				val views = param as RemoteViews
 				val callback = target as (Notification) -> Unit
-				val builder = Uq4D(com.facebook.appevents.vD.Hb7tS1aD(), (source as Ref.ObjectRef<*>).element as String)
+				val builder = Uq4D(Mega.instance, (source as Ref.ObjectRef<*>).element as String)
 				val notification = builder.poP4gbqw
 				notification.icon = R.mipmap.ic_launcher_round
 				builder.vrWfHO48(StringBuilder().append((payload as RecordModel).title)
@@ -60,14 +62,14 @@ class DownloadNotifier(
 			}
 			1 -> {
 				// Shows the loaded ad, or a failure toast when none is available
-				val placement = param as AdPlacement?
+				val placement = param as CachedAd?
 				(target as MixProgressDialog).dismiss()
 				if (placement == null) {
 					Toasts.show(if (flag) R.string.mix_to_download_fail_tips else R.string.mix_to_add_time_fail_tips)
 				} else {
-					val state = kotlin.jvm.internal.DqY()
+					val state = Ref.BooleanRef()
 					placement.setListener(MixDownloadCallback(state, payload as () -> Unit, flag))
-					placement.show(AdManager.instance, source as MainActivity)
+					placement.show(AdPlacement.rewardedPlacement.value, source as MainActivity)
 				}
 				return Unit
 			}
@@ -78,4 +80,11 @@ class DownloadNotifier(
 			}
 		}
 	}
+}
+
+// The names this file uses for members defined under other names (bridges, no behaviour of their own).
+private fun Toasts.show(resId: Int) = showToast(resId)
+
+private fun CachedAd.setListener(listener: ads.AdShowListener) {
+	this.listener = listener
 }

@@ -1,35 +1,35 @@
 package braleNia;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.core.Cache;
 import app.core.SongDao;
 
 import app.data.refresh.DatabaseProvider;
 
-import app.function.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.model2.MessageRecord;
 
-import app.scope.Unit;
+import kotlin.Unit;
 
-import app.search.listeners.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.startup.AppUtils;
 
 import strings.StringDecoder;
 
-import app.timer.Delay;
+import kotlinx.coroutines.DelayKt;
 
-import com.facebook.appevents.vD;
+import kotlin.ResultKt;
 
 import com.work.media.tune.player.R;
 
-public final class DownloadRetryTask extends SuspendLambda implements SuspendAction {
+public final class DownloadRetryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadManager $automation;
     public final String $key;
     public final MessageRecord $song;
@@ -64,7 +64,7 @@ public final class DownloadRetryTask extends SuspendLambda implements SuspendAct
         DownloadManager downloadManager = this.$automation;
         int count;
         if (i == 0) {
-            vD.D2kLTG(obj);
+            ResultKt.throwOnFailure(obj);
             Priority state = this.$state;
             int ordinal = state.ordinal();
             String key = this.$key;
@@ -107,12 +107,12 @@ public final class DownloadRetryTask extends SuspendLambda implements SuspendAct
                     return disabled;
                 }
                 AppUtils.INSTANCE.getClass();
-                AppUtils.showToast(R.string.download_failed);
+                AppUtils.INSTANCE.showToast(R.string.download_failed);
                 return unit;
             }
             this.retryCount = count;
             this.label = 1;
-            if (Delay.delay(300L, this) == disabled) {
+            if (DelayKt.delay(300L, this) == disabled) {
                 return disabled;
             }
         } else {
@@ -121,16 +121,16 @@ public final class DownloadRetryTask extends SuspendLambda implements SuspendAct
                     if (i != 3) {
                         throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    vD.D2kLTG(obj);
+                    ResultKt.throwOnFailure(obj);
                     return unit;
                 }
-                vD.D2kLTG(obj);
+                ResultKt.throwOnFailure(obj);
                 AppUtils.INSTANCE.getClass();
-                AppUtils.showToast(R.string.download_failed);
+                AppUtils.INSTANCE.showToast(R.string.download_failed);
                 return unit;
             }
             count = this.retryCount;
-            vD.D2kLTG(obj);
+            ResultKt.throwOnFailure(obj);
         }
         Cache cache = downloadManager.scope;
         int id = messageRecord.id;

@@ -6,7 +6,7 @@ import app.data.refresh.DatabaseProvider
 import app.model2.MessageRecord
 import android.app.Notification
 import androidx.core.app.NotificationManagerCompat
-import com.facebook.appevents.vD
+import com.music.player.mega.Mega
 
 internal class NotificationPoster(
     private val track: MessageRecord,
@@ -15,11 +15,11 @@ internal class NotificationPoster(
 
     override fun invoke(notification: Notification?) {
         notification?.let {
-            val manager = NotificationManagerCompat.from(vD.Hb7tS1aD())
+            val manager = NotificationManagerCompat.from(Mega.instance)
             manager.notify(track.id + 1000, it)
             if (playing) {
                 track.state = 5
-                (AdUtils.getConfig(DatabaseProvider) as SongDao).update( track)
+                (AdUtils.getConfig(DatabaseProvider.INSTANCE) as SongDao).updateSong(track)
             }
         }
     }

@@ -1,28 +1,28 @@
 package braleNia;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.core.SongDao;
 
-import app.function.SuspendAction;
+import kotlin.jvm.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.model2.MessageRecord;
 
-import app.scope.Unit;
+import kotlin.Unit;
 
-import app.search.listeners.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import strings.StringDecoder;
 
-import app.timer.Delay;
+import kotlinx.coroutines.DelayKt;
 
-import com.facebook.appevents.vD;
+import kotlin.ResultKt;
 
-public final class PrefetchTask extends SuspendLambda implements SuspendAction {
+public final class PrefetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadManager $automation;
     public final MessageRecord $song;
     public int label;
@@ -49,17 +49,17 @@ public final class PrefetchTask extends SuspendLambda implements SuspendAction {
         int i = this.label;
         if (i != 0) {
             if (i == 1) {
-                vD.D2kLTG(obj);
+                ResultKt.throwOnFailure(obj);
             } else if (i != 2) {
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                vD.D2kLTG(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             }
         } else {
-            vD.D2kLTG(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
-            if (Delay.delay(120L, this) == disabled) {
+            if (DelayKt.delay(120L, this) == disabled) {
                 return disabled;
             }
         }
@@ -75,7 +75,7 @@ public final class PrefetchTask extends SuspendLambda implements SuspendAction {
             Long l2 = new Long(j2);
             Double d = new Double(0.0d);
             this.label = 2;
-            if (DownloadManager.fetchFileWithDefaults(downloadManager, messageRecord, priority, l, l2, d, null, null, this, 96) == disabled) {
+            if (downloadManager.fetchFile(messageRecord, priority, l, l2, d, null, null, this) == disabled) {
                 return disabled;
             }
         }

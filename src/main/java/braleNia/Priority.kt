@@ -14,4 +14,15 @@ enum class Priority(@JvmField val value: Int) {
     /** Cancelled by the user: the row goes back to [DEFAULT]'s value. */
     CANCELLED(0),
     COMPLETE(5),
+    ;
+
+    companion object {
+        /** Names other files use for the same states. */
+        @JvmField val HIGH = PAUSED
+        @JvmField val ACTIVE = DOWNLOADING
+        @JvmField val INACTIVE = PAUSED
+        @JvmField val RUNNING = DOWNLOADING
+        @JvmField val STOPPED = PAUSED
+        @JvmField val COMPLETED = COMPLETE
+    }
 }

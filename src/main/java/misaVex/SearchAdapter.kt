@@ -1,6 +1,6 @@
 package misaVex
 
-import album.AlbumSectionHolder
+import app.list.ItemDiffCallback as AlbumSectionHolder
 import android.view.View
 import base.BaseListAdapter
 import app.dispatch2.ClickDispatcher
@@ -43,6 +43,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import androidx.recyclerview.widget.AsyncListDiffer
+import app.model.ArtistInfo
+
+import util.AfshBl
+import util.DZlpwdO
+import util.D6oL
 import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
@@ -57,6 +63,10 @@ class SearchAdapter : BaseListAdapter {
 
     @JvmField
     var source : Any? = null
+
+    /** The screen that shows this list (the search screen for the history variant). */
+    val host: Any?
+        get() = source
 
     constructor(context: Context) : super(context, AlbumSectionHolder(4)) {
         variant = 1
@@ -260,10 +270,10 @@ class SearchAdapter : BaseListAdapter {
         var missingId = R.id.name
         when (variant) {
             0 -> {
-                return QuickResultHolder(MediaItemBinding.inflateBasic(inflater, parent))
+                return QuickResultHolder(MediaItemBinding.inflateLiveMusic(inflater, parent))
             }
             1 -> {
-                return LiveSongHolder(MediaItemBinding.inflateWithActions(inflater, parent))
+                return LiveSongHolder(MediaItemBinding.inflateLiveMusic(inflater, parent))
             }
             2 -> {
                 val view = inflater.inflate(R.layout.item_search_fuzzy, parent, false)
@@ -321,10 +331,10 @@ class SearchAdapter : BaseListAdapter {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + resourceName)
             }
             5 -> {
-                return TrackResultHolder(MediaItemBinding.inflateWithActions(inflater, parent))
+                return TrackResultHolder(MediaItemBinding.inflateLiveMusic(inflater, parent))
             }
             6 -> {
-                return OnlineResultHolder(MediaItemBinding.inflateBasic(inflater, parent))
+                return OnlineResultHolder(MediaItemBinding.inflateLiveMusic(inflater, parent))
             }
             else -> {
                 val view = inflater.inflate(R.layout.item_ytb_playlist, parent, false)
@@ -350,3 +360,67 @@ class SearchAdapter : BaseListAdapter {
         }
     }
 }
+
+// The names the adapter gives the views of its row bindings (by their layout ids) and the fields of its rows.
+/** The list shown. */
+private val AsyncListDiffer<Any>.l: List<Any>
+    get() = currentList
+
+/** R.id.avatar */
+private val MediaItemBinding.cover: ImageView
+    get() = avatarView
+/** R.id.name */
+private val MediaItemBinding.title: TextView
+    get() = nameView
+/** R.id.desc / R.id.artist */
+private val MediaItemBinding.subtitle: TextView
+    get() = artistView
+/** The row */
+private val MediaItemBinding.clickTarget: ConstraintLayout
+    get() = rootLayout
+/** R.id.menu / R.id.play */
+private val MediaItemBinding.secondaryAction: ImageView
+    get() = playButton
+
+/** R.id.name of item_search_history */
+private val SwitchableLayoutBinding.name: TextView
+    get() = textView
+/** The history row */
+private val SwitchableLayoutBinding.rootLayout: View
+    get() = container
+/** R.id.image_delete */
+private val SwitchableLayoutBinding.deleteButton: View
+    get() = dividerView
+
+/** R.id.image of item_ytb_playlist */
+private val SwitchableConstraintBinding.image: View
+    get() = iconImage
+/** R.id.list_name */
+private val SwitchableConstraintBinding.listName: View
+    get() = dividerView
+/** R.id.list_desc */
+private val SwitchableConstraintBinding.listDesc: TextView
+    get() = titleText
+
+/** A song row's cover (empty: none). */
+private val MessageRecord.coverUrl: String?
+    get() = body.ifEmpty { null }
+private val MessageRecord.imageUrl: String
+    get() = body
+/** A song row's artists. */
+private fun MessageRecord.summaryText(): String? = resolvedName()
+private val MessageRecord.artist: String?
+    get() = resolvedName()
+
+/** An online item's thumbnail. */
+private val ListItem.thumbnail: ArtistInfo?
+    get() = artist
+private val ArtistInfo.imageUrl: String?
+    get() = avatarUrl
+/** An online item's second line. */
+private fun ListItem.detailText(): String = detail
+private fun ListItem.descriptionText(): String = subtitle
+
+/** A history row's text. */
+private val Stamp.keyword: String
+    get() = tag

@@ -272,3 +272,7 @@ class DispatchTask(
         }
     }
 }
+
+private fun CrashGuard.isTracked(receiver: Any) = isCrashing(receiver)
+
+private fun CrashGuard.report(receiver: Any, e: Throwable) = handleThrowable(receiver, e)

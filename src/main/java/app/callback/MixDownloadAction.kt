@@ -1,14 +1,11 @@
 package app.callback
 
-import app.album.AlbumHolder
-import app.connectivity.HostResolver
-import app.connectivity.PagingConfig
-import app.core.LazyHolder
-import app.core.Unit
+import app.nav.ClearArgs as AlbumHolder
+import app.connectivity.AppOpenContinuation as HostResolver
 import app.descriptor.Descriptor
 import app.descriptor.State
 import app.function.Callback
-import app.navigation.ControllerHolder
+import androidx.navigation.fragment.NavHostFragment as ControllerHolder
 import app.startup.AppUtils
 import com.music.player.mega.page.fragment.songlist.SongListFragment
 import com.work.media.tune.player.R
@@ -25,7 +22,7 @@ class MixDownloadAction(
         when (kind) {
             0 -> {
                 val i = index
-                val controller = ControllerHolder.findController(target as MixDownloadSongsFragment)
+                val controller = ControllerHolder.findNavController(target as MixDownloadSongsFragment)
                 controller.navigate(AlbumHolder(i))
                 return
             }
@@ -35,11 +32,11 @@ class MixDownloadAction(
         val fragment = target as SongListFragment
         val position = SongListFragment.DEFAULT_POSITION
         fragment.finishAdding()
-        val lazyHolder: LazyHolder = HostResolver.lazyInstance
-        val current = PagingConfig.getInstance().currentEntry()
+        val lazyHolder = HostResolver.getLazyInstance
+        val current = lazyHolder.getCurrentEntry()
         if (current != null && current.id == id) {
             current.starred = true
-            PagingConfig.getInstance().save(current)
+            lazyHolder.updateEntryIfCurrent(current)
         }
         fragment.refreshSongs()
     }

@@ -17,7 +17,7 @@ import app.list.MusicAdapter
 import app.listener.MixItemListener
 import app.model2.MenuItemDetail
 import app.model2.MessageRecord
-import app.navigation.ControllerHolder
+import androidx.navigation.fragment.NavHostFragment as ControllerHolder
 import app.navigation.PlaylistAction
 import app.player.ui.PlayerScopedFragment
 import strings.StringDecoder
@@ -26,7 +26,6 @@ import androidx.viewbinding.ViewBinding as Binding
 import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 import java.util.ArrayList
-import kotlin.jvm.internal.eGYoV
 
 class MixDownloadSongsFragment :
     PlayerScopedFragment<RecyclerHeaderBinding>(),
@@ -73,7 +72,7 @@ class MixDownloadSongsFragment :
     }
 
     public override fun onItemRemoved(index: Int) {
-        runAction(MixDownloadAction(this, index, 0))
+        runAction { MixDownloadAction(this, index, 0)() }
     }
 
     public override fun onDownloadClicked(entry: MessageRecord) {
@@ -87,8 +86,8 @@ class MixDownloadSongsFragment :
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        eGYoV.i7dIBr(DatabaseProvider.getDatabase().downloads(), 2)
-            .DZlpwdO(
+        DatabaseProvider.getDatabase().songs().observeDownloads(false)
+            .observe(
                 getViewLifecycleOwner(),
                 tTg(5, MultiCallback(this, 10)),
             )
@@ -96,7 +95,7 @@ class MixDownloadSongsFragment :
 
     public override fun onDownloadUpdated(result: MenuItemDetail) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ControllerHolder.findController(this).navigate(ControlKey.build(result.slot, result.label ?: "", result.name, result.title))
+        ControllerHolder.findNavController(this).navigate(ControlKey.build(result.slot, result.label ?: "", result.name, result.title))
     }
 
     public override fun onAddToPlaylist(entry: MessageRecord, list: ArrayList<MessageRecord>) {

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.lifecycle.tTg
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickCallback
 import app.data.refresh.DatabaseProvider
 import app.dispatch.MultiCallback
 import app.list.MixItemDecoration
@@ -25,7 +24,6 @@ import androidx.viewbinding.ViewBinding as Binding
 import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 import java.util.ArrayList
-import kotlin.jvm.internal.eGYoV
 
 class MixDownloadVideosFragment :
     PlayerScopedFragment<PlaylistHeaderBinding>(),
@@ -83,8 +81,8 @@ class MixDownloadVideosFragment :
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        eGYoV.i7dIBr(DatabaseProvider.getDatabase().downloads(), 3)
-            .DZlpwdO(
+        DatabaseProvider.getDatabase().songs().observeDownloads(true)
+            .observe(
                 getViewLifecycleOwner(),
                 tTg(6, MultiCallback(this, 11)),
             )

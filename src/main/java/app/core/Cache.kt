@@ -33,6 +33,8 @@ interface Cache {
     fun getShuffledQueue(): List<MessageRecord>
     /** Songs (or videos) with a download state, newest first. */
     fun observeDownloads(video: Boolean): LiveData<List<MessageRecord>>
+    /** Songs whose download state is one of [states], songs (`muted` 0) or videos (1). */
+    fun queryRecord(states: List<Int>, muted: Int): LiveData<List<MessageRecord>>
     fun getDownloads(): List<MessageRecord>
     /** Liked (`starred`) songs. */
     fun getFavorites(): List<MessageRecord>

@@ -524,6 +524,14 @@ class SongDao(db: MusicDB) : Cache {
         return db.invalidationTracker.createLiveData(arrayOf("songs"), false, RecordQuery<List<MessageRecord>?>(this, statement, 5))
     }
 
+    override fun queryRecord(states: List<Int>, muted: Int): LiveData<List<MessageRecord>> {
+        val marks = states.joinToString(", ") { "?" }
+        val statement = QueryBuilder.acquire("SELECT * FROM songs WHERE state IN ($marks) AND muted = ? ORDER BY id DESC", states.size + 1)
+        states.forEachIndexed { i, state -> statement.bindLong(i + 1, state.toLong()) }
+        statement.bindLong(states.size + 1, muted.toLong())
+        return db.invalidationTracker.createLiveData(arrayOf("songs"), false, RecordQuery<List<MessageRecord>?>(this, statement, 5))
+    }
+
     override fun getDownloads(): List<MessageRecord> =
         db.select("SELECT * FROM songs WHERE state != 0 ORDER BY id DESC") { RecordQuery.readAll(it) }
 

@@ -1,34 +1,34 @@
 package app.dispatch
 
 import actors.SimpleActor
-import analytics.EventLogger
+import app.startup.AnalyticsTracker as EventLogger
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import catalog.CatalogItem
+import app.model2.MessageRecord as CatalogItem
 import channels.BufferedMessageChannel
 import channels.ChannelMarkers
 import channels.FailedResult
 import channels.MessageChannel
 import checks.DiscardingContinuation
 import com.music.player.mega.page.fragment.home.scan.ScanFragment
-import control.ControllerImpl
+import app.core.SongDao as ControllerImpl
 import exceptions.CoroutineExceptions
 import fragmentrouting.FragmentRouteHandler
-import host.ScreenHost
+import app.playlist.TrackRepository as ScreenHost
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import listhelpers.Lists
-import manager.ItemManager
+import braleNia.DownloadManager as ItemManager
 import routing.Route
 import routing.RouteEntry
 import routing.RouteHandler
 import routing.RouteOptions
-import scan.ScanEntry
-import scan.ScanResult
+import app.model.QualityOption as ScanEntry
+import app.model.PlaylistItem as ScanResult
 import scanactions.ScanAction
 import strings.StringDecoder
 import undelivered.UndeliveredElements
@@ -118,7 +118,7 @@ internal class DispatchCallback(
                     val controller = (context as ScreenHost).controller
                     val item = payload as CatalogItem
                     (controller as ControllerImpl).update(item.index, 0)
-                    ItemManager.holder.instance().start(item, entry.target, entry.extra)
+                    ItemManager.manager.enqueue(item, entry.target, entry.extra)
                 }
 
                 else -> (source as () -> Any?).invoke()
@@ -165,3 +165,14 @@ internal class DispatchCallback(
         }
     }
 }
+
+// Names kind 4 uses for members of the app's classes: the stream lookup result (PlaylistItem with its quality tags).
+private val ScanResult.items: List<Any?> get() = tags
+private val ScanResult.durationMillis: Long get() = duration
+private val ScanEntry.target: String get() = primary
+private val ScanEntry.extra: String get() = secondary
+private val ScreenHost.controller get() = playlists
+private val CatalogItem.index: Int get() = id
+// Resets the song's download progress column (retryCount).
+private fun ControllerImpl.update(id: Int, state: Int) = setPlayCountById(id, state)
+private fun EventLogger.log(params: Bundle?, name: String) = logEvent(params, name)

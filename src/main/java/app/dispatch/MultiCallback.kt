@@ -1,16 +1,16 @@
 package app.dispatch
 
-import accounts.Account
-import accounts.AccountViewModel
-import accounts.SignedIn
-import accounts.SignedOut
-import adapters.CoverAdapter
-import adapters.TrackAdapter
-import analytics.EventLogger
+import app.session.Credentials as Account
+import app.session.SessionStore as AccountViewModel
+import app.session.LoggedIn as SignedIn
+import app.session.LoggedOutState as SignedOut
+import app.list.AlbumArtistAdapter as CoverAdapter
+import app.list.MusicAdapter as TrackAdapter
+import app.startup.AnalyticsTracker as EventLogger
 import android.view.View
 import android.view.animation.Animation
 import androidx.core.view.ViewCompat
-import androidx.work.JobListenableFuture
+import futures.JobListenableFuture
 import base.ActionCallback
 import builtins.BuiltInClassRef
 import cache.ClassCache
@@ -25,25 +25,24 @@ import com.music.player.mega.page.fragment.home.scan.AddedSuccessFragment
 import com.music.player.mega.page.fragment.home.scan.ScanSelectFragment
 import com.music.player.mega.page.fragment.video.MixFavoriteVideoFragment
 import com.work.media.tune.player.R
-import data.TrackDao
+import app.core.SongDao as TrackDao
 import databinding.AlbumListBinding
 import databinding.ArtistListBinding
-import databinding.CleanCacheBinding
-import databinding.FavoriteAlbumBinding
-import databinding.FavoriteVideoBinding
-import databinding.MediaListBinding
+import app.ui.binding.NativeAdCardBinding as CleanCacheBinding
+import app.ui.binding.ItemListBinding as FavoriteAlbumBinding
+import app.ui.binding.LinearRecyclerTextBinding as FavoriteVideoBinding
+import app.ui.binding.PlaylistHeaderBinding as MediaListBinding
 import databinding.MusicListBinding
 import databinding.SectionsBinding
-import databinding.TrackListBinding
+import app.ui.binding.RecyclerHeaderBinding as TrackListBinding
 import descriptors.ClassDescriptor
 import descriptors.DeclarationDescriptor
 import descriptors.MemberDescriptor
 import descriptors.MemberKind
 import descriptors.ModuleDescriptor
-import app.list.DownloadCallback
-import downloads.DownloadController
+import app.playlist.PlaylistViewModel as DownloadController
 import entries.EntryAction
-import format.SizeFormatter
+import util.PlayerUtils as SizeFormatter
 import futures.SettableFuture
 import home.SectionsFragment
 import java.lang.reflect.Method
@@ -57,27 +56,27 @@ import kotlin.jvm.internal.dGt
 import links.ArgumentEntry
 import links.DeepLink
 import links.QueryParam
-import listeners.ListenerHolder
-import listeners.ResultListener
-import lists.MediaListAdapter
-import loading.LoadResult
+import app.list2.LiveListAdapter2 as ListenerHolder
+import app.list2.ItemListener as ResultListener
+import misaVex.SearchAdapter as MediaListAdapter
+import app.model.ListItem as LoadResult
 import models.Artist
-import models.Track
+import app.model2.MessageRecord as Track
 import naming.DescriptorNames
 import names.FqName
-import playlists.MediaListPage
-import playlists.TrackListPage
+import app.callback.MixDownloadVideosFragment as MediaListPage
+import app.callback.MixDownloadSongsFragment as TrackListPage
 import reflection.TypeProjection
 import reflection.Variance
 import registry.TaskRegistry
 import results.Done
 import routes.RouteResolver
 import runnables.ListTask
-import scanning.ScanProgressHost
+import app.privivik.PriviVikTabFragment as ScanProgressHost
 import sections.Section
 import selection.SelectionHolder
 import signatures.MappedSignatures
-import status.TaskStatus
+import braleNia.Priority as TaskStatus
 import strings.StringDecoder
 import tasks.PendingTask
 import types.TypeRef
@@ -147,11 +146,11 @@ class MultiCallback(
             }
             else -> {
                 // Reset the task before it is queued again
-                track.status = TaskStatus.Initial
+                track.status = TaskStatus.DEFAULT
                 track.progress = 0
                 track.offset = 0L
                 val controller = target as DownloadController
-                (controller.repository as TrackDao).update(track)
+                (controller.repository.playlists as TrackDao).updateSong(track)
                 TaskRegistry.register(track)
                 EventLogger.log(EventLogger.DEFAULT, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 controller.start(track, false, DownloadCallback(controller, track, 1))
@@ -420,7 +419,7 @@ class MultiCallback(
             }
             10 -> {
                 val page = target as TrackListPage
-                val adapter: TrackAdapter = page.adapter
+                val adapter: TrackAdapter = page.adapter!!
                 adapter.submitList(list)
                 val binding = page.requireBinding() as TrackListBinding
                 val emptyView = binding.emptyView
@@ -428,7 +427,7 @@ class MultiCallback(
             }
             11 -> {
                 val page = target as MediaListPage
-                val adapter: MediaListAdapter = page.adapter
+                val adapter: MediaListAdapter = page.adapter!!
                 adapter.submitList(list)
                 val binding = page.requireBinding() as MediaListBinding
                 val emptyView = binding.emptyView
@@ -537,3 +536,60 @@ class MultiCallback(
         }
     }
 }
+
+// Names the merged lambdas use for members of the app's classes.
+private val Account.id: String get() = primary
+private val Account.name: String get() = secondary
+private val Account.token: String get() = tertiary
+private fun AccountViewModel.setId(id: String) = saveName(id)
+private fun AccountViewModel.setName(name: String) = saveText(name)
+private fun AccountViewModel.setToken(token: String) = saveAuxValue(token)
+private fun AccountViewModel.setState(state: app.session.SessionState?) = updateState(state)
+
+private val EventLogger.DEFAULT: android.os.Bundle? get() = null
+private fun EventLogger.log(params: android.os.Bundle?, name: String) = logEvent(params, name)
+
+@Suppress("UNCHECKED_CAST")
+private fun CoverAdapter.submitList(list: List<*>) = submit(list as List<Any>)
+@Suppress("UNCHECKED_CAST")
+private fun TrackAdapter.submitList(list: List<*>) = submit(list as List<app.model2.MessageRecord>)
+private fun MediaListAdapter.submitList(list: List<*>) = submitData(list)
+
+private val FavoriteAlbumBinding.emptyView get() = captionText
+private val TrackListBinding.emptyView get() = titleView
+private val MediaListBinding.emptyView get() = headerText
+private val FavoriteVideoBinding.emptyView get() = subtitleText
+private val FavoriteVideoBinding.countText get() = titleText
+
+// CleanCacheFragment's binding: clean_image, clean_desc, clean_size; the back button shows once the cache is cleaned.
+private val CleanCacheBinding.statusIcon get() = imageView
+private val CleanCacheBinding.statusText get() = titleView
+private val CleanCacheBinding.sizeText get() = descriptionView
+private val CleanCacheBinding.resultView get() = iconView
+private val CleanCacheFragment.rotateAnimation: Animation? get() = spinAnimation
+private fun CleanCacheFragment.refreshResult() {
+    provideNativeAdView()?.visibility = View.VISIBLE
+}
+private fun CleanCacheFragment.onCleanFinished() = EventLogger.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+
+private fun SizeFormatter.format(value: Double): String = formatDecimal(value)
+
+private var Track.status: TaskStatus
+    get() = TaskStatus.entries.firstOrNull { it.value == state } ?: TaskStatus.DEFAULT
+    set(value) { state = value.value }
+private var Track.progress: Int
+    get() = retryCount
+    set(value) { retryCount = value }
+private var Track.offset: Long
+    get() = firstSeenAt
+    set(value) { firstSeenAt = value }
+private fun DownloadController.start(track: Track, enabled: Boolean, callback: () -> Unit) = downloadSong(track, enabled, callback)
+
+// PriviVikTabFragment throttles download-list updates with the handler of its lazyState.
+private val ScanProgressHost.handler: android.os.Handler get() = lazyState.value as android.os.Handler
+private var ScanProgressHost.lastUpdateTime: Long
+    get() = lastUpdate
+    set(value) { lastUpdate = value }
+private fun ScanProgressHost.Companion.showList(host: ScanProgressHost, list: List<*>) = onDownloadsChanged(host, list)
+
+private fun kotlin.jvm.internal.TypeReference.asString(convertPrimitiveToWrapper: Boolean): String = toString()

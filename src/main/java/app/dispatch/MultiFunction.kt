@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 import ordering.EntryOrder
 import ordering.OrderedEntry
 import reflection.ClassRef
-import scan.ScanEntry
+import app.model.QualityOption as ScanEntry
 import serializermodules.EmptyModule
 import serializers.ValueSerializer
 
@@ -122,6 +122,10 @@ internal class MultiFunction(
         @JvmField
         val COMPARE_BY_RANK = MultiFunction(1)
 
+        /** The name MetadataSyncJob uses for [COMPARE_BY_RANK]. */
+        @JvmField
+        val COMPARE_BY_ORDER = COMPARE_BY_RANK
+
         @JvmField
         val CONTEXT_TO_STRING = MultiFunction(2)
 
@@ -159,3 +163,5 @@ internal class MultiFunction(
         val NULLABLE_SERIALIZER_FACTORY = MultiFunction(13)
     }
 }
+
+private val ScanEntry.rank: Int get() = quality

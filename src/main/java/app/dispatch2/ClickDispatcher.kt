@@ -51,6 +51,7 @@ import songs.SongListCallback
 import songs.SongListJob
 import tasks.SongTask
 import album.nav.SearchJob
+import androidx.lifecycle.viewModelScope
 
 /**
  * Click listener shared by several screens; [action] selects the behaviour,
@@ -84,7 +85,7 @@ class ClickDispatcher(
                 val recordDetail = payload as RecordDetail?
                 val owner = adapter.owner as ArtistClickListener?
                 if (owner != null) {
-                    owner.onArtistClick(recordDetail!!)
+                    owner.onItemClick(recordDetail!!)
                 }
             }
 
@@ -100,7 +101,7 @@ class ClickDispatcher(
             4 -> {
                 val viewModel = target as MixAdapter
                 val songData = payload as SongData
-                val activity = viewModel.onViewCallback as MixFragment
+                val activity = viewModel.callback as MixFragment
                 val title =
                     activity.getString(
                         R.string.mix_delete_item_tips,
@@ -124,7 +125,7 @@ class ClickDispatcher(
                     if (categoryId!!.toInt() > 0) {
                         val className = central.songListViewModel()
                         Launcher.launch(
-                            com.bumptech.glide.ry8a.jFYrpH(className),
+                            className.viewModelScope,
                             Contexts.background,
                             SongListJob(
                                 className,
@@ -147,7 +148,7 @@ class ClickDispatcher(
                 val central = viewModel.listener as ItemListener?
                 if (central != null) {
                     val list = ArrayList<Any?>()
-                    list.addAll(viewModel.source.items as Collection<Any?>)
+                    list.addAll(viewModel.differ.currentList)
                     central.onItemClick(songData!!, list)
                 }
             }
@@ -225,7 +226,7 @@ class ClickDispatcher(
                 val model = target as OptionsView
                 val option = payload as Option?
                 val listener = model.listenerRef.get() as OptionListener?
-                if (listener == null) kotlin.jvm.internal.UfbkE.lK(
+                if (listener == null) android.util.Log.w(
                     null, "AdChoicesOptionsView: listener is null, can't call on action click."
                 ) else listener.onOptionClick(option)
             }

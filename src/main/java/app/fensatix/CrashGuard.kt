@@ -5,7 +5,7 @@ import instrument.CrashReport
 import instrument.ReportType
 import java.util.Collections
 import java.util.WeakHashMap
-import kotlin.jvm.internal.dGt
+import com.facebook.dGt
 
 object CrashGuard {
     @JvmField
@@ -16,7 +16,7 @@ object CrashGuard {
     val trackedObjects: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
 
     @JvmStatic
-    fun report(receiver: Any, e: Throwable?) {
+    fun handleThrowable(receiver: Any, e: Throwable?) {
         if (!enabled) return
         trackedObjects.add(receiver)
         if (mZETrkpq.vrWfHO48()) {
@@ -26,5 +26,5 @@ object CrashGuard {
     }
 
     @JvmStatic
-    fun isTracked(obj: Any): Boolean = obj in trackedObjects
+    fun isCrashing(obj: Any): Boolean = obj in trackedObjects
 }

@@ -15,6 +15,9 @@ import app.dispatch2.ClickDispatcher
 import app.model2.MenuItem
 import app.model2.MenuItemDetail
 import strings.StringDecoder
+import com.bumptech.glide.Glide
+import util.AfshBl
+import util.gusSQ
 
 class AlbumArtistAdapter private constructor(
     val owner: Any,
@@ -98,7 +101,7 @@ class AlbumArtistAdapter private constructor(
             binding.titleText.text = item.name
             (binding.rootView as RelativeLayout).setOnClickListener(ClickDispatcher(2, adapter, item))
             val cover = binding.iconImage
-            com.bumptech.glide.U9xdZ.DZlpwdO(cover).lK(item.title)
+            Glide.with(cover).load(item.title)
                 .AfshBl(R.mipmap.holder_music)
                 .gusSQ(cover)
         } else {
@@ -111,9 +114,13 @@ class AlbumArtistAdapter private constructor(
             countText.text = countText.context.resources.getQuantityString(R.plurals.play_list_songs_count, item.level, item.level)
             (binding.rootView as RelativeLayout).setOnClickListener(ClickDispatcher(3, adapter, item))
             val cover = binding.iconImage
-            com.bumptech.glide.U9xdZ.DZlpwdO(cover).lK(item.title)
+            Glide.with(cover).load(item.title)
                 .AfshBl(R.mipmap.holder_music)
                 .gusSQ(cover)
         }
     }
 }
+
+/** R.id.name of item_artist (the artist's name). */
+private val SwitchableRelativeBinding.detailView
+    get() = dividerView

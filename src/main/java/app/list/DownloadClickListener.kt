@@ -2,14 +2,14 @@ package app.list
 
 import android.view.View
 
-import app.mix.MixManager
-import app.model2.RecordModel
+import app.listener.MixItemListener
+import app.model2.MessageRecord
 
 import java.util.ArrayList
 
-class DownloadClickListener(val owner: MusicAdapter, val item: RecordModel.MessageRecord, val clickType: Int) : View.OnClickListener {
+class DownloadClickListener(val owner: MusicAdapter, val item: MessageRecord, val clickType: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        val listener: MixManager.MixListener?
+        val listener: MixItemListener?
         when (clickType) {
             0 -> {
                 listener = owner.listener
@@ -24,3 +24,10 @@ class DownloadClickListener(val owner: MusicAdapter, val item: RecordModel.Messa
         }
     }
 }
+
+/** The row: play [item] within the list's songs. */
+private fun MixItemListener.onItemClick(item: MessageRecord, list: ArrayList<Any?>) =
+    onAddToPlaylist(item, ArrayList(list.filterIsInstance<MessageRecord>()))
+
+/** The row's menu button. */
+private fun MixItemListener.onItemAction(item: MessageRecord) = onDownloadClicked(item)

@@ -3,11 +3,13 @@ package app.list
 import strings.StringDecoder
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.PlayerControlsBinding
-import braleNia.Scheduler
-import app.download.state.DownloadState
-import app.logging.EventLogger
+import braleNia.Priority
+import views.EventLogger
 import util.PlayerUtils
-import app.image.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions as ImageLoadOptions
+import util.AfshBl
+import util.D6oL
+import util.gusSQ
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -22,9 +24,8 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 
 import app.dispatch2.ClickDispatcher
-import app.model2.RecordModel
-import com.bumptech.glide.U9xdZ
-import com.facebook.appevents.vD
+import app.model2.MessageRecord
+import com.bumptech.glide.Glide
 import com.music.player.mega.Mega
 import com.work.media.tune.player.R
 
@@ -163,25 +164,25 @@ class DownloadingAdapter(val context: Context, val viewType: Int, val callback: 
         deleteButton: ImageView,
         actionButton: ImageView
     ) {
-        val recordModel = differ.currentList[position] as RecordModel.MessageRecord
-        val app: Mega = vD.Hb7tS1aD()
-        U9xdZ.Zqdyt(app).vrWfHO48(app).lK(recordModel.body)
+        val recordModel = differ.currentList[position] as MessageRecord
+        val app: Mega = Mega.instance
+        Glide.with(app).load(recordModel.body)
             .AfshBl(R.mipmap.holder_music)
             .D6oL(if (viewType == 0) {
-                PlayerUtils.getSongImageOptions()
+                PlayerUtils.continuation
             } else {
                 PlayerUtils.lazyGlideHolder.value as ImageLoadOptions
             })
             .gusSQ(coverImage)
         subtitleText.setText(recordModel.subtitle)
         progressBar.progress = recordModel.retryCount
-        val isPaused = true == (recordModel.state == DownloadState.PAUSED)
+        val isPaused = true == (recordModel.state == Priority.PAUSED.value)
         progressBar.progressDrawable = context.getDrawable(if (isPaused) {
             R.drawable.ic_download_pause_progress_draw
         } else {
             R.drawable.ic_download_ing_progress_draw
         })
-        speedText.setText(context.getString(R.string.speed_str, Scheduler.logger.format(recordModel.scheduledAt)))
+        speedText.setText(context.getString(R.string.speed_str, EventLogger.formatSpeed(recordModel.scheduledAt)))
         speedText.setVisibility(if (!isPaused) {
             View.VISIBLE
         } else {
@@ -204,3 +205,5 @@ class DownloadingAdapter(val context: Context, val viewType: Int, val callback: 
         })
     }
 }
+
+private val app.ui.binding.PlayerControlsBinding.actionImage get() = actionIcon

@@ -1,7 +1,7 @@
 package app.list
 
-import app.diff.DiffCallback
-import app.media.MediaList
+import androidx.recyclerview.widget.DiffUtil.Callback as DiffCallback
+import search.MediaList
 import app.model.ListScreenState
 import app.model2.ItemRecord
 
@@ -91,3 +91,11 @@ class ListDiffCallback(
         }
     }
 }
+
+/** A playlist row is the same row when its id is. */
+private val ItemRecord.key: Int
+    get() = id
+
+/** A search section is the same section when its title is. */
+private val MediaList.label: String
+    get() = title

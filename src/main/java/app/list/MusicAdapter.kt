@@ -12,19 +12,28 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MiniPlayerBinding
 import com.work.media.tune.player.R
-import imaging.CoverOptions
+import util.PlayerUtils
 import app.model2.MessageRecord
-import music.MusicListOwner
+import app.listener.MixItemListener as MusicListOwner
 import strings.StringDecoder
+import com.bumptech.glide.Glide
+import com.music.player.mega.Mega
+import util.AfshBl
+import util.D6oL
+import util.gusSQ
 
 class MusicAdapter(val owner: MusicListOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val differ = AsyncListDiffer(this, ItemDiffCallback(4))
 
-    val playingNameColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-    val playingTitleColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    val playingNameColor = Color.parseColor("#FF2196F3")
+    val playingTitleColor = Color.parseColor("#B32196F3")
     val normalNameColor = Color.WHITE
-    val normalTitleColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+    val normalTitleColor = Color.parseColor("#B3FFFFFF")
+
+    /** Where the rows' clicks go (DownloadClickListener). */
+    val listener: MusicListOwner
+        get() = owner
 
     fun submit(list: List<MessageRecord>) {
         differ.submitList(list)
@@ -57,7 +66,7 @@ class MusicAdapter(val owner: MusicListOwner) : RecyclerView.Adapter<RecyclerVie
                         val play = ViewBindings.findChildViewById<View>(view, R.id.play) as ImageView?
                         if (play != null) {
                             val binding = MiniPlayerBinding(view as RelativeLayout, desc, image, menu, name, play)
-                            return PlaylistViewModel(this, binding)
+                            return MusicViewHolder(this, binding)
                         }
                     }
                 }
@@ -68,21 +77,21 @@ class MusicAdapter(val owner: MusicListOwner) : RecyclerView.Adapter<RecyclerVie
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vh = holder as PlaylistViewModel
+        val vh = holder as MusicViewHolder
         val adapter = vh.adapter
         val item = adapter.differ.currentList[position] as MessageRecord
         val binding = vh.binding
         binding.artistText.text = item.subtitle
-        val name = item.displayText()
+        val name = item.resolvedName()
         binding.titleText.text = name
 
         (binding.container as RelativeLayout).setOnClickListener(DownloadClickListener(adapter, item, 0))
         binding.closeButton.setOnClickListener(DownloadClickListener(adapter, item, 1))
 
-        val context = com.facebook.appevents.vD.Hb7tS1aD()
-        com.bumptech.glide.U9xdZ.Zqdyt(context).vrWfHO48(context).lK(item.body)
+        val context = Mega.instance
+        Glide.with(context).load(item.body)
             .AfshBl(R.mipmap.holder_music)
-            .D6oL(CoverOptions.requestOptions())
+            .D6oL(PlayerUtils.continuation)
             .gusSQ(binding.coverImage)
 
         val isPlaying = item.isCurrentFlagged()

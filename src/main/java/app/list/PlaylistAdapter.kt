@@ -9,9 +9,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch2.ClickDispatcher
-import app.listener.ViewClickListener
+import app.listener.ClickHandler as ViewClickListener
 import app.model2.ItemRecord
 import util.PlayerUtils
+import util.AfshBl
+import util.D6oL
+import util.imageOptions
 import strings.StringDecoder
 import app.ui.binding.SwitchableConstraintBinding
 import app.ui.binding.SwitchableRelativeBinding
@@ -46,7 +49,7 @@ class PlaylistAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FavoriteHolder) {
-            holder.binding.iconImage.setImageResource(
+            (holder.binding.dividerView as ImageView).setImageResource(
                 if (videoMode) {
                     R.mipmap.list_favorite_video
                 } else {
@@ -60,7 +63,7 @@ class PlaylistAdapter(
                     R.string.favorite_songs
                 }
             )
-            holder.binding.dividerView.setOnClickListener(ViewClickListener(this, 16))
+            holder.binding.iconImage.setOnClickListener(ViewClickListener(this, 16))
         } else if (holder is SongListHolder) {
             val item = items[if (hasHeader) {
                 position - 1
@@ -75,7 +78,7 @@ class PlaylistAdapter(
                 .into(imageView)
 
             binding.titleText.text = item.name
-            binding.dividerView.text = if (item.enabled) {
+            (binding.dividerView as TextView).text = if (item.enabled) {
                 context.resources.getQuantityString(
                     R.plurals.play_list_videos_count,
                     item.priority,

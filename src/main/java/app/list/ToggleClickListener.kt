@@ -22,10 +22,10 @@ class ToggleClickListener(
         val store = mutex.store()
         if (checked) {
             store.insert(data)
-            data.state = Priority.ACTIVE.value
+            data.state = Priority.DOWNLOADING.value
         } else {
             store.remove(data)
-            data.state = Priority.INACTIVE.value
+            data.state = Priority.PAUSED.value
         }
         adapter.notifyItemChanged(position)
     }

@@ -8,6 +8,6 @@ class ItemActionClickListener(val callbacks: LiveGridAdapter, val item: ListItem
     override fun onClick(view: View) {
         when(mode) {0 -> callbacks.clickListener(item, true)
         1 -> callbacks.clickListener(item, false)
-        else -> callbacks.downloadListener(item) }
+        else -> callbacks.downloadListener.invoke(item) }
     }
 }

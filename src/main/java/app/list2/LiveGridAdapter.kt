@@ -3,6 +3,11 @@ package app.list2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.util.AdUtils
 import app.data.refresh.DatabaseProvider
@@ -12,6 +17,8 @@ import com.bumptech.glide.Glide
 import com.work.media.tune.player.R
 import app.ui.binding.MiniPlayerBinding
 import util.PlayerUtils
+import util.D6oL
+import util.getImageOptions
 
 class LiveGridAdapter(
     val context: Context,
@@ -21,14 +28,40 @@ class LiveGridAdapter(
 ) : RecyclerView.Adapter<GridViewHolder>() {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
-    val dbHelper = AdUtils.getConfig(DatabaseProvider.instance)
+    val dbHelper = AdUtils.getConfig(DatabaseProvider.INSTANCE)
 
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridViewHolder {
         val view = inflater.inflate(R.layout.item_live_grid_item, parent, false)
-        val binding = MiniPlayerBinding.bind(view)
+        val binding = bindGridItem(view)
         return GridViewHolder(binding)
+    }
+
+    /** The views of item_live_grid_item: cover, download button, menu button, name, subtitle. */
+    private fun bindGridItem(view: View): MiniPlayerBinding {
+        var missingId = R.id.avatar
+        val avatar = ViewBindings.findChildViewById<ImageView>(view, R.id.avatar)
+        if (avatar != null) {
+            missingId = R.id.download
+            val download = ViewBindings.findChildViewById<ImageView>(view, R.id.download)
+            if (download != null) {
+                missingId = R.id.menu
+                val menu = ViewBindings.findChildViewById<ImageView>(view, R.id.menu)
+                if (menu != null) {
+                    missingId = R.id.name
+                    val name = ViewBindings.findChildViewById<TextView>(view, R.id.name)
+                    if (name != null) {
+                        missingId = R.id.subtitle
+                        val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle)
+                        if (subtitle != null) {
+                            return MiniPlayerBinding(view as ConstraintLayout, avatar, download, menu, name, subtitle)
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onBindViewHolder(holder: GridViewHolder, position: Int) {

@@ -12,6 +12,10 @@ import app.callback.SuspendAction
 import app.model.ListItem
 import app.ui.binding.MediaItemBinding
 import util.PlayerUtils
+import util.AfshBl
+import util.DZlpwdO
+import util.D6oL
+import util.imageOptions
 import strings.StringDecoder
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings

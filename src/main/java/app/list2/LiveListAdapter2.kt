@@ -18,12 +18,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.adapter.AdapterUpdateCallback
-import app.click.ClickDispatcher
-import app.diff.DiffCalculator
+import androidx.recyclerview.widget.AdapterListUpdateCallback as AdapterUpdateCallback
+import app.listener.ClickHandler as ClickDispatcher
+import androidx.recyclerview.widget.DiffUtil as DiffCalculator
 import app.dispatch.MultiCallback
 import app.list.ListDiffCallback
 import app.model.ListScreenState
+import app.model.ListItem
 import app.session.LoggedOutState
 import app.session.SessionStore
 import app.type.SearchType
@@ -50,13 +51,16 @@ class LiveListAdapter2(
         return items[if (hasHeader) position - 1 else position]
     }
 
+    /** The feed section shown at an adapter position. */
+    fun getRow(position: Int): ListScreenState = itemAt(position)
+
     override fun getItemCount(): Int {
         return if (hasHeader && items.size > 0) items.size + 1 else items.size
     }
 
     override fun getItemViewType(position: Int): Int {
         return if (position == 0 && hasHeader) {
-            if (SessionStore.getLock().state.getCurrentState() == LoggedOutState) SearchType.LOGIN.value
+            if (SessionStore.getLock().state.value == LoggedOutState) SearchType.LOGIN.value
             else SearchType.LINE.value
         } else itemAt(position).type.value
     }
@@ -130,7 +134,7 @@ class LiveListAdapter2(
                         if (title != null) {
                             val titleBtn = ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView?
                             if (titleBtn != null) {
-                                return GridViewHolder(ItemSectionBinding(view as ConstraintLayout, gridRv, title, titleBtn))
+                                return SectionGridHolder(ItemSectionBinding(view as ConstraintLayout, gridRv, title, titleBtn))
                             }
                         } else {
                             missingId = R.id.title
@@ -197,7 +201,7 @@ class LiveListAdapter2(
             bindTitleButton(header, subtitle, position)
             recyclerView = holder.binding.recyclerView
             bindHorizontalList(recyclerView, position)
-        } else if (holder is GridViewHolder) {
+        } else if (holder is SectionGridHolder) {
             header = holder.binding.title
             subtitle = holder.binding.titleBtn
             bindTitleButton(header, subtitle, position)
@@ -221,7 +225,7 @@ class LiveListAdapter2(
     fun bindNestedGrid(view: RecyclerView, position: Int) {
         view.layoutManager = GridLayoutManager(context, 4, GridLayoutManager.HORIZONTAL, false)
         itemAt(position).let {
-            val items = it.items ?: emptyList()
+            val items = (it.items ?: emptyList()).filterIsInstance<ListItem>()
             val gridAdapter = LiveGridAdapter(context, items, ItemSelectAction(this, items, it, position), MultiCallback(this, 7))
             view.adapter = gridAdapter
             if (view.itemDecorationCount == 0) {
@@ -233,7 +237,7 @@ class LiveListAdapter2(
     fun bindHorizontalList(view: RecyclerView, position: Int) {
         view.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         itemAt(position).let {
-            val items = it.items ?: emptyList()
+            val items = (it.items ?: emptyList()).filterIsInstance<ListItem>()
             val listAdapter = LiveListAdapter(context, items, ItemLoadAction(this, position))
             view.adapter = listAdapter
             if (view.itemDecorationCount == 0) {

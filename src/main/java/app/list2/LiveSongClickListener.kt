@@ -5,7 +5,7 @@ import app.ads.util.AdUtils
 import app.data.refresh.DatabaseProvider
 import app.model2.MessageRecord
 import com.music.player.mega.page.fragment.live.songs.MixLiveSongsListFragment
-import dialogs.showDownloadDialog
+import app.callback.ClickCallback
 import misaVex.SearchAdapter
 
 class LiveSongClickListener(
@@ -18,7 +18,7 @@ class LiveSongClickListener(
         when (type) {
             0 -> {
                 val frag = fragmentHolder.source as MixLiveSongsListFragment? ?: return
-                val db = AdUtils.getConfig(DatabaseProvider.instance)
+                val db = AdUtils.getConfig(DatabaseProvider.INSTANCE)
                 val existing = db.getSongByTitle(song.sourceUrl ?: "")
                 if (existing != null) {
                     frag.showDownloadDialog(existing)
@@ -28,7 +28,7 @@ class LiveSongClickListener(
             }
             else -> {
                 val frag = fragmentHolder.source as MixLiveSongsListFragment? ?: return
-                frag.runAction { frag.showCopyDialog(song) }
+                frag.runAction(ClickCallback(10, song, frag))
             }
         }
     }

@@ -15,6 +15,10 @@ import app.search.SongDetailViewHolder
 import app.ui.binding.MediaItemBinding
 import app.ui.binding.SwitchableConstraintBinding
 import util.PlayerUtils
+import util.AfshBl
+import util.DZlpwdO
+import util.D6oL
+import util.imageOptions
 import strings.StringDecoder
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings

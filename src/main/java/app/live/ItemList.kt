@@ -1,3 +1,3 @@
 package app.live
 
-class ItemList(val items: List<Any>) : AppOpenLoadBlock()
+typealias ItemList = LiveLoaded

@@ -2,9 +2,10 @@ package app.live
 
 import base.ActionCallback
 import app.callback.ActionCallbackHolder
-import app.controller.ControllerHolder
+import androidx.navigation.fragment.NavHostFragment as ControllerHolder
 import app.directions.ControlKey
 import app.model.ListItem
+import app.model2.MessageRecord
 import app.playlist.PlaylistViewModel
 import com.music.player.mega.page.fragment.live.LiveFragment
 
@@ -34,7 +35,7 @@ class LiveActionTask private constructor(
         val item = request
         val host = target as LiveFragment
         if (item.isFlagged()) {
-            ControllerHolder.find(host).navigate(
+            ControllerHolder.findNavController(host).navigate(
                 SongListHolder(
                     item.title,
                     (argument as String),
@@ -45,7 +46,7 @@ class LiveActionTask private constructor(
                 )
             )
         } else if (item.isPlayable()) {
-            ControllerHolder.find(host).navigate(
+            ControllerHolder.findNavController(host).navigate(
                 ControlKey.create(
                     item.title,
                     item.subtitle,
@@ -56,26 +57,30 @@ class LiveActionTask private constructor(
             )
         } else {
             val queue = items.ifEmpty { listOf(request) }
-            PlaylistViewModel.playItems(
-                (target as LiveFragment).playlistViewModel(),
+            (target as LiveFragment).playlistViewModel().loadTracks(
                 request,
                 queue,
                 false,
-                LiveStateHandler(target as LiveFragment, 4),
-                12
+                onComplete = LiveStateHandler(target as LiveFragment, 4)
             )
         }
     }
 
     private fun runViewModelAction() {
         val queue = items.ifEmpty { listOf(request) }
-        PlaylistViewModel.playItems(
-            target as PlaylistViewModel,
+        (target as PlaylistViewModel).loadTracks(
             request,
             queue,
             false,
-            ActionCallbackHolder(argument as ActionCallback<*>, 1),
-            12
+            onComplete = ActionCallbackHolder(argument as ActionCallback<*>, 1)
         )
     }
 }
+
+/** The queue arrives untyped (the live page's rows); only its online items can be played. */
+private fun PlaylistViewModel.loadTracks(
+    item: ListItem,
+    list: List<Any?>,
+    shuffle: Boolean,
+    onComplete: (MessageRecord) -> Unit
+) = loadTracks(item, list.filterIsInstance<ListItem>(), shuffle, onComplete = onComplete)

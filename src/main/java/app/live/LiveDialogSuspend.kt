@@ -21,7 +21,7 @@ class LiveDialogSuspend(
                 !TrialManager.instance.currentState().active) {
                 // At most once a day
                 if (System.currentTimeMillis() - AppCoroutines.prefs().prefs.decodeLong(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0L) >= 86400000
+                        PromptDialog.KEY_LAST_SHOWN, 0L) >= 86400000
                 ) {
                     if (activity.promptDialog == null) {
                         activity.promptDialog = PromptDialog(activity)

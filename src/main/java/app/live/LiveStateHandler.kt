@@ -4,7 +4,7 @@ import strings.StringDecoder
 import android.os.Bundle
 import android.view.View
 import app.AppComponents as AppServices
-import app.coroutines.Launcher
+import async.Launcher
 import com.music.player.mega.Mega
 import kotlinx.coroutines.launch
 import app.model2.MessageRecord as SongEntry
@@ -52,7 +52,7 @@ class LiveStateHandler(
                         fragment.pendingJob = Launcher.launch(
                             AppServices.appScope(),
                             null,
-                            LargeListBlock(null),
+                            { LiveDialogSuspend(fragment).run() },
                             3
                         )
                     }
@@ -89,6 +89,6 @@ class LiveStateHandler(
     }
 
     fun handleModel(value: SongEntry) {
-        fragment.enqueueTracks(value, ArrayList())
+        fragment.enqueueTracks(value, ArrayList<SongEntry>())
     }
 }

@@ -4,7 +4,7 @@ import checks.Delay
 
 import strings.StringDecoder
 
-import parsing.AdRequestItem
+import androidx.media3.common.util.ParsableByteArray as AdRequestItem
 
 import android.app.Activity
 import android.content.Context
@@ -43,7 +43,7 @@ import compat.VersionHelper
 import emoji.Api28Helper
 import emoji.EmojiFontProvider
 import emoji.LegacyHelper
-import extractor.PeekableInput
+import androidx.media3.extractor.ExtractorInput as PeekableInput
 import metadata.Mp4Metadata
 import search.MediaList
 import search.SearchEntryInfo

@@ -67,7 +67,7 @@ public final class ConditionalRunner extends SuspendLambda implements Function2<
             return unit;
         }
         PlaylistViewModel playlistViewModel = this.session;
-        TrackRepository repository = playlistViewModel.repository;
+        TrackRepository repository = playlistViewModel.getRepository();
         this.state = 2;
         repository.getClass();
         MessageRecord item = this.request;

@@ -42,7 +42,7 @@ public final class ListSync extends SuspendLambda implements Function2<Object, O
         if (i == 0) {
             ResultKt.throwOnFailure(result);
             PlaylistViewModel playlistViewModel = this.owner;
-            TrackRepository repository = playlistViewModel.repository;
+            TrackRepository repository = playlistViewModel.getRepository();
             this.state = 1;
             repository.getClass();
             if (BuildersKt.withContext(Dispatchers.getIO(), new ShufflePlaylistJob(repository, this.items, null), this) == coroutineSingletons) {

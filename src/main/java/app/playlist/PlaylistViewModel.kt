@@ -89,7 +89,7 @@ class PlaylistViewModel : ViewModel() {
     fun downloadSong(
         song: MessageRecord,
         enabled: Boolean,
-        callback: () -> Unit
+        callback: () -> Any?
     ) {
         val scope = AppComponents.appScope()
         scope.launch(Dispatchers.Main, block = ConditionalRunner(enabled, this, song, callback, null) as suspend CoroutineScope.() -> Unit)

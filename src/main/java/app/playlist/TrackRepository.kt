@@ -19,7 +19,7 @@ import com.music.player.mega.Mega
 
 class TrackRepository {
     val contentResolver: ContentResolver?
-    val playlists: Cache =DatabaseProvider.getDatabase().songs()
+    @JvmField val playlists: Cache =DatabaseProvider.getDatabase().songs()
 
     val albumStore: NetworkClient=DatabaseProvider.getDatabase().networkClient()
     val artistStore: AppGraph=DatabaseProvider.getDatabase().appGraph()

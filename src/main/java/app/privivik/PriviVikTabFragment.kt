@@ -35,7 +35,7 @@ class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallba
             adapter.differ.submitList(list)
             val empty = list.isEmpty()
             val binding = fragment.requireBinding() as PlaylistBinding
-            binding.tvEmpty.visibility = if (empty) View.VISIBLE else View.GONE
+            binding.titleView.visibility = if (empty) View.VISIBLE else View.GONE
         }
     }
 

@@ -9,7 +9,7 @@ import roomdb.PagedSource
 class PriviVikViewModel : ViewModel() {
     lateinit var pagedSource: PagedSource
 
-    val repository = AdUtils.getConfig(DatabaseProvider.instance)
+    val repository = AdUtils.getConfig(DatabaseProvider.INSTANCE)
 
     fun getPagingLiveData(): LiveData<*> = pagedSource
 }

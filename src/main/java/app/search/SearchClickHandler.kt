@@ -3,7 +3,7 @@ package app.search
 import strings.StringDecoder
 import album.nav.PresenterHolder
 import app.core.PresenterBinding
-import app.history.SearchStamp
+import app.model2.Stamp as SearchStamp
 import app.ui.binding.HomeScreenBinding
 import android.view.View
 import com.music.player.mega.page.fragment.search.SearchFragment
@@ -41,11 +41,11 @@ class SearchClickHandler(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
                 val presenter: PresenterBinding = presenterHolder.presenter
-                presenter.database.prepareTransaction()
+                presenter.database.assertNotSuspendingTransaction()
                 presenter.database.beginTransaction()
                 
                 try {
-                    presenter.databaseAdapter.insert(query)
+                    presenter.databaseAdapter.handle(query)
                     presenter.database.setTransactionSuccessful()
                 } finally {
                     
@@ -59,3 +59,7 @@ class SearchClickHandler(
     }
 
 }
+
+/** The searched text of a history row. */
+private val SearchStamp.query: String
+    get() = tag

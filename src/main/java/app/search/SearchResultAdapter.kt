@@ -8,7 +8,7 @@ import app.ui.binding.ConstraintRecyclerBinding
 import app.ui.binding.SearchSongItemBinding
 import callbacks.ItemClickCallback
 import app.dispatch2.ClickDispatcher
-import model.MediaList
+import search.MediaList
 import strings.StringDecoder
 import types.SearchType
 import android.content.Context
@@ -333,3 +333,7 @@ class SearchResultAdapter(
   view.setOnClickListener(ClickDispatcher(9, this, item))
  }
 }
+
+/** A section's items. */
+private val MediaList.songs: List<Any>
+    get() = value

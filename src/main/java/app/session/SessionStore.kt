@@ -7,8 +7,8 @@ import app.sync.ConfigFetcher2
 import app.sync.SongSyncRepository
 import com.music.player.mega.http.MixTuneJsonUtils
 import com.tencent.mmkv.MMKV
-import coroutines.Launcher
-import scopes.ScopeProvider
+import kotlinx.coroutines.launch
+import app.AppComponents
 import org.json.JSONObject
 
 class SessionStore {
@@ -18,8 +18,8 @@ class SessionStore {
         MMKV.MULTI_PROCESS_MODE,
     )
 
-    val state = C_2()
-    val observableState: C_2 = state
+    val state = C_2<SessionState?>()
+    val observableState: C_2<SessionState?> = state
 
     val defaults = HashMap<String, String>()
 
@@ -55,14 +55,14 @@ class SessionStore {
         if (observableState.wyZfODK() !is LoggedIn) {
             updateState(InvalidState)
         }
-        SongSyncRepository.ioDispatcher.cachedItems().also { creds ->
+        SongSyncRepository.instance().also { creds ->
             MultiCallback(this, 22).let {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 if (creds.enabled) {
                     it.invoke(null)
                 } else {
                     // Not ready yet: run the callback from a coroutine once it is
-                    Launcher.launch(ScopeProvider.scope(), null, ConfigFetcher2(creds, it, null), 3)
+                    AppComponents.appScope().launch { ConfigFetcher2(creds) { account -> it.invoke(account) }.run() }
                 }
             }
         }
@@ -110,6 +110,12 @@ class SessionStore {
         )
     }
 
+    /** Forgets the signed-in account: its headers and details are removed and the state is signed out. */
+    fun signOut() {
+        saveMap(null)
+        updateState(LoggedOutState)
+    }
+
     // Returns null when nothing is stored, the data is unreadable or it has fewer than 12 entries
     fun loadMap(): LinkedHashMap<String, String>? {
         val headersKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -131,5 +137,11 @@ class SessionStore {
         @Volatile
         @JvmField
         var instance: SessionStore? = null
+
+        /** The one session store, made on first use. */
+        @JvmStatic
+        fun getLock(): SessionStore = instance ?: synchronized(this) {
+            instance ?: SessionStore().also { instance = it }
+        }
     }
 }

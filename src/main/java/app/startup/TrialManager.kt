@@ -22,8 +22,7 @@ class TrialManager {
 
     init {
         if (getStartTime() == -10000000L) {
-            sharedPreferences.encode(StringDecoder.decode(
-                byteArrayOf(), byteArrayOf()), trialDurationMs)
+            sharedPreferences.encode(trialKey, trialDurationMs)
         }
         timeRemainingLiveData.postValue(getStartTime())
     }
@@ -121,9 +120,9 @@ class TrialManager {
 
     companion object {
 
+        /** MMKV key of the listening time left (ms). */
         val trialKey =
-            StringDecoder.decode(
-                byteArrayOf(), byteArrayOf())
+            "trial_remaining_ms"
         val trialDurationMs =
             (RemoteConfigHelper.getInstance()
                 .getLong(StringDecoder.decode(

@@ -15,7 +15,7 @@ class CachingCallback(
         cache.apply {
             this.label = ApiClient.encodeWithPrefix(e.message ?: "", cacheHolder.errorPrefix)
             this.createdAt = System.currentTimeMillis()
-        }.also(cacheHolder.store::setStoredLong)
+        }.also(cacheHolder.store::save)
 
         errorHandler?.invoke(e)
     }
@@ -24,12 +24,12 @@ class CachingCallback(
         val encodedPath = ApiClient.encodeWithPrefix(content, cacheHolder.responsePrefix)
 
         cache.path = encodedPath
-        cache.size = response.code.toString()
+        cache.owner = response.code.toString()
         val body = response.body?.string()
 
         cache.apply {
             this.createdAt = System.currentTimeMillis()
-        }.also(cacheHolder.store::setStoredLong)
+        }.also(cacheHolder.store::save)
 
         successHandler(body)
     }

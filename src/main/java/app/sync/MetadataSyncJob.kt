@@ -3,12 +3,11 @@ package app.sync
 import app.startup.AnalyticsTracker
 import android.os.Bundle
 import callbacks.ItemCallback
-import collections.AppOpenContinuation
-import com.facebook.appevents.l7
+import androidx.room.util.query
 import com.music.player.mega.http.MixTuneJsonUtils
 import app.core.SongDao
 import app.data.refresh.DatabaseProvider
-import database.QueryBuilder
+import androidx.room.RoomSQLiteQuery as QueryBuilder
 import app.dispatch.MultiFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +16,6 @@ import app.model.ArtistInfo
 import app.model.PlaylistItem
 import model.PlaylistTag
 import org.json.JSONObject
-import sorting.OrderComparator
 import strings.StringDecoder
 import app.ads.util.AdUtils
 import java.util.Locale
@@ -83,12 +81,12 @@ class MetadataSyncJob(
                     val varray = dRootObj.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
                     if (varray != null) {
-                        MediaUtils.parseResolutions(varray, tList)
+                        MediaUtils.collectQualities(varray, tList)
 
                     }
 
                 }
-                AppOpenContinuation.sortTags(tList, OrderComparator(MultiFunction.COMPARE_BY_ORDER, 2))
+                tList.sortBy { it.quality }
                 item.tags = tList
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -110,7 +108,7 @@ class MetadataSyncJob(
 
 
 
-            val sDatabase = AdUtils.getConfig(DatabaseProvider) as SongDao
+            val sDatabase = AdUtils.getConfig(DatabaseProvider.INSTANCE) as SongDao
             val sEntityList = sDatabase.getSongByTitle(item.id)
             if (sEntityList != null) {
 
@@ -121,11 +119,11 @@ class MetadataSyncJob(
                     sEntityList.readAt = item.duration
                 }
                 if (sEntityList.subtitle.isEmpty() && item.name.isNotEmpty()) {
-                    sEntityList.setSubtitle(item.name)
+                    sEntityList.updateSubtitle(item.name)
                     mStarted = true
                 }
                 if (sEntityList.subtitle.isEmpty() && item.name.isNotEmpty()) {
-                    sEntityList.setSubtitle(item.name)
+                    sEntityList.updateSubtitle(item.name)
                     mStarted = true
                 }
 
@@ -141,7 +139,7 @@ class MetadataSyncJob(
                 if (sEntityList.body.isEmpty()) {
                     val coverInfo = item.cover
                     if (coverInfo != null) {
-                        sEntityList.body = coverInfo.url
+                        sEntityList.body = coverInfo.url.orEmpty()
                         sEntityList.sourceLabel = coverInfo.name
                         mStarted = true
                     }
@@ -152,13 +150,13 @@ class MetadataSyncJob(
                     sEntityList.displayName = pUri
                     val j2 = sEntityList.id
                     // Look up the menu entry linked to this song
-                    val stmtBuilder = QueryBuilder.create(1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    stmtBuilder.bindInt(1, j2)
+                    val stmtBuilder = QueryBuilder.acquire("SELECT value FROM song_artist WHERE id = ? LIMIT 1", 1)
+                    stmtBuilder.bindLong(1, j2.toLong())
                     val songDb = sDatabase.db
-                    songDb.checkOpen()
+                    songDb.assertNotSuspendingTransaction()
 
 
-                    val s = l7.s(songDb, stmtBuilder, false)
+                    val s = query(songDb, stmtBuilder, false, null)
 
                     val rLocalId = try {
                         if (s.moveToFirst() && !s.isNull(0)) Integer.valueOf(
@@ -172,12 +170,12 @@ class MetadataSyncJob(
                     }
 
                     if (rLocalId != null) {
-                        val menuDb = DatabaseProvider.getDatabase().CheckCoroutine()
+                        val menuDb = DatabaseProvider.getDatabase().networkClient()
                         val mItem = menuDb.findMenuById(rLocalId)
                         if (mItem != null) {
                             val nickname = mItem.name
                             if (nickname.isEmpty()) {
-                                mItem.setName(pUri)
+                                mItem.name = pUri
                                 menuDb.saveMenu(mItem)
 
                             }
@@ -186,11 +184,11 @@ class MetadataSyncJob(
 
                     val oDbId = sDatabase.findAlbumId(sEntityList.id)
                     if (oDbId != null) {
-                        val dDb = DatabaseProvider.getDatabase().ViewCoroutine()
+                        val dDb = DatabaseProvider.getDatabase().appGraph()
                         val menuDetail = dDb.getDetailById(oDbId)
                         if (menuDetail != null) {
                             if (menuDetail.subtitle.isEmpty()) {
-                                menuDetail.setSubtitle(pUri)
+                                menuDetail.subtitle = pUri
                                 dDb.updateDetail(menuDetail)
 
                             }
@@ -205,11 +203,11 @@ class MetadataSyncJob(
                         sEntityList.caption = al
                         val oDbId = sDatabase.findAlbumId(sEntityList.id)
                         if (oDbId != null) {
-                            val dDb = DatabaseProvider.getDatabase().ViewCoroutine()
+                            val dDb = DatabaseProvider.getDatabase().appGraph()
                             val deta = dDb.getDetailById(oDbId)
                             if (deta != null) {
                                 if (deta.name.isEmpty()) {
-                                    deta.setName(al)
+                                    deta.name = al
                                     dDb.updateDetail(deta)
 
                                 }
@@ -220,7 +218,7 @@ class MetadataSyncJob(
                 }
 
 
-                for (tag in item.tags) {
+                for (tag in item.tags.filterIsInstance<PlaylistTag>()) {
 
 
 

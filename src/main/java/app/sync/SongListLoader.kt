@@ -10,6 +10,7 @@ import loadstate.Loading
 import app.media.MediaUtils
 import model.SongListHolder
 import app.model.TrackInfo
+import app.model.ListItem
 import network.Priority
 import org.json.JSONObject
 import app.sync.ResponseHandler
@@ -25,17 +26,17 @@ class SongListLoader(
     suspend fun load() {
         state.RA(Loading)
 
-        val url = MixTuneJsonUtils.getRequestUrl()
+        val url = MixTuneJsonUtils.url()
 
         val result = repository.sendRequest(
             url,
             false,
-            ResponseHandler(query, 3),
+            { body -> body.put("browseId", query) },
             Priority.NORMAL
         )
 
         if (!result.isNullOrEmpty()) {
-            val tracks = ArrayList<TrackInfo>()
+            val tracks = ArrayList<ListItem>()
             val holder = SongListHolder(tracks)
             val response = result
 
@@ -57,7 +58,7 @@ class SongListLoader(
                         ?.let { section ->
                             section.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
                                 ?.optJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                                ?.let { MediaUtils.parseEntries(it, tracks) }
+                                ?.let { MediaUtils.collectItems(it, tracks) }
 
                             section.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
                                 ?.optJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
@@ -69,11 +70,11 @@ class SongListLoader(
                         ?.let { data ->
                             holder.extra = data
                                 .optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                                ?.let { MediaUtils.parseEntry(it).getOrNull(0)?.name }
+                                ?.let { MediaUtils.parseTexts(it).getOrNull(0)?.name }
                                 .orEmpty()
 
                             data.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                                ?.let { MediaUtils.parseEntry(it) }
+                                ?.let { MediaUtils.parseTexts(it) }
                                 ?.forEach { entry ->
                                     if (entry.extra == AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()) && !entry.value.isNullOrEmpty()) {
                                         holder.value = TrackInfo(entry.name, entry.value!!)
@@ -81,7 +82,7 @@ class SongListLoader(
                                 }
 
                             data.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                                ?.let { MediaUtils.parseEntry(it) }
+                                ?.let { MediaUtils.parseTexts(it) }
                                 ?.let { parsed ->
                                     holder.responsePrefix = parsed.joinToString(
                                         separator = "",
@@ -111,7 +112,7 @@ class SongListLoader(
             }
 
             if (holder.list.isNotEmpty()) {
-                AnalyticsTracker.logEventFor(AnalyticsTracker, AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                AnalyticsTracker.logEventFor(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
                 state.RA(ListLoaded(holder))
 
                 return

@@ -5,22 +5,21 @@ import android.util.Base64
 import android.widget.Toast
 import androidx.lifecycle.C_2
 import app.config.ConfigStore
-import app.core.AppComponents
+import app.AppComponents
 import app.live.CacheError
 import app.live.ItemList
 import app.live.LoadResult
 import app.live.Loading
 import app.live.Unavailable
 import app.media.MediaUtils
-import app.model.PlaylistViewModel
+import app.model.ListScreenState as PlaylistViewModel
 import app.prefetch.Prefetched
 import app.prefetch.Prefetching
 import app.query.QueryLoaded
 import app.query.QueryLoading
 import app.startup.AnalyticsTracker
-import app.state.ItemState
+import app.search.Dispatcher
 import strings.StringDecoder
-import com.facebook.appevents.vD
 import com.music.player.mega.Mega
 import com.music.player.mega.http.MixTuneJsonUtils
 import kotlinx.coroutines.Dispatchers
@@ -35,16 +34,16 @@ import java.util.Locale
 
 class SongSyncRepository : ApiClient() {
 
-    private val callbacks = ArrayList<C_2>()
+    private val callbacks = ArrayList<C_2<LoadResult>>()
     private val cachedItems = ArrayList<PlaylistViewModel>()
 
     @Volatile var enabled = true
     @Volatile private var cacheEmpty: Boolean? = null
     @Volatile private var syncing = false
 
-    suspend fun refreshFromCache(items: List<*>, owner: C_2?) {
+    suspend fun refreshFromCache(items: List<*>, owner: C_2<LoadResult>?) {
         if (owner != null && cacheEmpty == null) {
-            cacheEmpty = AppComponents.prefs().getStoredText().isEmpty()
+            cacheEmpty = AppComponents.prefs().storedText.isNullOrEmpty()
             if (cacheEmpty == true) {
                 val stored = ConfigStore.get().getString(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
                 val json = String(Base64.decode(stored.ifEmpty { "" }, Base64.NO_WRAP))
@@ -54,7 +53,7 @@ class SongSyncRepository : ApiClient() {
                     val arr = JSONArray(json)
                     for (i in 0 until arr.length()) {
                         val obj = arr.optJSONObject(i) ?: continue
-                        val pl = MediaUtils.parseEntry(obj)
+                        val pl = MediaUtils.parseResult(obj)
                         if (pl != null) list.add(pl)
                     }
                 } catch (e: Exception) {}
@@ -75,7 +74,7 @@ class SongSyncRepository : ApiClient() {
         fetchPage(1, "", ArrayList(), ArrayList())
     }
 
-    suspend fun waitForNetwork(owner: C_2) {
+    suspend fun waitForNetwork(owner: C_2<LoadResult>) {
         if (isOffline()) {
             owner.RA(Prefetching)
             delay(500)
@@ -87,7 +86,7 @@ class SongSyncRepository : ApiClient() {
         }
     }
 
-    suspend fun fetchForQuery(query: String, owner: C_2) {
+    suspend fun fetchForQuery(query: String, owner: C_2<LoadResult>) {
         if (isOffline()) {
             owner.RA(QueryLoading)
             delay(500)
@@ -103,12 +102,12 @@ class SongSyncRepository : ApiClient() {
 
     private suspend fun showMessage(message: String) {
         withContext(Dispatchers.Main) {
-            Toast.makeText(vD.Hb7tS1aD(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(Mega.instance, message, Toast.LENGTH_SHORT).show()
         }
     }
 
     private suspend fun loadSavedItems(): Boolean {
-        val stored = AppComponents.prefs().getStoredText()
+        val stored = AppComponents.prefs().storedText.orEmpty()
         if (stored.isEmpty()) {
             if (cachedItems.isNotEmpty()) dispatchRequest(ItemList(cachedItems), false)
             return false
@@ -146,7 +145,7 @@ class SongSyncRepository : ApiClient() {
             return
         }
         try {
-            if (MediaUtils.isEmptyResponse(json)) {
+            if (MediaUtils.isEmptyResponse2(json)) {
                 val pageItems = MediaUtils.parseList(json)
                 if (pageItems.isNotEmpty()) rawBatches.add(json)
                 accumulated.addAll(pageItems)
@@ -208,7 +207,7 @@ class SongSyncRepository : ApiClient() {
         if (accumulated.size > 0) {
             val arr = JSONArray()
             for (b in rawBatches) arr.put(b)
-            AppComponents.prefs().mmkv.encode(StringDecoder.decode(byteArrayOf(),byteArrayOf()), arr.toString())
+            AppComponents.prefs().prefs.encode("home_feed_cache", arr.toString())
             AppComponents.prefs().setStoredLong(System.currentTimeMillis())
         }
         if (cachedItems.isNotEmpty()) accumulated.addAll(cachedItems)
@@ -224,7 +223,7 @@ class SongSyncRepository : ApiClient() {
     private fun promotePriorityItem(items: ArrayList<PlaylistViewModel>) {
         var priority: PlaylistViewModel? = null
         for (song in items) {
-            if (song.state == ItemState.PINNED || song.state == ItemState.PROMOTED) { priority = song; break }
+            if (song.dispatcher == Dispatcher.PRIMARY_WITH_ARTIST || song.dispatcher == Dispatcher.SECONDARY_WITH_ARTIST) { priority = song; break }
         }
         if (priority != null) {
             val pos = items.indexOf(priority)
@@ -244,7 +243,7 @@ class SongSyncRepository : ApiClient() {
             return
         }
         AnalyticsTracker.logEvent(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-        val packageName = vD.Hb7tS1aD().packageName
+        val packageName = Mega.instance.packageName
         Mega.mainScope.launch {
             if (isOffline()) scheduleCheck(attempt + 1, silent)
             else if (!silent) showMessage(packageName)
@@ -261,7 +260,7 @@ class SongSyncRepository : ApiClient() {
         }
 
         @JvmStatic fun isCacheFresh(): Boolean {
-            val timestamp = AppComponents.prefs().mmkv.decodeLong(StringDecoder.decode(byteArrayOf(),byteArrayOf()), 0L)
+            val timestamp = AppComponents.prefs().prefs.decodeLong("home_feed_cache_time", 0L)
             return System.currentTimeMillis() - timestamp < 2 * 3600 * 1000
         }
     }

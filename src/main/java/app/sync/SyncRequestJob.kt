@@ -40,7 +40,7 @@ class SyncRequestJob(
 
             builder.addHeader(StringDecoder.decode(byteArrayOf(), byteArrayOf()), tag)
 
-            record.setPath(
+            record.path = (
                 ApiClient.encodeWithPrefix(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + tag + "]", messagePrefix
                 )
@@ -56,11 +56,11 @@ class SyncRequestJob(
 
             val headers = response.headers
 
-            record.setPath(
+            record.path = (
                 ApiClient.encodeWithPrefix(headers.toString(), messagePrefix)
             )
 
-            record.setStatus(response.code.toString())
+            record.owner = response.code.toString()
 
             if (!response.isSuccessful) {
 
@@ -108,7 +108,7 @@ class SyncRequestJob(
                 bundle, StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
 
-            record.setLabel(
+            record.label = (
 
                 ApiClient.encodeWithPrefix(msg, repository.errorSuffix)
 

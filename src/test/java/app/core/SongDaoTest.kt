@@ -118,7 +118,7 @@ class SongDaoTest {
         val seen = ArrayList<List<MessageRecord>>()
         songs.observeDownloads(video = false).observeForever { seen.add(it) }
         awaitMain { seen.lastOrNull()?.size == 1 }
-        io { songs.insertSong(song("v2", state = Priority.DOWNLOADING)) }
+        io { songs.insertSong(song("v2", state = Priority.PAUSED)) }
         awaitMain { seen.lastOrNull()?.size == 2 }
     }
 

@@ -28,6 +28,8 @@ import dialogs.BottomDialog
 import app.ui.dialog.NetErrorDialog
 import linking.ItemHolder
 import linking.LinkAction
+import linking.LinkHolder
+import androidx.lifecycle.viewModelScope
 import app.callback.MixDownloadAction
 import listheader.ListHolder
 import app.list2.LiveListAdapter2
@@ -226,13 +228,13 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             26 -> {
                 val mixSearchTabFragment = target as MixSearchTabFragment
                 val viewModel = mixSearchTabFragment.getViewModel()
-                viewModel.job = CoroutineLauncher.launch(com.bumptech.glide.ry8a.jFYrpH(viewModel), null, LoadTask(viewModel, null), 3)
+                viewModel.job = CoroutineLauncher.launch(viewModel.viewModelScope, null, LoadTask(viewModel, null), 3)
             }
             27 -> {
                 (target as MixFavoriteVideoFragment).goBack()
             }
             28 -> {
-                val download2 = target as MixDownloadAction
+                val download2 = target as LinkHolder
                 val context = view.getContext()
                 val l2 = download2.linkAction as LinkAction?
                 if (l2 == null) {

@@ -2,7 +2,7 @@ package app.fragment.viewmodel
 
 import android.os.SystemClock
 
-import com.facebook.appevents.vD
+import com.music.player.mega.Mega
 
 import kotlin.jvm.internal.Ref
 
@@ -10,14 +10,14 @@ import java.io.File
 
 import strings.StringDecoder
 
-import coroutines.Delay
+import kotlinx.coroutines.delay
 
 class CacheTrimmer(
     private val cacheManager: CacheManager,
     private val throttle: Ref.LongRef
 ) {
     suspend fun trim() {
-        val cacheDir = File(vD.Hb7tS1aD().filesDir.path + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val cacheDir = File(Mega.instance.filesDir.path + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val before = cacheDir.length()
         CacheManager.clearDirectory(cacheDir)
 
@@ -30,7 +30,7 @@ class CacheTrimmer(
         throttle.element = now - throttle.element
         throttle.element = if (throttle.element >= 2000L) 0L else 2000 - throttle.element
         if (throttle.element > 0) {
-            Delay.delay(throttle.element)
+            delay(throttle.element)
         }
 
         cacheManager.clearedSize.post(before)

@@ -22,14 +22,14 @@ class AlbumClickListener(
                 a.goBack()
             }
             1 -> {
-                if (a.viewModel.error.value != null) {
+                if (a.viewModel.album.value != null) {
                     val vm = a.viewModel
-                    val currentErr = vm.error.value
+                    val currentErr = vm.album.value
                     if (currentErr != null) {
                         // 切换收藏状态，写入数据库并通知观察者
                         currentErr.enabled = !currentErr.enabled
-                        DatabaseProvider.getDatabase().menuItemDao().update(currentErr)
-                        vm.mutableError.setValue(currentErr)
+                        vm.updateAlbum(currentErr)
+                        vm.mutableAlbum.setValue(currentErr)
                     }
                 } else {
                     val currentItems = a.viewModel.items.value
@@ -38,7 +38,7 @@ class AlbumClickListener(
                         // 播放该专辑的第一首歌曲
                         val subItems = itemsList.content.items
                         if (subItems.isNotEmpty()) {
-                            PlaylistViewModel.playTrack(a.playlistViewModel(), subItems[0], subItems, false, AlbumEventHandler(a, 4), 4)
+                            a.playlistViewModel().loadTracks(subItems[0], subItems, persist = false, onComplete = AlbumEventHandler(a, 4))
                         }
                     }
                 }
@@ -50,7 +50,7 @@ class AlbumClickListener(
                 a.showAlbumSheet(AlbumSectionHolder(a, 1))
             }
             else -> {
-                AnalyticsTracker.logEventFor(AnalyticsTracker, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 a.onActionClicked()
             }
         }

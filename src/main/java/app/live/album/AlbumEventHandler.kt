@@ -2,7 +2,7 @@ package app.live.album
 
 import android.os.Bundle
 import android.view.View
-import app.coroutines.Launcher
+import async.Launcher
 import app.image.ImageOptions
 import app.model.ListItem
 import app.live.AlbumTask
@@ -20,6 +20,11 @@ import app.startup.AnalyticsTracker
 import strings.StringDecoder
 import com.music.player.mega.page.fragment.live.album.MixLiveAlbumFragment
 import com.work.media.tune.player.R
+import com.bumptech.glide.lK
+import util.AfshBl
+import util.DZlpwdO
+import util.D6oL
+import util.gusSQ
 
 /**
  * 专辑页面的回调处理器。
@@ -34,45 +39,45 @@ class AlbumEventHandler(private val fragment: MixLiveAlbumFragment, private val 
                 val list = p1 as List<*>
                 val items = ArrayList<ListItem>()
                 for (item in list) {
-                    items.add((item as KeyValue).value)
+                    items.add(toRow((item as KeyValue).value))
                 }
                 MixLiveAlbumFragment.updateAlbumList(a, items)
             }
             2 -> {
                 val albumState = p1 as LiveState?
-                val footer = MixLiveAlbumFragment.bindingOf(a).footer.container
+                val footer = MixLiveAlbumFragment.bindingOf(a).footer.root
                 val showEmpty = if (albumState == EmptyState && a.adapter.itemCount == 0) 1 else 0
                 footer.visibility = if (showEmpty != 0) View.VISIBLE else View.GONE
-                val retryView = a.getBinding().retryState.root
+                val retryView = a.binding.retryState.root
                 val showRetry = if (albumState == ErrorState && a.adapter.itemCount == 0) 1 else 0
                 retryView.visibility = if (showRetry != 0) View.VISIBLE else View.GONE
                 if (albumState == ErrorState && a.adapter.itemCount == 0) {
                     val eventValue = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     val params = Bundle()
                     params.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    AnalyticsTracker.updateConsentProperty(params, eventValue)
+                    AnalyticsTracker.logEvent(params, eventValue)
                 }
                 if (albumState is LoadedState) {
                     val loadedState = albumState
                     val artist = loadedState.content.artist
                     if (artist != null) {
                         a.ownerName = artist.name
-                        val b = a.getBinding()
+                        val b = a.binding
                         b.titleText.setText(a.ownerName)
                     }
                     if (a.albumName.isEmpty()) {
                         a.albumName = loadedState.content.title ?: ""
-                        val b = a.getBinding()
+                        val b = a.binding
                         b.durationText.setText(a.albumName)
                     }
                     if (a.albumCover.isEmpty()) {
                         a.albumCover = loadedState.content.coverUrl ?: ""
-                        com.bumptech.glide.U9xdZ.DZlpwdO(a.getBinding().thumbnail)
+                        com.bumptech.glide.U9xdZ.DZlpwdO(a.binding.thumbnail)
                             .lK(a.albumCover)
                             .AfshBl(R.mipmap.holder_music)
                             .DZlpwdO(R.mipmap.holder_music)
                             .D6oL(ImageOptions.defaults())
-                            .gusSQ(a.getBinding().thumbnail)
+                            .gusSQ(a.binding.thumbnail)
                     }
                     val trackItems = loadedState.content.items
                     val list = ArrayList<ListItem>()
@@ -82,16 +87,15 @@ class AlbumEventHandler(private val fragment: MixLiveAlbumFragment, private val 
                             a.albumName,
                             a.albumId,
                             ArtistInfo(a.albumCover, null),
-                            a.ownerName,
-                            4
+                            a.ownerName
                         )
                         if (a.ownerName.isNotEmpty() && a.sourceId.isNotEmpty()) {
                             val yList = ArrayList<TrackInfo>()
                             yList.add(TrackInfo(a.ownerName, a.sourceId))
-                            item2.artists = yList
+                            item2.tracks = yList
                         }
-                        item2.artwork = ArtistInfo(a.albumCover, null)
-                        list.add(ListItem.fromTrack(item2))
+                        item2.artist = ArtistInfo(a.albumCover, null)
+                        list.add(item2)
                     }
                     MixLiveAlbumFragment.updateAlbumList(a, list)
                 }
@@ -100,7 +104,7 @@ class AlbumEventHandler(private val fragment: MixLiveAlbumFragment, private val 
                 val detail = p1 as MenuItemDetail
                 val b = MixLiveAlbumFragment.bindingOf(a)
                 b.titleText.setText(detail.subtitle)
-                val b2 = a.getBinding()
+                val b2 = a.binding
                 b2.badgeIcon.setImageResource(if (detail.enabled) R.mipmap.notify_favorite_selected else R.mipmap.detail_like)
             }
             4 -> handle(p1 as MessageRecord)
@@ -118,7 +122,11 @@ class AlbumEventHandler(private val fragment: MixLiveAlbumFragment, private val 
                 val id = a.albumId
                 Launcher.launch(com.bumptech.glide.ry8a.jFYrpH(viewModel), null, AlbumTask(id, viewModel, null), 3)
             }
-            else -> a.enqueueTracks(trackInfo, ArrayList())
+            else -> a.enqueueTracks(trackInfo, ArrayList<MessageRecord>())
         }
     }
+
+    /** A saved song of the album as a track row. */
+    private fun toRow(record: MessageRecord): ListItem =
+        ListItem(record.title, record.subtitle, url = record.sourceUrl)
 }

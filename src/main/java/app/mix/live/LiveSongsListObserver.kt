@@ -2,7 +2,7 @@ package app.mix.live
 
 import android.os.Bundle
 import android.view.View
-import app.art.CoverArt
+import app.records.RecordFactory as CoverArt
 import app.list.ListState
 import app.model2.MessageRecord
 import util.PlayerUtils
@@ -81,7 +81,7 @@ class LiveSongsListObserver(
                 if (state is ListState.Loaded) {
                     val visibility = fragment.binding.headerLayout.visibility
                     val items = state.info.items
-                    val artList = mutableListOf<CoverArt>()
+                    val artList = mutableListOf<MessageRecord>()
                     for (item in items) {
                         artList += CoverArt.fromItem(item)
                     }
@@ -100,13 +100,13 @@ class LiveSongsListObserver(
                 }
             }
             0 -> {
-                fragment.enqueueTracks(value as MessageRecord, ArrayList())
+                fragment.enqueueTracks(value as MessageRecord, ArrayList<MessageRecord>())
             }
             1 -> {
-                fragment.enqueueTracks(value as MessageRecord, ArrayList())
+                fragment.enqueueTracks(value as MessageRecord, ArrayList<MessageRecord>())
             }
             2 -> {
-                fragment.enqueueTracks(value as MessageRecord, ArrayList())
+                fragment.enqueueTracks(value as MessageRecord, ArrayList<MessageRecord>())
             }
             else -> {
                 val liked = value as Int?

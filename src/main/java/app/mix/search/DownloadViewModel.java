@@ -3,12 +3,16 @@ package app.mix.search;
 import androidx.lifecycle.C_2;
 import androidx.lifecycle.uK9b6iac;
 
+import album.nav.PlaybackState;
+
 import app.controller.DownloadController;
 
-import app.search.listeners.Deferred;
-import app.search.listeners.Job;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 import app.work.CancellableWorker;
+
+import mixsearch.LoadTask;
 
 public final class DownloadViewModel extends uK9b6iac {
     public String lastQuery;
@@ -18,6 +22,10 @@ public final class DownloadViewModel extends uK9b6iac {
     public final C_2 statusData;
     public final C_2 status;
     public DownloadController controller;
+    /** The search tab's filter (the section's searchEndpoint params); [searchQuery] is its keyword. */
+    public String filter = "";
+    /** The running load job (LoadTask). */
+    public Job job;
 
     public DownloadViewModel() {
         this.searchQuery = "";
@@ -27,10 +35,32 @@ public final class DownloadViewModel extends uK9b6iac {
         this.status = mutableLiveData;
     }
 
+    /** What the tab shows: loading (PlaybackIdle), failed (PlaybackBusy) or the results (PlaybackReady). */
+    @SuppressWarnings("unchecked")
+    public final C_2<PlaybackState> getLoadState() {
+        return (C_2<PlaybackState>) this.status;
+    }
+
+    /** Loads the results of [keyword] in the tab [filter]. */
+    public final void fetch(String keyword, String filter) {
+        this.searchQuery = keyword;
+        this.filter = filter;
+        refresh();
+    }
+
+    /** Loads the results again for the current keyword and filter. */
+    public final void refresh() {
+        cancelJobs();
+        this.job = LoadTask.start(this);
+    }
+
     public final void cancelJobs() {
         Job job = this.pendingJob;
         if (job != null) {
             job.cancel(null);
+        }
+        if (this.job != null) {
+            this.job.cancel(null);
         }
         DownloadController downloadController = this.controller;
         if (downloadController != null) {
@@ -40,5 +70,10 @@ public final class DownloadViewModel extends uK9b6iac {
             }
             cancellableWorker.cancel();
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        cancelJobs();
     }
 }

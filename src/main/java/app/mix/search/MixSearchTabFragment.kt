@@ -6,6 +6,7 @@ import app.model2.MenuItemDetail
 import album.nav.AppConfig
 import album.nav.PlaybackBusy
 import album.nav.PlaybackIdle
+import album.nav.PlaybackReady
 import app.list.MixItemDecoration
 import app.player.ui.PlayerScopedFragment
 import app.search.ActivityHelper
@@ -38,7 +39,22 @@ class MixSearchTabFragment :
 
     private val viewModel: DownloadViewModel by viewModels()
     var keyword = ""
+        set(value) {
+            field = value
+            if (isAdded) viewModel.searchQuery = value
+        }
     var filter = ""
+        set(value) {
+            field = value
+            if (isAdded) viewModel.filter = value
+        }
+
+    /** The tab's view model (ClickHandler's retry, SearchFragmentCallback's refresh). */
+    @JvmName("tabViewModel")
+    fun getViewModel(): DownloadViewModel = viewModel
+
+    /** Where the tab's entries show. */
+    private fun adContainer(): ViewGroup = binding.rootView
 
     companion object {
         @JvmField
@@ -71,8 +87,12 @@ class MixSearchTabFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel.fetch(keyword, filter)
         viewModel.loadState.observe(viewLifecycleOwner) { state ->
-            binding.contentBinding.root.isVisible = state == PlaybackIdle
+            binding.headerBinding.root.isVisible = state == PlaybackIdle
+            binding.contentBinding.root.isVisible = state == PlaybackBusy
             binding.listView.isVisible = state != PlaybackBusy && state != PlaybackIdle
+            if (state is PlaybackReady) {
+                (listAdapter ?: linearAdapter ?: gridAdapter)?.submitList(state.items.flatMap { it.value })
+            }
         }
     }
 
@@ -122,6 +142,16 @@ class MixSearchTabFragment :
                 recyclerView.addItemDecoration(SpacingDecoration(decorationSpacing, verticalDecorationSpacing))
             }
         }
+    }
+
+    /** A song of the list (variant 5): play it. */
+    override fun onItemClick(item: ListItem) {
+        enqueueTracks(playlistViewModel().repository.findOrCreateTrack(item), ArrayList<Any>())
+    }
+
+    /** A song's menu button: its song sheet. */
+    override fun onItemMenu(item: ListItem) {
+        openTrackByKey(item)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

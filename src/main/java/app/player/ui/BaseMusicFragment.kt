@@ -18,6 +18,7 @@ import strings.StringDecoder
 import player.PlayerController
 import android.os.Bundle
 import java.util.ArrayList
+import ads.AdPlacement
 
 abstract class BaseMusicFragment<T : ViewBinding> : ActionCallback<T>() {
 
@@ -143,6 +144,15 @@ abstract class BaseMusicFragment<T : ViewBinding> : ActionCallback<T>() {
     /** The song sheet's callback: its download row hands [track] to [onSelected]. */
     private fun downloadOnPick(track: MessageRecord, onSelected: (MessageRecord) -> Unit): (Int) -> Unit =
         { action -> if (action == SongAction.DOWNLOAD) onSelected(track) }
+
+    /** Ad hook: the scene of the page's native ad (null: the page shows none). */
+    open fun getPrimaryAdPlacement(): AdPlacement? = null
+
+    /** Ad hook: the scene of the page's second native ad. */
+    open fun getSecondaryAdPlacement(): AdPlacement? = null
+
+    /** Ad hook: the scenes of the next step, preloaded while the page shows. */
+    open fun getPages(): List<AdPlacement> = emptyList()
 
     open fun isFavoriteAlbumPage(): Boolean {
         return false

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.work.media.tune.player.R;
+
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
@@ -51,4 +55,35 @@ public final class FragmentLibraryBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static FragmentLibraryBinding bind(@NonNull View rootView) {
+    int id = R.id.back;
+    ImageView back = ViewBindings.findChildViewById(rootView, id);
+    if (back != null) {
+      id = R.id.empty_text;
+      TextView empty = ViewBindings.findChildViewById(rootView, id);
+      if (empty != null) {
+        id = R.id.load_error;
+        View error = ViewBindings.findChildViewById(rootView, id);
+        if (error != null) {
+          id = R.id.loading;
+          View loading = ViewBindings.findChildViewById(rootView, id);
+          if (loading != null) {
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv != null) {
+              id = R.id.title;
+              TextView title = ViewBindings.findChildViewById(rootView, id);
+              if (title != null) {
+                return new FragmentLibraryBinding((LinearLayout) rootView, back, empty,
+                    ErrorStateBinding.bind(error), LoadingBinding.bind(loading), rv, title);
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.work.media.tune.player.R;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,5 +34,26 @@ public final class LinearRecyclerTextBinding implements androidx.viewbinding.Vie
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static LinearRecyclerTextBinding bind(View rootView) {
+    int id = R.id.back;
+    ImageView back = ViewBindings.findChildViewById(rootView, id);
+    if (back != null) {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title != null) {
+        id = R.id.rv;
+        RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+        if (rv != null) {
+          id = R.id.list_count;
+          TextView count = ViewBindings.findChildViewById(rootView, id);
+          if (count != null) {
+            return new LinearRecyclerTextBinding((LinearLayout) rootView, back, title, rv, count);
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

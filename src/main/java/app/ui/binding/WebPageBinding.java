@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.work.media.tune.player.R;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -22,5 +26,18 @@ public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static WebPageBinding bind(View rootView) {
+        int id = R.id.progress_web;
+        ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+        if (progress != null) {
+            id = R.id.web_page;
+            WebView web = ViewBindings.findChildViewById(rootView, id);
+            if (web != null) {
+                return new WebPageBinding((ConstraintLayout) rootView, progress, web);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.dialog
 
-import app.base.BaseDialog
+import android.app.Dialog as BaseDialog
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import app.callback.Callback
@@ -12,7 +12,10 @@ internal class SignOutDialog(
 ) : BaseDialog(context, com.work.media.tune.player.R.style.MegaPlayerDialogStyle) {
 
     val listener: Callback = listener
-    lateinit var binding: app.ui.binding.ViewBinding
+
+    /** What the sign-out button runs (ActionClickListener2). */
+    val onConfirm: Callback get() = listener
+    lateinit var binding: androidx.viewbinding.ViewBinding
 
     fun inflateContent(bundle: android.os.Bundle?) {
         super.onCreate(bundle)

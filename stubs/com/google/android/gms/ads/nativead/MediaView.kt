@@ -4,5 +4,14 @@ package com.google.android.gms.ads.nativead
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.google.android.gms.ads.MediaContent
 
-class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
+class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    private var content: MediaContent? = null
+
+    fun setMediaContent(mediaContent: MediaContent?) {
+        content = mediaContent
+    }
+
+    fun getMediaContent(): MediaContent? = content
+}

@@ -1,19 +1,19 @@
 package com.music.player.mega.service
 
-import SyajbYo.AUgCqH6
+import strings.StringDecoder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import helper.EventTracker
+import app.startup.AnalyticsTracker
 
 class MixFirebaseMsgService : FirebaseMessagingService() {
 
-    override fun wyZfODK(value: String) {
+    override fun onNewToken(value: String) {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
-        EventTracker.instance.track(
-            AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()),
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        AnalyticsTracker.logEventFor(
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
         )
         // Reading these parses the data map and the notification out of the message bundle.
         remoteMessage.data

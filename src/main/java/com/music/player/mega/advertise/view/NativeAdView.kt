@@ -8,11 +8,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.z
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.work.media.tune.player.R
-import app.dispatch.FragmentInitializer
 import strings.StringDecoder
 import util.PlayerUtils
 import app.ui.binding.SplashBinding
@@ -22,7 +20,7 @@ class NativeAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     var nativeAd: NativeAd? = null
 
     @JvmField
-    val bindingDelegate = z.IV83ugS(FragmentInitializer(this, 8))
+    val bindingDelegate = lazy { SplashBinding.inflate(PlayerUtils.layoutInflater(context)) }
 
     private val binding: SplashBinding
         get() = bindingDelegate.value as SplashBinding
@@ -34,7 +32,7 @@ class NativeAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     fun showAd(ad: NativeAd) {
         nativeAd?.destroy()
         nativeAd = ad
-        val view = PlayerUtils.getLayoutInflater(context).inflate(R.layout.view_admob_native_ad_bottom, null, false)
+        val view = PlayerUtils.layoutInflater(context).inflate(R.layout.view_admob_native_ad_bottom, null, false)
 
         // Every child view is required; the id of the first missing one is reported below.
         var id = R.id.button

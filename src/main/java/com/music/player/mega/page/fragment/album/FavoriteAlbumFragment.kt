@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.lifecycle.tTg
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ClickCallback
+import app.callback.ClickCallback
 import app.core.CursorQueryTask
 import app.data.refresh.DatabaseProvider
-import app.db.Database
-import app.db.QueryBuilder
+import androidx.room.RoomDatabase as Database
+import androidx.room.RoomSQLiteQuery
 import app.dispatch.MultiCallback
 import app.list.AlbumArtistAdapter
 import app.list.ItemClickListener
@@ -80,12 +80,12 @@ class FavoriteAlbumFragment : PlayerScopedFragment<ItemListBinding>(), ItemClick
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dao = DatabaseProvider.getInstance().albumDao()
+        val dao = DatabaseProvider.getDatabase().appGraph()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val query = QueryBuilder.acquire(1, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM albums WHERE enabled = ?", 1)
         query.bindLong(1, 1)
         val observable = (dao.database as Database).invalidationTracker
-            .createLiveData(arrayOf<String>(), false, CursorQueryTask(dao, query, 1))
+            .createLiveData(arrayOf("albums"), false, CursorQueryTask(dao, query, 1))
         val lifecycleOwner = viewLifecycleOwner
         val callback = MultiCallback(this, 8)
         observable.observe(lifecycleOwner, tTg(2, callback))

@@ -26,8 +26,9 @@ import strings.StringDecoder
 import ads.AdPlacement
 import app.dispatch.MultiCallback
 import callbacks.MultiProvider
+import app.player.ui.BaseMusicFragment
 
-class CleanCacheFragment : ActionCallback<NativeAdCardBinding>() {
+class CleanCacheFragment : BaseMusicFragment<NativeAdCardBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0

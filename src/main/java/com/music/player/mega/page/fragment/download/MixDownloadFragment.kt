@@ -153,3 +153,7 @@ class MixDownloadFragment : ActionCallback<HomeTabsBinding>() {
     }
 
 }
+
+// The download bar's texts under the names the page uses: count_content and download_state.
+private val HomeTabsBinding.countText get() = titleView
+private val HomeTabsBinding.downloadStateText get() = subtitleView

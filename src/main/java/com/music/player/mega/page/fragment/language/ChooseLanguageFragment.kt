@@ -15,22 +15,22 @@ import base.ActionCallback
 import androidx.viewbinding.ViewBinding
 import dispatch.AdViewProvider
 import app.startup.AnalyticsTracker
-import app.connectivity.PagingConfig
+import com.music.player.mega.page.fragment.language.ChooseLanguageArgs as PagingConfig
 import languages.ClickHandler
 import languages.LanguageAdapter
 import strings.StringDecoder
 import ads.AdPlacement
-import com.bumptech.glide.z
+import app.player.ui.BaseMusicFragment
 import androidx.viewbinding.ViewBindings
 import com.music.player.mega.advertise.view.NativeAdView
 import com.work.media.tune.player.R
 
-class ChooseLanguageFragment : ActionCallback<ItemAdSongBinding>() {
+class ChooseLanguageFragment : BaseMusicFragment<ItemAdSongBinding>() {
 
     var adapter: LanguageAdapter? = null
     var showNextStep = false
     val selectedLanguages = ArrayList<AdPlacement>()
-    val nativeAdView = z.IV83ugS(AdViewProvider(this, 12))
+    val nativeAdView = lazy(AdViewProvider(this, 12))
 
     override fun onVisibility(visible: Boolean) {
         super.onVisibility(false)
@@ -55,7 +55,6 @@ class ChooseLanguageFragment : ActionCallback<ItemAdSongBinding>() {
             selectedLanguages.add(AdPlacement.defaultPlacement.value)
         }
         AnalyticsTracker.logEventFor(
-            AnalyticsTracker.screenEvent,
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()

@@ -22,7 +22,7 @@ import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import androidx.navigation.NavController as NavArgs
-import sql.QueryBuilder
+import androidx.room.RoomSQLiteQuery
 import app.ads.util.AdUtils
 
 class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>(),
@@ -55,7 +55,7 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
         val manager = LinearLayoutManager(requireContext())
         binding.itemList.layoutManager = manager
 
-        adapter = SearchAdapter(requireContext(),this)
+        adapter = SearchAdapter(requireContext()).also { it.source = this }
         binding.itemList.adapter = adapter
 
         val dSiz1 = binding.itemList.resources.getDimensionPixelSize(R.dimen.mix_live_list_decoration_size)
@@ -67,15 +67,15 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val dao = AdUtils.getConfig(DatabaseProvider.KEY) as SongDao
+        val dao = AdUtils.getConfig(DatabaseProvider.INSTANCE) as SongDao
         // Both query arguments are bound to 1
-        val query = QueryBuilder.acquire(2, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM songs WHERE muted = ? AND starred = ?", 2)
         query.bindLong(1, 1L)
         query.bindLong(2, 1L)
-        val liveData = dao.database.invalidationTracker.createLiveData(
-            arrayOf<String>(),
+        val liveData = dao.db.invalidationTracker.createLiveData(
+            arrayOf("songs"),
             false,
-            RecordQuery(dao, query, 4)
+            RecordQuery<List<MessageRecord>?>(dao, query, 4)
         )
         liveData.observe(viewLifecycleOwner) { videos ->
             binding.titleText.text =
@@ -113,3 +113,8 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
         return true
     }
 }
+
+// The album row's fields under the names the favourite-video page passes on: browse id, cover, count.
+private val MenuItemDetail.playlistId: String get() = label ?: ""
+private val MenuItemDetail.cover: String get() = subtitle
+private val MenuItemDetail.count: Int get() = slot

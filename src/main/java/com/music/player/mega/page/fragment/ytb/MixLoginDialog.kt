@@ -74,10 +74,10 @@ class MixLoginDialog : BaseMusicFragment<WebPageBinding>() {
 
 
     override fun onDestroyView() {
-        super.onDestroyView()
         binding.webView.apply {
             destroy()
         }
+        super.onDestroyView()
     }
 
     override fun onPause() {

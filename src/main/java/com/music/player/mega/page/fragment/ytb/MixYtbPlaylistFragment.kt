@@ -48,17 +48,17 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
         val manager = LinearLayoutManager(requireContext())
         binding.libraryRecycler.layoutManager = manager
 
-        adapter = SearchAdapter(requireContext(),this::onItemSelected)
+        adapter = SearchAdapter(requireContext()).also { it.source = this }
         binding.libraryRecycler.adapter = adapter
 
         binding.libraryRecycler.addItemDecoration(MixItemDecoration(requireContext()))
 
-        binding.errorState.titleText.setOnClickListener { playlistViewModel.getVideoList() }
+        binding.errorState.retryButton.setOnClickListener { playlistViewModel.getVideoList() }
     }
 
 
 
-    private fun onItemSelected(position : MenuItemDetail) {
+    fun onItemSelected(position : MenuItemDetail) {
         val navArgs: NavArgs = NavHelper.findNavController(this)
         navArgs.navigate(
             NavActionArgs(
@@ -72,6 +72,7 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         playlistViewModel.playlists.observe(viewLifecycleOwner){
             adapter.submitData(it)
         }
@@ -83,3 +84,8 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
     }
 
 }
+
+// The playlist row's fields under the names the page passes on: browse id, cover, count.
+private val MenuItemDetail.playlistId: String get() = label ?: ""
+private val MenuItemDetail.cover: String get() = subtitle
+private val MenuItemDetail.count: Int get() = slot

@@ -18,13 +18,13 @@ import widget.RewardedLoadBlock
 import widget.CacheError
 import app.dispatch.MultiCallback
 import app.startup.AnalyticsTracker
-import app.connectivity.PagingConfig
+import app.player.ui.BaseMusicFragment
 import strings.StringDecoder
 import ads.AdPlacement
 import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
-class ScanSelectFragment : ActionCallback<ItemSongBinding>() {
+class ScanSelectFragment : BaseMusicFragment<ItemSongBinding>() {
 
     var adapter: RewardedLoadBlock? = null
 
@@ -38,7 +38,6 @@ class ScanSelectFragment : ActionCallback<ItemSongBinding>() {
 
     fun requestStoragePermission() {
         AnalyticsTracker.logEventFor(
-            AnalyticsTracker.screenEvent,
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
         mainActivity.permissionLauncher.launch(
@@ -104,7 +103,7 @@ class ScanSelectFragment : ActionCallback<ItemSongBinding>() {
         item.subItemsRecycler.setAdapter(adapter)
         item.titleText.setOnClickListener(CacheError(this, 0))
         item.artworkImage.setOnClickListener(CacheError(this, 1))
-        if (!PagingConfig.isNetworkAvailable(requireContext(), true)) {
+        if (!StoragePermission.isGranted(requireContext())) {
             requestStoragePermission()
         }
     }
@@ -112,8 +111,8 @@ class ScanSelectFragment : ActionCallback<ItemSongBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 注册回调
-        if (!PagingConfig.isNetworkAvailable(requireContext(), true)) {
-            mainActivity.resultCallback = MultiCallback(this, 17)
+        if (!StoragePermission.isGranted(requireContext())) {
+            mainActivity.resultCallback = MultiCallback(this, 17)::invoke
         }
     }
 

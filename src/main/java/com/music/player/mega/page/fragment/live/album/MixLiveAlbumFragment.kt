@@ -35,6 +35,15 @@ import util.PlayerUtils
 import viewmodel.AppConfig
 import app.live.LiveViewModel
 import viewmodel.Message
+import album.of
+import androidx.lifecycle.DZlpwdO
+import app.model.ListItem
+import com.bumptech.glide.lK
+import util.AfshBl
+import util.DZlpwdO
+import util.D6oL
+import util.getImageOptions
+import util.gusSQ
 
 class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), ItemClickListener {
     var showCover: Boolean = false
@@ -45,7 +54,7 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
 
         fun updateAlbumList(
             fragment: MixLiveAlbumFragment,
-            list: ArrayList<AlbumTrack?>
+            list: ArrayList<ListItem>
         ) {
             if (list.isNotEmpty() && list.size == fragment.adapter.getItemCount()) {
                 return
@@ -67,6 +76,9 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
         fun getBinding(fragment: MixLiveAlbumFragment): ItemVideoResultBinding {
             return fragment.binding
         }
+
+        /** Same as [getBinding] (the page's helpers' name). */
+        fun bindingOf(fragment: MixLiveAlbumFragment): ItemVideoResultBinding = fragment.binding
     }
 
     val viewModel: LiveViewModel by viewModels()
@@ -75,7 +87,7 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
     var albumId: String = ""
     var albumName: String = ""
     var ownerName: String = ""
-    private var sourceId: String = ""
+    var sourceId: String = ""
     private var sourceType = -1
 
     override fun createBinding(
@@ -188,7 +200,7 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
         val listViews = this.binding
         val linearLayoutManager = LinearLayoutManager(this.requireContext())
 
-        val recyclerView = listViews.recyclerView
+        val recyclerView = listViews.recycler
         recyclerView.layoutManager = linearLayoutManager
         adapter = AlbumAdapter(this.requireContext())
 
@@ -267,12 +279,22 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
             tTg(15, handler7)
         )
 
-        val error = viewModel.error
+        val error = viewModel.album
         val viewLifecycleOwner3 = getViewLifecycleOwner()
         val handler10 = AlbumEventHandler(this, 3)
         error.DZlpwdO(
             viewLifecycleOwner3,
             tTg(15, handler10)
         )
+    }
+
+    /** Runs a header action (play all, shuffle) once the page may (ad-gated, as the other pages' actions). */
+    fun showAlbumSheet(action: () -> Unit) {
+        runAction(action)
+    }
+
+    /** The retry button: loads the album again. */
+    fun onActionClicked() {
+        loadData()
     }
 }

@@ -7,6 +7,7 @@ import app.mix.live.ClickListener
 import app.mix.live.LiveSongsListObserver
 import app.mix.live.PlayRequest
 import app.mix.live.SongClickEvent
+import app.list.ListState
 import app.player.ui.PlayerScopedFragment
 import app.ui.binding.ErrorStateBinding
 import app.ui.binding.ItemPlaylistDetailBinding
@@ -17,7 +18,7 @@ import util.PlayerUtils
 import strings.StringDecoder
 import misaVex.SearchAdapter
 import parser.IntentParser
-import com.bumptech.glide.U9xdZ
+import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 import android.os.Bundle
@@ -37,15 +38,15 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>(),
     SongsListItemCallback {
-    private var isPersonal: Boolean = false
-    private val viewModel: LiveViewModel by viewModels()
-    private lateinit var adapter: SearchAdapter
+    var isPersonal: Boolean = false
+    val viewModel: LiveViewModel by viewModels()
+    lateinit var adapter: SearchAdapter
     
     private var listId: String = ""
-    private var listTitle: String = ""
-    private var listSubtitle: String = ""
-    private var listCount: String = ""
-    private var coverUrl: String = ""
+    var listTitle: String = ""
+    var listSubtitle: String = ""
+    var listCount: String = ""
+    var coverUrl: String = ""
     private var autoPlay: Boolean = false
 
     /** Inflates the songs list layout and binds its child views. */
@@ -95,7 +96,7 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
                                                         val titleView = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                                                         if (titleView != null) {
                                                             return ItemPlaylistDetailBinding(
-                                                                view as LinearLayout, avatarView, backView,
+                                                                view as LinearLayout, backView, avatarView,
                                                                 btnsLayout, isLikeView, listCountView,
                                                                 listSubtitleView, listTitleView, errorState,
                                                                 loading, playLayout, songsRecycler,
@@ -135,12 +136,7 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
         binding.countText.text = listCount
         
         // Load the cover image.
-        U9xdZ.DZlpwdO(binding.coverImage)
-            .lK(coverUrl)
-            .AfshBl(R.mipmap.holder_music)
-            .DZlpwdO(R.mipmap.holder_music)
-            .D6oL(PlayerUtils.coverOptions())
-            .gusSQ(binding.coverImage)
+        Glide.with(binding.coverImage).load(coverUrl).apply(PlayerUtils.lazyGlideHolder.value).into(binding.coverImage)
         
         // Set up the main content list.
         binding.tracksRecycler.layoutManager = LinearLayoutManager(requireContext())
@@ -148,7 +144,7 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
         binding.tracksRecycler.adapter = adapter
         binding.tracksRecycler.addItemDecoration(MixItemDecoration(requireContext()))
         
-        adapter.songsListItemCallback = this
+        adapter.source = this
         
         // Kick off loading after the view and list are ready.
         viewModel.loadSongs(listId)
@@ -205,6 +201,32 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
             )
     }
 
+    /** Plays the loaded list from the song [pick] chooses in it (nothing while the list is not loaded). */
+    fun playFrom(pick: (List<app.model.ListItem>) -> app.model.ListItem?) {
+        val state = viewModel.items.value as? ListState.Loaded ?: return
+        val items = state.info.items
+        val first = pick(items) ?: return
+        playlistViewModel().loadTracks(first, items, onComplete = LiveSongsListObserver(this, 0))
+    }
+
+    /** Loads the list again (retry after an error). */
+    fun reload() {
+        viewModel.loadSongs(listId)
+    }
+
+    /** Likes (saves) or unlikes the shown list; the like state [liked] comes from the view model's selection. */
+    fun toggleLike(liked: Int) {
+        viewModel.selection.value = if (liked != 0) null else 1
+    }
+
+    /** Shares the link of the shown list. */
+    fun shareList() {
+        val link = "https://music.youtube.com/playlist?list=" + listId
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, listTitle + " " + link)
+        startActivity(android.content.Intent.createChooser(intent, listTitle))
+    }
+
     /** Exposes the parsed autoplay flag to the shared adapter callback. */
     override fun isAutoPlay(): Boolean = autoPlay
     
@@ -212,3 +234,8 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
         private const val DEFAULT_COUNT = 0
     }
 }
+
+// The album row's fields under the names the song events use.
+private val MenuItemDetail.playlistTitle: String? get() = name
+private val MenuItemDetail.nodes: String? get() = label
+private val MenuItemDetail.selectedDownloadId: Int get() = slot

@@ -1,0 +1,4 @@
+package ads
+
+/** CachedAd's name for the ad loader. */
+typealias AdLoader = AdManager

@@ -1,0 +1,4 @@
+package ads
+
+/** AdManager's name for an ad scene. */
+typealias AdRequestItem = AdPlacement

@@ -1,0 +1,7 @@
+package app.dispatch
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+
+/** Dispatchers.IO under the name Java callers use (`IoDispatcher.INSTANCE`, braleNia.BitmapLoader). */
+object IoDispatcher : CoroutineContext by Dispatchers.IO

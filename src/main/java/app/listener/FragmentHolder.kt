@@ -1,0 +1,8 @@
+package app.listener
+
+import androidx.fragment.app.Fragment
+
+/** A list adapter that knows the page it shows (list2.AlbumClickListener: an online album's track list). */
+interface FragmentHolder {
+    val owner: Fragment?
+}

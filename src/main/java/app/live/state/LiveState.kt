@@ -1,0 +1,25 @@
+package app.live.state
+
+import app.model.ListItem
+
+/** What the online album page (MixLiveAlbumFragment) shows: LiveViewModel's `items`. */
+sealed class LiveState
+
+/** The album is being loaded. */
+object EmptyState : LiveState()
+
+/** The album could not be loaded. */
+object ErrorState : LiveState()
+
+/** The loaded album. */
+class LoadedState(val content: AlbumContent) : LiveState()
+
+/** An album's header and tracks; [artist] is its owner (name, browse id). */
+class AlbumContent(
+    val title: String?,
+    val coverUrl: String?,
+    val artist: Artist?,
+    val items: List<ListItem>
+) {
+    class Artist(val name: String, val id: String?)
+}

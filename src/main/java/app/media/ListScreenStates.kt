@@ -1,0 +1,9 @@
+package app.media
+
+import app.model.ListScreenState
+import app.search.Dispatcher
+
+/** Sets how a feed section is shown (the setter form MediaUtils calls; could move into ListScreenState). */
+internal fun ListScreenState.setDispatcher(value: Dispatcher) {
+    dispatcher = value
+}

@@ -1,0 +1,4 @@
+package common
+
+// The shared search list adapter, under the name ClickDispatcher uses.
+typealias ListenerAdapter = misaVex.SearchAdapter

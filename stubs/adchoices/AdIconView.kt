@@ -1,0 +1,10 @@
+// Stands in for an ad SDK's AdChoices icon view (merged into app/dispatch2/ClickDispatcher): its click handler.
+package adchoices
+
+import android.content.Context
+
+class AdIconView(@JvmField val clickHandler: ClickHandler) {
+    interface ClickHandler {
+        fun handle(info: AdChoicesInfo?, extra: Any?, context: Context)
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the single-choice dialog of app.list2.ItemClickListener kind 1; no path of the app reaches it.
+package app.dialog
+
+abstract class ChoiceDialog {
+    abstract val onSelected: (Int) -> Unit
+    abstract fun dismiss()
+}

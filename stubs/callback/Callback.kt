@@ -1,0 +1,4 @@
+// Stands in for kotlin.jvm.functions.Function0 as R8 named it in fragment-ktx's viewModels() lambdas (ViewModelFactoryLambda).
+package callback
+
+typealias Callback<T> = () -> T

@@ -1,0 +1,28 @@
+// Stand-in for the Facebook SDK's AppEventsLogger (facebook-core; named m9Gq by R8, its AppEventsLoggerImpl is
+// the field UMBI2x7S, logEvent is DZlpwdO): records the events it is given.
+package com.facebook.appevents
+
+import android.content.Context
+import android.os.Bundle
+import java.util.UUID
+
+class m9Gq(context: Context) {
+
+    @JvmField
+    val UMBI2x7S = LoggerImpl()
+
+    class LoggerImpl {
+        fun DZlpwdO(eventName: String, valueToSum: Double?, parameters: Bundle?, isImplicitlyLogged: Boolean, sessionId: UUID?) {
+            synchronized(events) { events.add(LoggedEvent(eventName, valueToSum, parameters)) }
+        }
+    }
+
+    /** One event as it was logged. */
+    data class LoggedEvent(val name: String, val valueToSum: Double?, val parameters: Bundle?)
+
+    companion object {
+        /** Every event logged so far (for tests). */
+        @JvmField
+        val events: MutableList<LoggedEvent> = ArrayList()
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for InMobi SDK internals (named only by the library copy ads/bridge/DispatchTask):
+package com.inmobi.media
+
+class r6

@@ -1,0 +1,4 @@
+// Stand-in for the IronSource SDK (named only by the library copy ads/bridge/DispatchTask):
+package com.ironsource.mediationsdk.adunit.adapter.utility
+
+class AdInfo

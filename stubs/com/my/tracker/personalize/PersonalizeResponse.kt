@@ -1,0 +1,4 @@
+// Stand-in for MyTracker SDK internals (named only by the library copy ads/bridge/DispatchTask):
+package com.my.tracker.personalize
+
+class PersonalizeResponse

@@ -1,0 +1,5 @@
+// Stand-in for Media3 internals under the names R8 gave them (named only by the library copy ads/bridge/StreamDataLoader,
+// which is SingleSampleMediaPeriod.SourceLoadable): the upstream data source.
+package datasource
+
+open class DataSpec

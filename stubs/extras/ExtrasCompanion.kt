@@ -1,0 +1,7 @@
+// Stands in for androidx.lifecycle.viewmodel.CreationExtras.Empty as R8 named it (CreationExtrasSupplier).
+package extras
+
+object ExtrasCompanion {
+    @JvmField
+    val EMPTY: CreationExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty
+}

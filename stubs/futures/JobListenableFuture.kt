@@ -1,0 +1,6 @@
+// Stands in for androidx.work's internal JobListenableFuture (only the member MultiCallback kind 4 reads).
+package futures
+
+import com.google.common.util.concurrent.ListenableFuture
+
+abstract class JobListenableFuture<R>(@JvmField val underlying: SettableFuture<R>) : ListenableFuture<R> by underlying

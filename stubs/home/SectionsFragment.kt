@@ -1,0 +1,27 @@
+// Stands in for a screen of the larger program that is not part of this app (no layout, no navigation entry); only the members its merged lambdas use.
+package home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import base.ActionCallback
+import album.nav.UiState
+import app.search.listeners.Job
+import databinding.SectionsBinding
+import misaVex.SearchAdapter
+
+class SectionsFragment : ActionCallback<SectionsBinding>() {
+    class SectionsViewModel {
+        var loadJob: Job? = null
+    }
+
+    val viewModel = SectionsViewModel()
+
+    var primaryAdapter: SearchAdapter? = null
+    var secondaryAdapter: SearchAdapter? = null
+    var extraAdapter: SearchAdapter? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = throw UnsupportedOperationException()
+
+    override fun setupViews() {}
+}

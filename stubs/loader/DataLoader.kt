@@ -1,0 +1,8 @@
+// Stand-in for Media3 internals under the names R8 gave them (named only by the library copy ads/bridge/StreamDataLoader,
+// which is SingleSampleMediaPeriod.SourceLoadable): Loader.Loadable.
+package loader
+
+interface DataLoader {
+    fun cancelLoad()
+    fun load()
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect internals under the names R8 gave them (named only by the library copy app/network/ConnectivityTracker): TypeConstructor.
+package panels
+
+interface SlidingPanelBinding {
+    fun currentJob(): Any?
+}

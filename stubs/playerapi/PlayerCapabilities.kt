@@ -1,0 +1,6 @@
+// Stands in for media3's Player as PlayerControlView sees it (library code merged into app/app/listener/ClickHandler): isCommandAvailable only.
+package playerapi
+
+interface PlayerCapabilities {
+    fun isCommandAvailable(command: Int): Boolean
+}

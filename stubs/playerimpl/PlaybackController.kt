@@ -1,0 +1,9 @@
+// Stands in for media3's Player track-selection accessors (library code merged into app/app/listener/ClickHandler).
+package playerimpl
+
+import trackselection.TrackSelectionParams
+
+interface PlaybackController {
+    fun getTrackSelectionParams(): TrackSelectionParams
+    fun setTrackSelectionParams(params: TrackSelectionParams)
+}

@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer internals under the names R8 gave them (named only by the library copy app/network/ConnectivityTracker): AudioBecomingNoisyManager's listener (the app-bundled copy).
+package receivers
+
+interface ReceiverListener

@@ -1,0 +1,4 @@
+// Stand-in for an unidentified library type, named only by the merged library lambda kind 2 of braleNia/DownloadNotifier.
+package refine
+
+class Refiner

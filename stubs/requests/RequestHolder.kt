@@ -1,0 +1,4 @@
+// Stand-in for unidentified library internals (named only by the library copy ads/bridge/DispatchTask):
+package requests
+
+class RequestHolder(@JvmField val request: Any?)

@@ -1,0 +1,6 @@
+// Stands in for Material's dropdown end-icon delegate (library code merged into app/app/listener/ClickHandler): its click only.
+package textfield
+
+interface InputValidator {
+    fun handleClick()
+}

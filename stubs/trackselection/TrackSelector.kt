@@ -1,0 +1,7 @@
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/SortComparator): ExoPlayer DefaultTrackSelector.
+package trackselection
+
+object TrackSelector {
+    @JvmField
+    val formatOrdering: Comparator<Int> = Comparator { a, b -> a - b }
+}

@@ -1,0 +1,5 @@
+// Stand-in for datatransport internals under the names R8 gave them (named only by the library copy ads/bridge/DispatchTask):
+package transport
+
+/** EventInternal. */
+class TransportEvent

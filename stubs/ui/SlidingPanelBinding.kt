@@ -1,0 +1,7 @@
+// Stand-in for an unidentified library type, named only by the merged library lambda kind 2 of braleNia/DownloadNotifier.
+package ui
+
+class SlidingPanelBinding {
+    fun refresh() {
+    }
+}
