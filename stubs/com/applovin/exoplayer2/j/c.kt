@@ -1,5 +1,8 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/SortComparator): AppLovin's ExoPlayer copy (DefaultTrackSelector orderings).
+// Stand-in for library internals under the names R8 gave them (named only by the library copies app/dispatch4/SortComparator and app/dispatch3/SwitchingCallback): AppLovin's ExoPlayer copy (DefaultTrackSelector orderings).
 package com.applovin.exoplayer2.j
+
+import android.os.Bundle
+import com.applovin.exoplayer2.g_2
 
 object c {
     @JvmStatic
@@ -7,4 +10,14 @@ object c {
 
     @JvmStatic
     fun UMBI2x7S(first: Int, second: Int): Int = second.compareTo(first)
+
+    object c_2 {
+        @JvmStatic
+        fun Zqdyt(bundle: Bundle?): g_2? = null
+    }
+
+    object e_2 {
+        @JvmStatic
+        fun UMBI2x7S(bundle: Bundle?): g_2? = null
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MyTracker SDK internals (named only by the library copy ads/bridge/DispatchTask):
+// Stand-in for MyTracker SDK internals (named only by the library copies ads/bridge/DispatchTask and app/dispatch3/SwitchingCallback):
 package com.my.tracker.obfuscated
 
 import android.content.Context
@@ -7,6 +7,10 @@ class t_2 {
     class b
 
     companion object {
+        @JvmStatic
+        fun UMBI2x7S(billingResult: com.android.billingclient.api.BillingResult, purchases: MutableList<com.android.billingclient.api.Purchase>?) {
+        }
+
         @JvmStatic
         fun Zqdyt(purchases: List<*>?, key: String?, listener: b?, context: Context?) {
         }

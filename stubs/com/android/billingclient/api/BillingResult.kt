@@ -1,0 +1,4 @@
+// Stands in for Play Billing BillingResult (not on the classpath) (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package com.android.billingclient.api
+
+class BillingResult

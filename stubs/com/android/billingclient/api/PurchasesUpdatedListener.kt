@@ -1,0 +1,6 @@
+// Stands in for Play Billing PurchasesUpdatedListener (not on the classpath) (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package com.android.billingclient.api
+
+interface PurchasesUpdatedListener {
+    fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?)
+}

@@ -1,0 +1,6 @@
+// Stands in for Facebook SDK HttpMethod under its R8 name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package com.facebook
+
+enum class Hmh {
+    GET
+}

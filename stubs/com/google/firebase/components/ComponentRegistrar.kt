@@ -1,0 +1,6 @@
+// Stands in for Firebase components ComponentRegistrar (not on the classpath) (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package com.google.firebase.components
+
+interface ComponentRegistrar {
+    val components: List<Component<*>>
+}

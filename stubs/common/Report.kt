@@ -1,0 +1,4 @@
+// Stands in for Firebase Crashlytics' CrashlyticsReport under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package common
+
+class Report

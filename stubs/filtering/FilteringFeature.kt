@@ -1,0 +1,11 @@
+// Stands in for the Facebook SDK's filtering feature under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package filtering
+
+object FilteringFeature {
+    @JvmField
+    var enabled: Boolean = false
+
+    @JvmStatic
+    fun initialize() {
+    }
+}

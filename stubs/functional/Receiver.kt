@@ -1,0 +1,6 @@
+// Stands in for a library Consumer<T> interface under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package functional
+
+interface Receiver<T> {
+    fun accept(item: T)
+}

@@ -1,0 +1,11 @@
+// Stands in for the Facebook SDK's monitoring feature (MetadataIndexer-like) under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package monitoring
+
+object MonitoringFeature {
+    @JvmField
+    var enabled: Boolean = false
+
+    @JvmStatic
+    fun start() {
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for a library change record under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package observe
+
+class Change

@@ -1,0 +1,6 @@
+// Stands in for a library change-observer interface under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package observe
+
+interface ChangeObserver {
+    fun onChange(change: Change?)
+}

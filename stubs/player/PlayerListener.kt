@@ -1,0 +1,6 @@
+// Stands in for an ExoPlayer copy's Player.Listener under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package player
+
+interface PlayerListener {
+    fun onRepeatModeChanged(repeatMode: Int)
+}

@@ -1,0 +1,4 @@
+// Stands in for Firebase Remote Config's ConfigFetchHandler.FetchResponse under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+package remote
+
+class FetchResponse
