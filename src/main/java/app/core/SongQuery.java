@@ -4,20 +4,21 @@ import strings.StringDecoder;
 
 import com.music.player.mega.data.MusicDB;
 
-import dbquery.QueryAdapterBase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class SongQuery
-extends QueryAdapterBase {
+extends SharedSQLiteStatement {
+    // A SharedSQLiteStatement of a DAO; its SQL was stripped and nothing in the app uses it.
     // Selects which statement this query builds.
     public final int variant;
 
     public SongQuery(MusicDB musicDB, int n) {
-        this.variant = n;
         super(musicDB);
+        this.variant = n;
     }
 
     @Override
-    public final String getSql() {
+    public final String createQuery() {
         switch (this.variant) {
             default: {
                 StringDecoder.decode(new byte[]{}, new byte[]{});

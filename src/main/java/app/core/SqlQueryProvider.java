@@ -2,20 +2,21 @@ package app.core;
 
 import strings.StringDecoder;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
-import query.QueryAdapterBase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SqlQueryProvider extends QueryAdapterBase {
+public final class SqlQueryProvider extends SharedSQLiteStatement {
+    // A SharedSQLiteStatement of a DAO; its SQL was stripped and nothing in the app uses it.
     public final int kind;
 
-    public SqlQueryProvider(Database database, int kind) {
+    public SqlQueryProvider(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String createSql() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // decoded but not used

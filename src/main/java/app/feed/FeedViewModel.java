@@ -14,11 +14,11 @@ import app.data.refresh.DatabaseProvider;
 import androidx.lifecycle.C_2;
 import androidx.lifecycle.uK9b6iac;
 
-import app.db.QueryBuilder;
-import app.db.PagedSource;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 public final class FeedViewModel extends uK9b6iac {
-  public final Cache injector = AdUtils.getConfig(DatabaseProvider.database);
+  public final Cache injector = AdUtils.getConfig(DatabaseProvider.INSTANCE);
 
   public final LocalStore localStore = DatabaseProvider.getDatabase().localStore();
 
@@ -32,11 +32,11 @@ public final class FeedViewModel extends uK9b6iac {
 
   public final C_2 pendingState = new C_2();
 
-  public final PagedSource recentItems;
+  public final LiveData recentItems;
 
-  public final PagedSource popularItems;
+  public final LiveData popularItems;
 
-  public final PagedSource favoriteItems;
+  public final LiveData favoriteItems;
 
   public FeedViewModel() {
     // Each query is observed through the database's invalidation tracker.
@@ -48,14 +48,14 @@ public final class FeedViewModel extends uK9b6iac {
     byte[]recentKey = new byte[] {};
     String recentSql =
             StringDecoder.decode(recentData,recentKey);
-    QueryBuilder recentQuery = QueryBuilder.create(2,recentSql);
+    RoomSQLiteQuery recentQuery = RoomSQLiteQuery.acquire(recentSql,2);
     long firstValue = 1;
-    recentQuery.bind(1,firstValue);
-    recentQuery.bind(2,0);
+    recentQuery.bindLong(1,firstValue);
+    recentQuery.bindLong(2,0);
     String[]array = new String[] {};
     RecordQuery callable = new RecordQuery(injector,recentQuery,1);
-    PagedSource liveData =
-            injector.database.tracker.createLiveData(array,false,callable);
+    LiveData liveData =
+            injector.db.getInvalidationTracker().createLiveData(array,false,callable);
     recentItems = liveData;
     injector = (SongDao) this.injector;
     injector.getClass();
@@ -65,11 +65,11 @@ public final class FeedViewModel extends uK9b6iac {
     byte[]popularKey = new byte[] {};
     String popularSql =
             StringDecoder.decode(popularData,popularKey);
-    QueryBuilder popularQuery = QueryBuilder.create(0,popularSql);
+    RoomSQLiteQuery popularQuery = RoomSQLiteQuery.acquire(popularSql,0);
     array = new String[] {};
     callable = new RecordQuery(injector,popularQuery,2);
     liveData =
-            injector.database.tracker.createLiveData(array,false,callable);
+            injector.db.getInvalidationTracker().createLiveData(array,false,callable);
     popularItems = liveData;
     injector = (SongDao) this.injector;
     injector.getClass();
@@ -80,12 +80,12 @@ public final class FeedViewModel extends uK9b6iac {
     byte[]favoriteKey = new byte[] {};
     String favoriteSql =
             StringDecoder.decode(favoriteData,favoriteKey);
-    QueryBuilder favoriteQuery = QueryBuilder.create(1,favoriteSql);
-    favoriteQuery.bind(1,firstValue);
+    RoomSQLiteQuery favoriteQuery = RoomSQLiteQuery.acquire(favoriteSql,1);
+    favoriteQuery.bindLong(1,firstValue);
     array = new String[] {};
     callable = new RecordQuery(injector,favoriteQuery,3);
     liveData =
-            injector.database.tracker.createLiveData(array,false,callable);
+            injector.db.getInvalidationTracker().createLiveData(array,false,callable);
     favoriteItems = liveData;
   }
 }

@@ -1,43 +1,48 @@
 package app.playlist;
 
-import builders.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.CoroutineDispatcher;
-import app.search.listeners.CoroutineScope;
-import app.search.listeners.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import delays.Delay;
+import kotlinx.coroutines.DelayKt;
 
-import app.search.listeners.CoroutineContext;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.model2.MessageRecord;
 
 import strings.StringDecoder;
 
-import ToStringHelper.IoDispatcher;
 
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import ScopeHolder.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine: queries the device audio library, filtered by the query string unless it is empty,
  * passes every track that reaches the minimum duration to the per-track callback and
  * finally runs the completion callback.
  */
-public final class AudioQueryCoroutine extends lambdas.SuspendLambda implements functions.SuspendAction {
+public final class AudioQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String                query;
     public final TrackRepository       resolver;
     public final int                   durationFilter;
-    public final functions.Action callback;
-    public final functions.Callback listener;
+    public final Function1 callback;
+    public final Function0 listener;
     public int state;
     public Cursor cursor;
     public int minDuration;
 
-    public AudioQueryCoroutine(String q, TrackRepository r, int d, functions.Action cb, functions.Callback l,
-                        continuations.Continuation c) {
+    public AudioQueryCoroutine(String q, TrackRepository r, int d, Function1 cb, Function0 l,
+                        Continuation c) {
         super(2, c);
         query           = q;
         resolver        = r;
@@ -48,25 +53,25 @@ public final class AudioQueryCoroutine extends lambdas.SuspendLambda implements 
 
     @Override
     public final Object invoke(Object c, Object cont) {
-        return ((AudioQueryCoroutine) create((CoroutineScope) c, (continuations.Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+        return ((AudioQueryCoroutine) create((CoroutineScope) c, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final continuations.Continuation create(Object unused, continuations.Continuation completion) {
+    public final Continuation create(Object unused, Continuation completion) {
         return new AudioQueryCoroutine(this.query, this.resolver, this.durationFilter, this.callback, this.listener, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object src) {
-        intrinsics.CoroutineSingletons coroutineSuspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            com.facebook.appevents.vD.D2kLTG(src);
+            ResultKt.throwOnFailure(src);
         } else if (i != 1 && i != 2) {
             if (i != 3) {
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            com.facebook.appevents.vD.D2kLTG(src);
+            ResultKt.throwOnFailure(src);
             return src;
         }
         Cursor cursor = null;
@@ -77,10 +82,10 @@ public final class AudioQueryCoroutine extends lambdas.SuspendLambda implements 
                 boolean noQuery = query == null || query.length() == 0;
                 TrackRepository repository = this.resolver;
                 cursor = noQuery
-                        ? repository.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                        ? repository.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         null, null, null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        : repository.contentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                        : repository.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         new String[]{query},
@@ -99,14 +104,14 @@ public final class AudioQueryCoroutine extends lambdas.SuspendLambda implements 
             } else {
                 minDuration = this.minDuration;
                 cursor = this.cursor;
-                com.facebook.appevents.vD.D2kLTG(src);
+                ResultKt.throwOnFailure(src);
                 if (i == 1) {
                     String query = this.query;
                     if (query == null || query.length() == 0) {
                         this.cursor = cursor;
                         this.minDuration = minDuration;
                         this.state = 2;
-                        if (Delay.delay(50L, this) == coroutineSuspended) {
+                        if (DelayKt.delay(50L, this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     }
@@ -137,16 +142,15 @@ public final class AudioQueryCoroutine extends lambdas.SuspendLambda implements 
                             new byte[]{})));
                     long trailingValue = cursor.getLong(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{},
                             new byte[]{})));
-                    // -2047 is the default-argument mask: the remaining parameters take their defaults
-                    MessageRecord track = new MessageRecord(id, linkedId, name, name, label, detail, extra,
-                            leadingValue, duration, trailingValue, null, null, null, false, null, null, null, -2047);
-                    CoroutineContext defaultDispatcher = Dispatchers.Default;
-                    CoroutineDispatcher context = IoDispatcher.dispatcher;
+                    // id 0 (new row), createdAt..deliveredAt from the cursor; the remaining parameters take their defaults
+                    MessageRecord track = new MessageRecord(0, id, linkedId, name, name, label, detail, extra,
+                            leadingValue, duration, trailingValue);
+                    CoroutineDispatcher context = Dispatchers.getMain();
                     TrackCallbackCoroutine trackCoroutine = new TrackCallbackCoroutine(track, null, this.callback);
                     this.cursor = cursor;
                     this.minDuration = minDuration;
                     this.state = 1;
-                    if (Launcher.withContext(this, context, trackCoroutine) == coroutineSuspended) {
+                    if (BuildersKt.withContext(context, trackCoroutine, this) == coroutineSuspended) {
                         return coroutineSuspended;
                     }
                     // Without a query, pause briefly between tracks
@@ -155,7 +159,7 @@ public final class AudioQueryCoroutine extends lambdas.SuspendLambda implements 
                         this.cursor = cursor;
                         this.minDuration = minDuration;
                         this.state = 2;
-                        if (Delay.delay(50L, this) == coroutineSuspended) {
+                        if (DelayKt.delay(50L, this) == coroutineSuspended) {
                             return coroutineSuspended;
                         }
                     }
@@ -172,12 +176,11 @@ public final class AudioQueryCoroutine extends lambdas.SuspendLambda implements 
         if (cursor != null) {
             cursor.close();
         }
-        CoroutineContext defaultDispatcher = Dispatchers.Default;
-        CoroutineDispatcher context = IoDispatcher.dispatcher;
+        CoroutineDispatcher context = Dispatchers.getMain();
         CallbackInvoker callbackInvoker = new CallbackInvoker(this.listener, null);
         this.cursor = null;
         this.state = 3;
-        Object result = Launcher.withContext(this, context, callbackInvoker);
+        Object result = BuildersKt.withContext(context, callbackInvoker, this);
         if (result == coroutineSuspended) {
             return coroutineSuspended;
         }

@@ -1,17 +1,20 @@
 package app.playlist;
 
-import app.search.listeners.CoroutineScope;
-
 import app.model2.MessageRecord;
 
-import ScopeHolder.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Coroutine: invokes a per-track callback on a single MessageRecord. */
-public final class TrackCallbackCoroutine extends lambdas.SuspendLambda implements functions.SuspendAction {
-    public final functions.Action callback;
+public final class TrackCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 callback;
     public final MessageRecord track;
 
-    public TrackCallbackCoroutine(MessageRecord t, continuations.Continuation c, functions.Action cb) {
+    public TrackCallbackCoroutine(MessageRecord t, Continuation c, Function1 cb) {
         super(2, c);
         callback = cb;
         track    = t;
@@ -19,20 +22,19 @@ public final class TrackCallbackCoroutine extends lambdas.SuspendLambda implemen
 
     @Override
     public final Object invoke(Object c, Object cont) {
-        return ((TrackCallbackCoroutine) create((CoroutineScope) c, (continuations.Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackCallbackCoroutine) create(c, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final continuations.Continuation create(Object unused, continuations.Continuation completion) {
-        functions.Action action = this.callback;
+    public final Continuation create(Object unused, Continuation completion) {
+        Function1 action = this.callback;
         return new TrackCallbackCoroutine(this.track, completion, action);
     }
 
     @Override
     public final Object invokeSuspend(Object src) {
-        intrinsics.CoroutineSingletons coroutineSuspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.facebook.appevents.vD.D2kLTG(src);
-        functions.Action action = this.callback;
+        ResultKt.throwOnFailure(src);
+        Function1 action = this.callback;
         Unit unit;
         if (action != null) {
             action.invoke(this.track);

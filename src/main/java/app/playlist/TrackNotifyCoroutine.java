@@ -1,16 +1,19 @@
 package app.playlist;
 
-import app.search.listeners.CoroutineScope;
-
 import app.model2.MessageRecord;
 
-import ScopeHolder.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class TrackNotifyCoroutine extends lambdas.SuspendLambda implements functions.SuspendAction {
-    public final functions.Action callback;
+public final class TrackNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1 callback;
     public final MessageRecord track;
 
-    public TrackNotifyCoroutine(MessageRecord t, continuations.Continuation c, functions.Action cb) {
+    public TrackNotifyCoroutine(MessageRecord t, Continuation c, Function1 cb) {
         super(2, c);
         callback = cb;
         track    = t;
@@ -18,22 +21,21 @@ public final class TrackNotifyCoroutine extends lambdas.SuspendLambda implements
 
     @Override
     public final Object invoke(Object c, Object cont) {
-        TrackNotifyCoroutine coroutine = (TrackNotifyCoroutine) create((CoroutineScope) c, (continuations.Continuation) cont);
+        TrackNotifyCoroutine coroutine = (TrackNotifyCoroutine) create(c, (Continuation) cont);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final continuations.Continuation create(Object unused, continuations.Continuation completion) {
-        functions.Action action = this.callback;
+    public final Continuation create(Object unused, Continuation completion) {
+        Function1 action = this.callback;
         return new TrackNotifyCoroutine(this.track, completion, action);
     }
 
     @Override
     public final Object invokeSuspend(Object src) {
-        intrinsics.CoroutineSingletons coroutineSuspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.facebook.appevents.vD.D2kLTG(src);
+        ResultKt.throwOnFailure(src);
         this.callback.invoke(this.track);
         return Unit.INSTANCE;
     }

@@ -1,63 +1,69 @@
 package app.playlist;
 
-import HfNtyF.DqY;
-import HfNtyF.vSsw9;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import android.database.Cursor;
 import android.provider.MediaStore;
-
-import d1tZYzG.DQF;
 
 import app.model2.MessageRecord;
 
 import strings.StringDecoder;
 
-public final class VideoQuery extends Izv.qIC implements oIblt.z {
+public final class VideoQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public Cursor cursor;
-    public final oIblt.U9xdZ callback;
+    public final Function1 callback;
     public final TrackRepository resolver;
     public final String path;
     public int state;
 
-    public VideoQuery(TrackRepository trackRepository, String str, oIblt.U9xdZ action, Iul.Kmh completion) {
+    public VideoQuery(TrackRepository trackRepository, String str, Function1 action, Continuation completion) {
+        super(2, completion);
         this.resolver = trackRepository;
         this.path = str;
         this.callback = action;
-        super(2, completion);
     }
 
     @Override
-    public final Iul.Kmh create(Object value, Iul.Kmh completion) {
+    public final Continuation create(Object value, Continuation completion) {
         TrackRepository trackRepository = this.resolver;
         String str = this.path;
-        oIblt.U9xdZ action = this.callback;
+        Function1 action = this.callback;
         VideoQuery videoQuery = new VideoQuery(trackRepository, str, action, completion);
         return videoQuery;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((VideoQuery) create((DqY) scope, (Iul.Kmh) continuation)).invokeSuspend(DQF.UMBI2x7S);
+        return ((VideoQuery) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Cursor cursor2 = null;
-        vZqI81j.PG2n47vw coroutineSingletons = vZqI81j.PG2n47vw.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
-        DQF unit = DQF.UMBI2x7S;
+        Unit unit = Unit.INSTANCE;
         if (i == 0) {
-            com.facebook.appevents.vD.D2kLTG(result);
+            ResultKt.throwOnFailure(result);
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         try {
             if (i == 0) {
-                cursor2 = this.resolver.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{this.path}, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cursor2 = this.resolver.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{this.path}, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 // Resumed after a row was handed to the callback.
                 cursor2 = (Cursor) this.cursor;
-                com.facebook.appevents.vD.D2kLTG(result);
+                ResultKt.throwOnFailure(result);
             }
             while (cursor2 != null && cursor2.moveToNext()) {
                 long id = cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -74,13 +80,13 @@ public final class VideoQuery extends Izv.qIC implements oIblt.z {
                     string3 = "";
                 }
                 String string4 = cursor2.getString(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                MessageRecord item = new MessageRecord(id, -1L, string, string, string2, string3, string4 == null ? "" : string4, cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}))), cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}))), cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}))), null, null, null, true, null, null, null, -4196351);
-                hw.ry8a dispatcher = vSsw9.UMBI2x7S;
-                HfNtyF.AUgCqH6 coroutineContext = A4ROylW0.Zg7jQb.UMBI2x7S;
+                MessageRecord item = new MessageRecord(0, id, -1L, string, string, string2, string3, string4 == null ? "" : string4, cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}))), cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}))), cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}))),
+                        0L, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0L, false, 0L, 0L, 0L, 0L, null, null, true);
+                CoroutineDispatcher coroutineContext = Dispatchers.getMain();
                 TrackNotifyCoroutine trackNotifyCoroutine = new TrackNotifyCoroutine(item, null, this.callback);
                 this.cursor = cursor2;
                 this.state = 1;
-                if (zIH3vV7.vSsw9.q3Mve(this, coroutineContext, trackNotifyCoroutine) == coroutineSingletons) {
+                if (BuildersKt.withContext(coroutineContext, trackNotifyCoroutine, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }

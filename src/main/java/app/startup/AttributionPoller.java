@@ -1,23 +1,23 @@
 package app.startup;
 
-import timing.Delay;
+import kotlinx.coroutines.DelayKt;
 
 import strings.StringDecoder;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
-import com.facebook.appevents.vD;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import tracking.AttributionStore;
-import functions.SuspendAction;
-import lambda.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ScopeHolder.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class AttributionPoller extends SuspendLambda implements SuspendAction {
+public final class AttributionPoller extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public int attempt;
 
@@ -45,16 +45,16 @@ public final class AttributionPoller extends SuspendLambda implements SuspendAct
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             attempt = this.attempt;
-            vD.D2kLTG(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            vD.D2kLTG(obj);
+            ResultKt.throwOnFailure(obj);
             attempt = 0;
             if (attempt >= 10) {
                 return Unit.INSTANCE;
             }
             this.attempt = attempt;
             this.state = 1;
-            if (Delay.delay(7168L, this) == suspended) {
+            if (DelayKt.delay(7168L, this) == suspended) {
                 return suspended;
             }
         }
@@ -71,7 +71,7 @@ public final class AttributionPoller extends SuspendLambda implements SuspendAct
             }
             this.attempt = attempt;
             this.state = 1;
-        } while (Delay.delay(7168L, this) != suspended);
+        } while (DelayKt.delay(7168L, this) != suspended);
         return suspended;
     }
 }

@@ -1,29 +1,25 @@
 package app.startup;
 
-import ToStringHelper.IoDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
-import app.search.listeners.CoroutineContext;
-import app.search.listeners.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import builders.CoroutineBuilders;
-
-import timing.Delay;
+import kotlinx.coroutines.DelayKt;
 
 import strings.StringDecoder;
 
-import com.facebook.appevents.vD;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
-import functions.SuspendAction;
-import lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import schedulers.SchedulerDispatcher;
+import kotlin.Unit;
 
-import ScopeHolder.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
-
-public final class DelayedInit extends SuspendLambda implements SuspendAction {
+public final class DelayedInit extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final long delayMillis;
 
@@ -51,23 +47,22 @@ public final class DelayedInit extends SuspendLambda implements SuspendAction {
                 if (label != 2) {
                     throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                vD.D2kLTG(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             }
-            vD.D2kLTG(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            vD.D2kLTG(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
-            if (Delay.delay(this.delayMillis, this) == suspended) {
+            if (DelayKt.delay(this.delayMillis, this) == suspended) {
                 return suspended;
             }
         }
         // After the delay, sets the init flag on the IO dispatcher
-        SchedulerDispatcher scheduler = Dispatchers.SCHEDULER;
-        CoroutineContext context = IoDispatcher.INSTANCE;
+        CoroutineContext context = Dispatchers.getIO();
         InitFlagSetter setter = new InitFlagSetter(null);
         this.label = 2;
-        if (CoroutineBuilders.withContext(this, context, setter) == suspended) {
+        if (BuildersKt.withContext(context, setter, this) == suspended) {
             return suspended;
         }
         return Unit.INSTANCE;

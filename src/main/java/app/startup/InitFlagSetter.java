@@ -1,17 +1,16 @@
 package app.startup;
 
-import appstate.AppState;
+import kotlin.ResultKt;
 
-import com.facebook.appevents.vD;
+import app.AppComponents;
 
-import continuation.Continuation;
-import functions.SuspendAction;
-import lambda.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ScopeHolder.StateValue;
-import ScopeHolder.Unit;
+import kotlin.Unit;
 
-public final class InitFlagSetter extends SuspendLambda implements SuspendAction {
+public final class InitFlagSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public InitFlagSetter(Continuation continuation) {
         super(2, continuation);
@@ -29,12 +28,11 @@ public final class InitFlagSetter extends SuspendLambda implements SuspendAction
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vD.D2kLTG(obj);
-        StateValue stateValue = AppState.CURRENT;
-        AppCoroutines.AppComponents.getPrefs().setOptionalBoolean(Boolean.TRUE);
+        ResultKt.throwOnFailure(obj);
+        AppComponents.prefs().setEnabledFlag(Boolean.TRUE);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         analyticsTracker.getClass();
-        AnalyticsTracker.updateConsentProperty();
+        analyticsTracker.updateConsentProperty();
         return Unit.INSTANCE;
     }
 }

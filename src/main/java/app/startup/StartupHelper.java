@@ -1,20 +1,16 @@
 package app.startup;
 
-import ToStringHelper.IoDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import app.search.listeners.CoroutineScope;
-import app.search.listeners.Dispatchers;
-
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import strings.StringDecoder;
 
 import com.music.player.mega.page.loading.LoadingActivity;
 import app.AppComponents;
 
-import schedulers.SchedulerDispatcher;
-
-import ScopeHolder.ApplicationComponent;
 
 public final class StartupHelper {
 
@@ -39,10 +35,11 @@ public final class StartupHelper {
 
     /**
      * Launches the startup task on the IO dispatcher within the application scope.
+     * The task is the app.startup coroutine taking only a continuation that no one else launches: the Adjust
+     * attribution poll, which stores the install's network ({@link #PREF_NETWORK}).
      */
     public static void init() {
         CoroutineScope scope = AppComponents.appScope();
-        SchedulerDispatcher scheduler = Dispatchers.SCHEDULER;
-        CoroutineBuilders.launch(scope, IoDispatcher.INSTANCE, new AlbumHolder(null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AttributionPoller(null));
     }
 }
