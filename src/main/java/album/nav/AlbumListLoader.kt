@@ -9,7 +9,6 @@ import app.sync.SongSyncRepository
 
 import navigation.CachedAd
 
-import androidx.lifecycle.W7
 
 import com.music.player.mega.http.MixTuneJsonUtils
 
@@ -19,15 +18,15 @@ class AlbumListLoader(private val viewModel: PresenterHolder) {
         viewModel.state.RA(AlbumHolder(emptyList()))
         viewModel.state.RA(PlaybackIdle)
 
-        val apics = SongSyncRepository.ioDispatcher.cachedItems()
+        val apics = SongSyncRepository.instance()
         val id = viewModel.artistId
         val onFail = viewModel.state
         val onSuccess = MixTuneJsonUtils.albumListUrl()
         viewModel.fetchRequest = apics.sendAsync(
-            request = onSuccess,
+            url = onSuccess,
             method = CachedAd(id, 6),
             onSuccess = ResponseHandler(onFail, 1),
-            onFailure = W7(6, apics, onFail)
+            onFailure = { onFail.RA(PlaybackBusy) }
         )
         viewModel.loadJob = CachedValueChangedListener.launch(
             scope = com.bumptech.glide.ry8a.jFYrpH(viewModel),

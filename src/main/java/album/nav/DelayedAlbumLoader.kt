@@ -14,12 +14,12 @@ class DelayedAlbumLoader(private val viewModel: PresenterHolder) {
     suspend fun load() {
         // Short wait before issuing the request
         Delay.delay(300L)
-        val apics = SongSyncRepository.ioDispatcher.cachedItems()
+        val apics = SongSyncRepository.instance()
         val id = viewModel.query
         val onFail = viewModel.results
         val onSuccess = MixTuneJsonUtils.searchUrl()
         viewModel.delayedRequest = apics.sendAsync(
-            request = onSuccess,
+            url = onSuccess,
             method = CachedAd(id, 5),
             onSuccess = ResponseHandler(onFail, 0),
             onFailure = null

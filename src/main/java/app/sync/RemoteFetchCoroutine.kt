@@ -1,17 +1,16 @@
 package app.sync
 
 import app.api.ApiClientSection
-import app.concurrent.TaskScope
-import app.continuations.Resumable
 import app.media.MediaUtils
 import app.model.ListScreenResult
 import app.model.ListScreenState
 import app.parsing.ItemCollector
 import strings.StringDecoder
-import app.tasks.SuspendBlock
 import com.music.player.mega.http.MixTuneJsonUtils
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Requests a list through [repository] and posts the parsed items, or
@@ -20,17 +19,20 @@ import org.json.JSONObject
 class RemoteFetchCoroutine(
     val repository: SongSyncRepository,
     val results: androidx.lifecycle.C_2<Any>,
-    continuation: Resumable?
-) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
+) {
 
-    override fun invokeSuspend(result: Any?): Any? {
-        com.facebook.appevents.vD.D2kLTG(result)
+    /** Requests the list (off the main thread) and posts what it got. */
+    suspend fun run() {
+        withContext(Dispatchers.IO) { fetch() }
+    }
+
+    private fun fetch(): Any? {
         val url = MixTuneJsonUtils.requestUrl()
         val primary = ApiClientSection.PRIMARY
         val secondary = ApiClientSection.SECONDARY
         val response = repository.sendRequest(url, false, primary, secondary)
         val unit = Unit
-        val emptyState = ListScreenState
+        val emptyState = ListScreenResult(emptyList())
         if (response == null) {
             results.RA(emptyState)
             return unit
@@ -96,13 +98,5 @@ class RemoteFetchCoroutine(
             results.RA(ListScreenResult(list))
         }
         return unit
-    }
-
-    override fun create(value: Any?, completion: Resumable): Resumable {
-        return RemoteFetchCoroutine(repository, results, completion)
-    }
-
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TaskScope, p2 as Resumable) as RemoteFetchCoroutine).invokeSuspend(Unit)
     }
 }

@@ -2,7 +2,8 @@ package app.sync
 
 import SyajbYo.AUgCqH6
 import android.os.Bundle
-import components.AppComponents
+import app.AppComponents
+import app.startup.AppUtils
 import app.startup.AnalyticsTracker
 
 class SessionLogger(
@@ -10,17 +11,17 @@ class SessionLogger(
 ) {
 
     suspend fun log() {
-        if (AppComponents.getPrefs()
-                .getOptionalBoolB() != null) return
+        if (AppComponents.prefs()
+                .optionalFlagC != null) return
 
-        val prefs = AppComponents.getPrefs()
+        val prefs = AppComponents.prefs()
         val matched = mode == AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
-        prefs.store.encode(
+        prefs.prefs.encode(
             AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()),
             if (matched) AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
             else AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
         )
-        AnalyticsTracker.isOffline()
+        AppUtils.isOffline()
 
         when {
             mode == AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()) ->
@@ -31,7 +32,7 @@ class SessionLogger(
 
         val errorKey = AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
         val params = Bundle().apply {
-            val connectionDuration = (System.currentTimeMillis() - AppComponents.getPrefs().store.decodeLong(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), 0L)) / 1000
+            val connectionDuration = (System.currentTimeMillis() - AppComponents.prefs().prefs.decodeLong(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), 0L)) / 1000
             putString(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), when {
                 connectionDuration > 20L -> AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
 

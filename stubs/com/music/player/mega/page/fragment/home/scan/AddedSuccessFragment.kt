@@ -1,4 +1,4 @@
-// Stands in for a screen of the larger program that is not part of this app (no layout, no navigation entry); only the members its merged lambdas use.
+// Declaration of a local-music screen not written yet (issue 5; no layout or navigation entry yet): only the members its merged lambdas use. To be written for real in src/main/java.
 package com.music.player.mega.page.fragment.home.scan
 
 import android.view.LayoutInflater

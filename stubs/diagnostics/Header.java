@@ -1,0 +1,17 @@
+// Stands in for a kotlin-reflect metadata protobuf list message (QualifiedNameTable/VersionRequirementTable/Contract) (named only by library-only diagnostics/MessageBuilder).
+package diagnostics;
+
+import java.util.List;
+
+public class Header extends i2p.Q {
+    public static final MessageParser PARSER = new MessageParser(0);
+    public static final Header DEFAULT_INSTANCE = new Header();
+    public i2p.PT unknownFields;
+    public List elements;
+
+    public Header() {
+    }
+
+    public Header(i2p.y0 builder) {
+    }
+}
