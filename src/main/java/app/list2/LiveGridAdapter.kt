@@ -3,11 +3,6 @@ package app.list2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.util.AdUtils
 import app.data.refresh.DatabaseProvider
@@ -34,34 +29,8 @@ class LiveGridAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridViewHolder {
         val view = inflater.inflate(R.layout.item_live_grid_item, parent, false)
-        val binding = bindGridItem(view)
+        val binding = MiniPlayerBinding.bind(view)
         return GridViewHolder(binding)
-    }
-
-    /** The views of item_live_grid_item: cover, download button, menu button, name, subtitle. */
-    private fun bindGridItem(view: View): MiniPlayerBinding {
-        var missingId = R.id.avatar
-        val avatar = ViewBindings.findChildViewById<ImageView>(view, R.id.avatar)
-        if (avatar != null) {
-            missingId = R.id.download
-            val download = ViewBindings.findChildViewById<ImageView>(view, R.id.download)
-            if (download != null) {
-                missingId = R.id.menu
-                val menu = ViewBindings.findChildViewById<ImageView>(view, R.id.menu)
-                if (menu != null) {
-                    missingId = R.id.name
-                    val name = ViewBindings.findChildViewById<TextView>(view, R.id.name)
-                    if (name != null) {
-                        missingId = R.id.subtitle
-                        val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.subtitle)
-                        if (subtitle != null) {
-                            return MiniPlayerBinding(view as ConstraintLayout, avatar, download, menu, name, subtitle)
-                        }
-                    }
-                }
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onBindViewHolder(holder: GridViewHolder, position: Int) {

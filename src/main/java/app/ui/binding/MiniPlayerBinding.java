@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.work.media.tune.player.R;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,5 +56,31 @@ public final class MiniPlayerBinding implements androidx.viewbinding.ViewBinding
       default:
         return (RelativeLayout) container;
     }
+  }
+
+  /** Binds item_live_grid_item (variant 0): cover, download button, menu button, name, subtitle. */
+  public static MiniPlayerBinding bind(View rootView) {
+    int id = R.id.avatar;
+    ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+    if (avatar != null) {
+      id = R.id.download;
+      ImageView download = ViewBindings.findChildViewById(rootView, id);
+      if (download != null) {
+        id = R.id.menu;
+        ImageView menu = ViewBindings.findChildViewById(rootView, id);
+        if (menu != null) {
+          id = R.id.name;
+          TextView name = ViewBindings.findChildViewById(rootView, id);
+          if (name != null) {
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle != null) {
+              return new MiniPlayerBinding((ConstraintLayout) rootView, avatar, download, menu, name, subtitle);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }
