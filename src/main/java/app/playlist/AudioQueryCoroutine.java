@@ -84,12 +84,12 @@ public final class AudioQueryCoroutine extends SuspendLambda implements Function
                 cursor = noQuery
                         ? repository.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         null, null, null,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        "date_added DESC")
                         : repository.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         null,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        "_data = ?",
                         new String[]{query},
-                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        "date_added DESC");
                 // 0: no minimum, 1: 30 s, anything else: 60 s
                 int filter = this.durationFilter;
                 if (filter != 0) {
@@ -118,30 +118,22 @@ public final class AudioQueryCoroutine extends SuspendLambda implements Function
                 }
             }
             while (cursor != null && cursor.moveToNext()) {
-                long duration = cursor.getLong(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{},
-                        new byte[]{})));
+                long duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
                 if (duration >= minDuration) {
-                    long id = cursor.getLong(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                    long linkedId = cursor.getLong(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{},
-                            new byte[]{})));
-                    String name = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{},
-                            new byte[]{})));
+                    long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+                    long linkedId = cursor.getLong(cursor.getColumnIndexOrThrow("album_id"));
+                    String name = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     if (name == null) {
                         name = "";
                     }
-                    String rawLabel = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{},
-                            new byte[]{})));
+                    String rawLabel = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                     String label = rawLabel == null ? "" : rawLabel;
-                    String rawDetail = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{},
-                            new byte[]{})));
+                    String rawDetail = cursor.getString(cursor.getColumnIndexOrThrow("album"));
                     String detail = rawDetail == null ? "" : rawDetail;
-                    String rawExtra = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{},
-                            new byte[]{})));
+                    String rawExtra = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
                     String extra = rawExtra == null ? "" : rawExtra;
-                    long leadingValue = cursor.getLong(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{},
-                            new byte[]{})));
-                    long trailingValue = cursor.getLong(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{},
-                            new byte[]{})));
+                    long leadingValue = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
+                    long trailingValue = cursor.getLong(cursor.getColumnIndexOrThrow("date_modified"));
                     // id 0 (new row), createdAt..deliveredAt from the cursor; the remaining parameters take their defaults
                     MessageRecord track = new MessageRecord(0, id, linkedId, name, name, label, detail, extra,
                             leadingValue, duration, trailingValue);

@@ -16,6 +16,9 @@ import app.model2.MessageRecord
 import app.records.RecordFactory
 import strings.StringDecoder
 import com.music.player.mega.Mega
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class TrackRepository {
     val contentResolver: ContentResolver?
@@ -81,4 +84,27 @@ class TrackRepository {
         return newRecord
     }
 
+
+    /**
+     * Reads the device's audio through MediaStore on the IO thread (all of it, or the file at path [query]):
+     * each song at least as long as [durationFilter] asks (0 any, 1 30 s, else 60 s) goes to [onItem], then [onDone]
+     * runs, both on the main thread.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun queryAudio(query: String?, durationFilter: Int, onItem: ((MessageRecord) -> Unit)?, onDone: (() -> Unit)?) {
+        withContext(Dispatchers.IO, AudioQueryCoroutine(query, this, durationFilter, onItem, onDone, null) as suspend CoroutineScope.() -> Any?)
+    }
+
+    /** Stores the scanned [songs] not stored yet (by file path) with their albums and artists; returns those added. */
+    fun saveScanned(songs: List<MessageRecord>): List<MessageRecord> {
+        val dao = playlists as SongDao
+        val added = ArrayList<MessageRecord>()
+        for (song in songs) {
+            if (dao.getSongByTitle(song.title) != null) continue
+            song.id = dao.insertSong(song).toInt()
+            linkTrack(song, song.id.toLong())
+            added.add(song)
+        }
+        return added
+    }
 }

@@ -59,28 +59,28 @@ public final class VideoQuery extends SuspendLambda implements Function2<Object,
         }
         try {
             if (i == 0) {
-                cursor2 = this.resolver.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, StringDecoder.decode(new byte[]{}, new byte[]{}), new String[]{this.path}, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cursor2 = this.resolver.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_data = ?", new String[]{this.path}, "date_added DESC");
             } else {
                 // Resumed after a row was handed to the callback.
                 cursor2 = (Cursor) this.cursor;
                 ResultKt.throwOnFailure(result);
             }
             while (cursor2 != null && cursor2.moveToNext()) {
-                long id = cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                String string = cursor2.getString(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                long id = cursor2.getLong(cursor2.getColumnIndexOrThrow("_id"));
+                String string = cursor2.getString(cursor2.getColumnIndexOrThrow("_data"));
                 if (string == null) {
                     string = "";
                 }
-                String string2 = cursor2.getString(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                String string2 = cursor2.getString(cursor2.getColumnIndexOrThrow("title"));
                 if (string2 == null) {
                     string2 = "";
                 }
-                String string3 = cursor2.getString(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                String string3 = cursor2.getString(cursor2.getColumnIndexOrThrow("album"));
                 if (string3 == null) {
                     string3 = "";
                 }
-                String string4 = cursor2.getString(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                MessageRecord item = new MessageRecord(0, id, -1L, string, string, string2, string3, string4 == null ? "" : string4, cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}))), cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}))), cursor2.getLong(cursor2.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}))),
+                String string4 = cursor2.getString(cursor2.getColumnIndexOrThrow("artist"));
+                MessageRecord item = new MessageRecord(0, id, -1L, string, string, string2, string3, string4 == null ? "" : string4, cursor2.getLong(cursor2.getColumnIndexOrThrow("_size")), cursor2.getLong(cursor2.getColumnIndexOrThrow("duration")), cursor2.getLong(cursor2.getColumnIndexOrThrow("date_modified")),
                         0L, StringDecoder.decode(new byte[]{}, new byte[]{}), false, 0L, false, 0L, 0L, 0L, 0L, null, null, true);
                 CoroutineDispatcher coroutineContext = Dispatchers.getMain();
                 TrackNotifyCoroutine trackNotifyCoroutine = new TrackNotifyCoroutine(item, null, this.callback);

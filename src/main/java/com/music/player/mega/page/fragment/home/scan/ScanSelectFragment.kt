@@ -1,5 +1,6 @@
 package com.music.player.mega.page.fragment.home.scan
 
+import android.Manifest
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,15 +43,9 @@ class ScanSelectFragment : BaseMusicFragment<ItemSongBinding>() {
         )
         mainActivity.permissionLauncher.launch(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                StringDecoder.decode(
-                    byteArrayOf(),
-                    byteArrayOf()
-                )
+                Manifest.permission.READ_MEDIA_AUDIO
             } else {
-                StringDecoder.decode(
-                    byteArrayOf(),
-                    byteArrayOf()
-                )
+                Manifest.permission.READ_EXTERNAL_STORAGE
             }
         )
     }
@@ -114,6 +109,12 @@ class ScanSelectFragment : BaseMusicFragment<ItemSongBinding>() {
         if (!StoragePermission.isGranted(requireContext())) {
             mainActivity.resultCallback = MultiCallback(this, 17)::invoke
         }
+    }
+
+    /** Back from the permission request: the folder list is read again. */
+    override fun onResume() {
+        super.onResume()
+        adapter?.reload()
     }
 
     override fun onDestroy() {
