@@ -6,7 +6,6 @@ import app.data.refresh.DatabaseProvider
 import app.model2.ItemRecord
 import app.model2.MenuItem
 import app.model2.MessageRecord
-import app.nav.ClearArgs
 import braleNia.DownloadManager
 import braleNia.Priority
 import com.music.player.mega.Mega
@@ -16,7 +15,7 @@ import songlists.SongListNavArgs
 
 /**
  * List-row actions run by the screens (R8-merged lambda; [kind] selects it):
- * 4 delete a download (fragment, song), 6 open an artist's songs (fragment, artist), 14 open a playlist (playlist, fragment).
+ * 4 delete a download (fragment, song), 6 open an artist's songs (fragment, artist), 14 open a playlist's songs (playlist, fragment).
  */
 class TaskAction(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
     override fun invoke() {
@@ -31,7 +30,7 @@ class TaskAction(private val kind: Int, private val first: Any?, private val sec
 
             6 -> {
                 val artist = second as MenuItem
-                NavHostFragment.findNavController(first as Fragment).navigate(ClearArgs(artist.id))
+                NavHostFragment.findNavController(first as Fragment).navigate(SongListNavArgs(SongListNavArgs.TYPE_ARTIST, artist.id))
             }
 
             else -> {

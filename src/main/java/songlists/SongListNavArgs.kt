@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.work.media.tune.player.R
 
-/** Opens the song list page: a user playlist ([listId]) or, with [TYPE_FAVORITES] and -1, the favourites. */
+/** Opens the songs of a list on the song list page: a user playlist ([listId]), an artist, an album or, with [TYPE_FAVORITES] and -1, the favourites. */
 data class SongListNavArgs(val listType: Int, val listId: Int) : NavDirections {
     override val actionId: Int
         get() = R.id.action_mix_home_to_song_list
@@ -20,5 +20,7 @@ data class SongListNavArgs(val listType: Int, val listId: Int) : NavDirections {
         const val KEY_LIST_ID = "list_id"
         const val TYPE_PLAYLIST = 0
         const val TYPE_FAVORITES = 1810
+        const val TYPE_ARTIST = 1
+        const val TYPE_ALBUM = 2
     }
 }

@@ -19,7 +19,7 @@ public final class ClearArgs implements NavDirections {
     @Override
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
-        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), this.artistId);
+        bundle.putInt("song_id", this.artistId);
         return bundle;
     }
 

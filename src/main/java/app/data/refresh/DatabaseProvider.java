@@ -36,6 +36,7 @@ public final class DatabaseProvider {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         INSTANCE = new DatabaseProvider();
         databaseLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> Room.databaseBuilder(context, MusicDB.class, "music.db")
+                .allowMainThreadQueries()
                 .addCallback(NoOpDatabaseCallback.INSTANCE).build());
     }
 

@@ -8,6 +8,7 @@ import app.model2.MessageRecord
 import app.startup.AnalyticsTracker
 import app.startup.AppUtils
 import app.ui.dialog.MusicDetailBottomSheet
+import app.ui.dialog.onSongSheetAction
 import app.action.SongAction
 import base.ActionCallback
 import androidx.fragment.app.FragmentResultListener as ResultListener
@@ -141,9 +142,9 @@ abstract class BaseMusicFragment<T : ViewBinding> : ActionCallback<T>() {
         }
     }
 
-    /** The song sheet's callback: its download row hands [track] to [onSelected]. */
+    /** The song sheet's callback: its download row hands [track] to [onSelected], the other rows go to onSongSheetAction. */
     private fun downloadOnPick(track: MessageRecord, onSelected: (MessageRecord) -> Unit): (Int) -> Unit =
-        { action -> if (action == SongAction.DOWNLOAD) onSelected(track) }
+        { action -> onSongSheetAction(track, action, onSelected) }
 
     /** Ad hook: the scene of the page's native ad (null: the page shows none). */
     open fun getPrimaryAdPlacement(): AdPlacement? = null

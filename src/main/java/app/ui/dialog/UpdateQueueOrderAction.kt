@@ -4,18 +4,18 @@ import app.collections.getOrNull
 import app.core.SongDao
 import app.data.DaoLocator
 import app.data.refresh.DatabaseProvider
-import app.model2.RecordModel
+import app.model2.MessageRecord
 import kotlin.jvm.internal.Ref
 
 fun updateQueueOrder(
-    virtualAppInfo: RecordModel.MessageRecord,
-    playlist: List<RecordModel.MessageRecord>,
+    virtualAppInfo: MessageRecord,
+    playlist: List<MessageRecord>,
     playlistIndex: Ref.IntRef,
-    queueItems: List<RecordModel.MessageRecord>,
+    queueItems: List<MessageRecord>,
     queueIndex: Ref.IntRef
 ) {
     virtualAppInfo.archived = true
-    val newPlaylistItems = arrayListOf<RecordModel.MessageRecord>()
+    val newPlaylistItems = arrayListOf<MessageRecord>()
     newPlaylistItems.addAll(playlist)
     newPlaylistItems.add(playlistIndex.element, virtualAppInfo)
     val playlistIterator = newPlaylistItems.iterator()
@@ -25,7 +25,7 @@ fun updateQueueOrder(
         playlistIterator.next().lastOpenedAt = index.toLong()
     }
 
-    val newQueueItems = arrayListOf<RecordModel.MessageRecord>()
+    val newQueueItems = arrayListOf<MessageRecord>()
     newQueueItems.addAll(queueItems)
     newQueueItems.add(queueIndex.element, virtualAppInfo)
     val queueIterator = newQueueItems.iterator()
@@ -35,5 +35,5 @@ fun updateQueueOrder(
         val current = queueIterator.next()
         newPlaylistItems.indexOf(current).getOrNull(newPlaylistItems)?.lastSyncAt = queueCount.toLong()
     }
-    (DaoLocator.getDao(DatabaseProvider) as SongDao).updateAll(newPlaylistItems)
+    (DaoLocator.getDao(DatabaseProvider.INSTANCE) as SongDao).updateAll(newPlaylistItems)
 }
