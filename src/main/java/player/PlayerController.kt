@@ -72,6 +72,7 @@ class PlayerController(context: Context) {
     /** Plays [song] from the play queue (as stored by the playlist screens), from its start, and shows the notification. */
     fun play(song: MessageRecord) {
         AppComponents.appScope().launch {
+            AppOpenContinuation.pendingWrite?.join()
             AppOpenContinuation.reloadQueue()
             withContext(Dispatchers.Main) {
                 hostResolver.replaceEntry(song)

@@ -15,6 +15,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import app.model2.MessageRecord
@@ -420,6 +421,10 @@ class AppOpenContinuation {
 
         @Volatile
         var shuffledQueue: List<MessageRecord> = emptyList()
+
+        /** The last write of the play queue to the database (PlaylistViewModel.syncList); a play waits for it. */
+        @Volatile
+        var pendingWrite: Job? = null
 
         /** 从数据库重新读入播放队列（不可在主线程调用） */
         fun reloadQueue() {

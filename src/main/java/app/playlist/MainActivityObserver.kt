@@ -92,7 +92,7 @@ class MainActivityObserver(
     }
     /** The play/pause button of the mini player shows [playing]. */
     private fun showPlaying(navBinding: AdContainerBinding, playing: Boolean) {
-        (navBinding.mediaView as ImageView).setImageResource(if (playing) R.mipmap.play_pause else R.mipmap.play_play)
+        (navBinding.ctaView as ImageView).setImageResource(if (playing) R.mipmap.play_play else R.mipmap.play_pause)
     }
 
 fun updateProgress(l: Long?) {

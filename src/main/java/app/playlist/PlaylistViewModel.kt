@@ -44,7 +44,7 @@ class PlaylistViewModel : ViewModel() {
 
     /** Makes [list] (songs: MessageRecord) the play queue (ShufflePlaylistJob). */
     fun syncList(list: ArrayList<*>) {
-        viewModelScope.launch(block = ListSync(this, list, null) as suspend CoroutineScope.() -> Unit)
+        AppOpenContinuation.pendingWrite = viewModelScope.launch(block = ListSync(this, list, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The queue is [list] (MainActivityObserver). */

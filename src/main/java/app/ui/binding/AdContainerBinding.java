@@ -65,7 +65,8 @@ public final class AdContainerBinding implements androidx.viewbinding.ViewBindin
                             id = R.id.mini_progress;
                             ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
                             if (progress != null) {
-                                return new AdContainerBinding((ConstraintLayout) rootView, cover, title, subtitle, play, next, progress);
+                                // The bar's clicks (MainActivityObserver): the media view skips to the next song, the call-to-action plays or pauses.
+                                return new AdContainerBinding((ConstraintLayout) rootView, cover, title, subtitle, next, play, progress);
                             }
                         }
                     }

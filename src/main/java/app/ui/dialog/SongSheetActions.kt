@@ -28,7 +28,7 @@ fun BaseMusicFragment<*>.onSongSheetAction(track: MessageRecord, action: Int, on
     }
 }
 
-/** Puts [track] right after the playing song, in the play order and in the shuffled order, and hands the player its new queue. */
+/** Puts [track] right after the playing song, in the play order and in the shuffled order (the player follows). */
 fun playNext(songs: SongDao, track: MessageRecord) {
     val current = AppOpenContinuation.getLazyInstance.getCurrentEntry()?.id
     val playlist = songs.getQueue().filter { it.id != track.id }
@@ -36,5 +36,4 @@ fun playNext(songs: SongDao, track: MessageRecord) {
     val playlistIndex = Ref.IntRef().apply { element = playlist.indexOfFirst { it.id == current } + 1 }
     val queueIndex = Ref.IntRef().apply { element = queue.indexOfFirst { it.id == current } + 1 }
     updateQueueOrder(track, playlist, playlistIndex, queue, queueIndex)
-    AppOpenContinuation.reloadQueue()
 }

@@ -5,8 +5,10 @@ import app.core.SongDao
 import app.data.DaoLocator
 import app.data.refresh.DatabaseProvider
 import app.model2.MessageRecord
+import app.connectivity.AppOpenContinuation
 import kotlin.jvm.internal.Ref
 
+/** "Play next": [virtualAppInfo] joins the queue at [playlistIndex] of the play order and [queueIndex] of the shuffled order. */
 fun updateQueueOrder(
     virtualAppInfo: MessageRecord,
     playlist: List<MessageRecord>,
@@ -36,4 +38,7 @@ fun updateQueueOrder(
         newPlaylistItems.indexOf(current).getOrNull(newPlaylistItems)?.lastSyncAt = queueCount.toLong()
     }
     (DaoLocator.getDao(DatabaseProvider.INSTANCE) as SongDao).updateAll(newPlaylistItems)
+    // The player's copy of the queue follows; the playing song keeps its place in it.
+    AppOpenContinuation.reloadQueue()
+    AppOpenContinuation.getLazyInstance.updateSelectedIndex()
 }
