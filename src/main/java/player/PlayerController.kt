@@ -31,7 +31,7 @@ class PlayerController(context: Context) {
 
     /** Streams played or preloaded, kept on disk. */
     val cache = SimpleCache(
-        File(context.cacheDir, "media"),
+        File(context.filesDir, "media"),
         LeastRecentlyUsedCacheEvictor(512L * 1024 * 1024),
         StandaloneDatabaseProvider(context),
     )

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.work.media.tune.player.R
 
-/** Opens the songs of a list on the song list page: a user playlist ([listId]), an artist, an album or, with [TYPE_FAVORITES] and -1, the favourites. */
+/** Opens the songs of a list on the list page (CommonListFragment): a user playlist ([listId]), an artist, an album or, with [TYPE_FAVORITES] and -1, the favourites. */
 data class SongListNavArgs(val listType: Int, val listId: Int) : NavDirections {
     override val actionId: Int
-        get() = R.id.action_mix_home_to_song_list
+        get() = R.id.action_mix_navi_common_list
 
     override val arguments: Bundle
         get() = Bundle().apply {

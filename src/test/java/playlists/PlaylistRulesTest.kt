@@ -6,6 +6,7 @@ import app.core.song
 import app.model2.ItemRecord
 import app.connectivity.AppOpenContinuation
 import com.music.player.mega.page.fragment.home.HomeFragment
+import com.music.player.mega.page.fragment.list.ListSongs
 import com.music.player.mega.page.fragment.songlist.SongListFragment
 import com.music.player.mega.page.fragment.songlist.SongListViewModel
 import com.work.media.tune.player.R
@@ -56,15 +57,15 @@ class PlaylistRulesTest {
     @Test
     fun anArtistsAndAnAlbumsSongsComeThroughTheirLinks() {
         val db = appDatabase()
-        val model = SongListViewModel()
+        val model = ListSongs
         io {
             val a = db.songs().insertSong(song("a")).toInt()
             val b = db.songs().insertSong(song("b")).toInt()
             db.openHelper.writableDatabase.execSQL("INSERT INTO song_artist (id, value) VALUES ($b, 7), ($a, 8)")
             db.openHelper.writableDatabase.execSQL("INSERT INTO song_album (id, value) VALUES ($a, 3)")
-            assertEquals(listOf("b"), model.readSongs(SongListNavArgs.TYPE_ARTIST, 7).map { it.title })
-            assertEquals(listOf("a"), model.readSongs(SongListNavArgs.TYPE_ALBUM, 3).map { it.title })
-            assertEquals(emptyList<String>(), model.readSongs(SongListNavArgs.TYPE_PLAYLIST, 1).map { it.title })
+            assertEquals(listOf("b"), model.read(SongListNavArgs.TYPE_ARTIST, 7).map { it.title })
+            assertEquals(listOf("a"), model.read(SongListNavArgs.TYPE_ALBUM, 3).map { it.title })
+            assertEquals(emptyList<String>(), model.read(SongListNavArgs.TYPE_PLAYLIST, 1).map { it.title })
         }
     }
 

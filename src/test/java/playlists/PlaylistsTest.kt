@@ -4,7 +4,7 @@ import android.widget.EditText
 import app.list.PlaylistAdapter
 import app.ui.dialog.AlbumSectionHolder
 import com.music.player.mega.page.fragment.home.HomeFragment
-import com.music.player.mega.page.fragment.songlist.SongListBinding
+import com.music.player.mega.page.fragment.list.CommonListFragment
 import com.music.player.mega.page.fragment.songlist.SongListFragment
 import com.music.player.mega.page.main.MainActivity
 import com.work.media.tune.player.R
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Playlists and favourites, driven through the home tab, the name dialog, the song sheet and the song list page. */
+/** Playlists and favourites, driven through the home tab, the name dialog, the song sheet, the playlists page and the list page. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest {
 
@@ -59,10 +59,10 @@ class PlaylistsTest {
         settle { back.playlists.items.firstOrNull()?.priority == 2 }
         row(back.listView(), 1).performClick()
         settle { main.page() !is HomeFragment }
-        val road = main.page() as SongListFragment
-        settle { road.songAdapter?.differ?.currentList?.size == 2 }
-        assertEquals("Road", (road.binding as SongListBinding).titleView.text.toString())
-        assertEquals(listOf("Highway", "Desert"), road.songAdapter!!.differ.currentList.map { (it as app.model2.MessageRecord).title })
+        val road = main.page() as CommonListFragment
+        settle { road.songList.differ.currentList.size == 2 }
+        assertEquals("Road", road.binding().ratingView.text.toString())
+        assertEquals(listOf("Highway", "Desert"), road.songList.differ.currentList.map { (it as app.model2.MessageRecord).title })
     }
 
     @Test
@@ -78,9 +78,9 @@ class PlaylistsTest {
         settle { home.playlists.itemCount == 1 }
         row(home.listView(), 0).performClick()
         settle { main.page() !is HomeFragment }
-        val favourites = main.page() as SongListFragment
-        settle { favourites.songAdapter?.differ?.currentList?.isNotEmpty() == true }
-        assertEquals(listOf("Desert"), favourites.songAdapter!!.differ.currentList.map { (it as app.model2.MessageRecord).title })
+        val favourites = main.page() as CommonListFragment
+        settle { favourites.songList.differ.currentList.isNotEmpty() }
+        assertEquals(listOf("Desert"), favourites.songList.differ.currentList.map { (it as app.model2.MessageRecord).title })
     }
 
     @Test

@@ -226,18 +226,18 @@ class MultiCallback(
                         sizeText = "$longValue"
                     } else if (longValue < 1048576L) {
                         sizeText = SizeFormatter.format(longValue / 1024.0) +
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            "KB"
                     } else if (longValue < 1073741824L) {
                         sizeText = SizeFormatter.format(longValue / (1024 * 1024.0)) +
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            "MB"
                     } else if (longValue < 1099511627776L) {
                         val base = 1024.0
                         sizeText = SizeFormatter.format(longValue / (1024.0 * base * base)) +
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            "GB"
                     } else {
                         val base = 1024.0
                         sizeText = SizeFormatter.format(longValue / (1024.0 * base * base * base)) +
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            "TB"
                     }
                     binding.sizeText.text = sizeText
                 }

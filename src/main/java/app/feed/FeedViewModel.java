@@ -16,6 +16,8 @@ import androidx.lifecycle.uK9b6iac;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import app.model2.MenuItemDetail;
 
 public final class FeedViewModel extends uK9b6iac {
   public final Cache injector = AdUtils.getConfig(DatabaseProvider.INSTANCE);
@@ -37,6 +39,9 @@ public final class FeedViewModel extends uK9b6iac {
   public final LiveData popularItems;
 
   public final LiveData favoriteItems;
+
+  /** The album shown on the list page (its favourite flag is toggled there). */
+  public final MutableLiveData<MenuItemDetail> selectedState = new MutableLiveData<>();
 
   public FeedViewModel() {
     // Each query is observed through the database's invalidation tracker.
@@ -79,7 +84,7 @@ public final class FeedViewModel extends uK9b6iac {
     byte[]favoriteData = new byte[] {};
     byte[]favoriteKey = new byte[] {};
     String favoriteSql =
-            StringDecoder.decode(favoriteData,favoriteKey);
+            "SELECT * FROM songs WHERE starred = ? ORDER BY id";
     RoomSQLiteQuery favoriteQuery = RoomSQLiteQuery.acquire(favoriteSql,1);
     favoriteQuery.bindLong(1,firstValue);
     array = new String[] {};

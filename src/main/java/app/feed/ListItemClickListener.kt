@@ -1,7 +1,7 @@
 package app.feed
 
 import android.view.View
-import app.prefs.MmkvPrefs
+import prefs.AppConfig as MmkvPrefs
 import app.ui.binding.VideoDetailBinding
 import com.music.player.mega.page.fragment.list.CommonListFragment
 import com.work.media.tune.player.R

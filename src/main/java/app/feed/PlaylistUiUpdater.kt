@@ -3,15 +3,17 @@ package app.feed
 import androidx.lifecycle.W7
 import androidx.lifecycle.tTg
 import app.core.QueryCallable
-import app.db.Database
-import app.db.QueryBuilder
-import app.model2.ItemEntry
+import androidx.room.RoomDatabase as Database
+import androidx.room.RoomSQLiteQuery as QueryBuilder
+import app.model2.TypedItemPair as ItemEntry
 import app.model2.ItemPair
 import app.model2.ItemRecord
 import app.model2.MenuItem
 import app.model2.MenuItemDetail
 import strings.StringDecoder
 import util.PlayerUtils
+import util.AfshBl
+import util.D6oL
 import com.bumptech.glide.Glide
 import com.music.player.mega.page.fragment.list.CommonListFragment
 import com.work.media.tune.player.R
@@ -95,10 +97,7 @@ class PlaylistUiUpdater(
         )
         val u = QueryBuilder.create(
                             1,
-                            (StringDecoder.decode(
-                                byteArrayOf(),
-                                byteArrayOf()
-                            ))
+                            "SELECT * FROM playlist_song WHERE value = ? ORDER BY rowid"
                         );
         u.bindInt(
             1,

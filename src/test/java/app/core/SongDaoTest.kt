@@ -94,7 +94,7 @@ class SongDaoTest {
     @Test
     fun completedDownloadsAreTold() = io {
         val done = songs.insertSong(song("v1", url = "u1", state = Priority.COMPLETE)).toInt()
-        val running = songs.insertSong(song("v2", url = "u2", state = Priority.DOWNLOADING)).toInt()
+        val running = songs.insertSong(song("v2", url = "u2", state = Priority.PAUSED)).toInt()
         songs.insertSong(song("v3"))
         assertEquals(true, songs.isDownloaded(done))
         assertEquals(false, songs.isDownloaded(running))

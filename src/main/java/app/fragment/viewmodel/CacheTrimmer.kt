@@ -17,8 +17,8 @@ class CacheTrimmer(
     private val throttle: Ref.LongRef
 ) {
     suspend fun trim() {
-        val cacheDir = File(Mega.instance.filesDir.path + StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val before = cacheDir.length()
+        val cacheDir = File(Mega.instance.filesDir.path + "/media")
+        val before = cacheDir.walk().filter { it.isFile }.sumOf { it.length() }
         CacheManager.clearDirectory(cacheDir)
 
         if (!cacheDir.isFile) {

@@ -4,11 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.SplashBinding
+import com.music.player.mega.page.fragment.language.ChooseLanguageArgs
 import com.music.player.mega.page.main.MainActivity
 
 /**
  * The launcher: shows the splash and opens [MainActivity], handing on what the notification that started
- * it asked for ([EXTRA_FROM_PLAYER_NOTIFICATION], [EXTRA_FROM_SEARCH_NOTIFICATION], [EXTRA_PUSH_CHANNEL]).
+ * it asked for ([EXTRA_FROM_PLAYER_NOTIFICATION], [EXTRA_FROM_SEARCH_NOTIFICATION], [EXTRA_PUSH_CHANNEL]) and, on the
+ * first start, the language page ([EXTRA_CHOOSE_LANGUAGE]).
  */
 class LoadingActivity : AppCompatActivity() {
 
@@ -26,6 +28,10 @@ class LoadingActivity : AppCompatActivity() {
         main.putExtra(EXTRA_FROM_PLAYER_NOTIFICATION, extras.getBooleanExtra(EXTRA_FROM_PLAYER_NOTIFICATION, false))
         main.putExtra(EXTRA_FROM_SEARCH_NOTIFICATION, extras.getBooleanExtra(EXTRA_FROM_SEARCH_NOTIFICATION, false))
         extras.getStringExtra(EXTRA_PUSH_CHANNEL)?.let { main.putExtra(EXTRA_PUSH_CHANNEL, it) }
+        // The first start from the launcher opens the language page first; a notification's tap goes where it points.
+        val fromNotification = main.getBooleanExtra(EXTRA_FROM_PLAYER_NOTIFICATION, false) ||
+            main.getBooleanExtra(EXTRA_FROM_SEARCH_NOTIFICATION, false) || main.hasExtra(EXTRA_PUSH_CHANNEL)
+        main.putExtra(EXTRA_CHOOSE_LANGUAGE, !fromNotification && !ChooseLanguageArgs.isChosen())
         startActivity(main)
         finish()
     }
@@ -39,5 +45,8 @@ class LoadingActivity : AppCompatActivity() {
 
         /** String: the channel of the daily push that was tapped (MixEveryDayPushWork). */
         const val EXTRA_PUSH_CHANNEL = "push_channel"
+
+        /** Boolean: the first start, the language page opens first with its "next step". */
+        const val EXTRA_CHOOSE_LANGUAGE = "choose_language"
     }
 }

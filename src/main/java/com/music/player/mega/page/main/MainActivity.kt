@@ -1,6 +1,8 @@
 package com.music.player.mega.page.main
 
 import android.app.Dialog
+import android.content.Context
+import android.content.res.Configuration
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -20,6 +22,10 @@ import app.playlist.MainActivityObserver
 import app.playlist.PlaylistViewModel
 import app.playlist.SaveTrackAction
 import app.ui.binding.MainActivityBinding
+import app.ui.dialog.NetErrorDialog
+import app.startup.AppUtils
+import app.startup.LocaleHelper
+import com.music.player.mega.page.fragment.language.ChooseLanguageArgs
 import com.music.player.mega.page.loading.LoadingActivity
 import com.music.player.mega.page.main.ma.MixConnectivityReceiver
 import com.work.media.tune.player.R
@@ -49,6 +55,9 @@ class MainActivity : AppCompatActivity() {
 
     var networkStateListener: NetworkStateListener? = null
 
+    /** Shown by [showNetError] when the connection is lost. */
+    private var netErrorDialog: NetErrorDialog? = null
+
     /** The daily prompt of the live page (LiveDialogSuspend). */
     var promptDialog: Dialog? = null
 
@@ -60,6 +69,13 @@ class MainActivity : AppCompatActivity() {
     /** Asks for one permission; the answer goes to [resultCallback]. */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         ActivityResultHandler(this, 1).onActivityResult(granted)
+    }
+
+    /** The pages show the language chosen on the language page (LocaleHelper), also after a configuration change. */
+    override fun attachBaseContext(newBase: Context) {
+        val config = Configuration(newBase.resources.configuration)
+        config.setLocale(LocaleHelper.resolveLocale(newBase))
+        super.attachBaseContext(newBase.createConfigurationContext(config))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,10 +105,15 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null && intent.getBooleanExtra(LoadingActivity.EXTRA_FROM_PLAYER_NOTIFICATION, false)) {
             showPlayer(false)
         }
+        if (savedInstanceState == null && intent.getBooleanExtra(LoadingActivity.EXTRA_CHOOSE_LANGUAGE, false)) {
+            navController.navigate(R.id.mix_navi_language, ChooseLanguageArgs(true).toBundle())
+        }
+        networkStateListener = NetworkStateListener { if (AppUtils.isOffline()) showNetError() }
     }
 
     override fun onDestroy() {
         unregisterReceiver(connectivityReceiver)
+        netErrorDialog?.dismiss()
         super.onDestroy()
     }
 
@@ -129,6 +150,12 @@ class MainActivity : AppCompatActivity() {
     fun runChecked(isDownload: Boolean, action: () -> Unit) {
         // The ads work puts the rewarded ad in front of the action here.
         action()
+    }
+
+    /** Tells the user the device is offline (one dialog at a time). */
+    fun showNetError() {
+        val dialog = netErrorDialog ?: NetErrorDialog(this).also { netErrorDialog = it }
+        if (!dialog.isShowing) dialog.show()
     }
 
     /** Shows or hides the waiting cover over the screen. */

@@ -2,6 +2,7 @@ package com.music.player.mega.page.main
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import com.music.player.mega.page.fragment.language.ChooseLanguageArgs
 import com.music.player.mega.page.fragment.live.LiveFragment
 import com.music.player.mega.page.loading.LoadingActivity
 import com.work.media.tune.player.R
@@ -21,6 +22,7 @@ class MainActivityTest {
     @Test
     fun theLauncherOpensTheMainScreenOnItsHomePage() {
         val app = RuntimeEnvironment.getApplication()
+        ChooseLanguageArgs.markChosen() // a later start: the first one asks for the language (settings/LanguageTest)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(LoadingActivity::class.java.name, launch.component!!.className)
 
