@@ -102,8 +102,9 @@ object AdManager {
                 if (result != null) break
             }
             withContext(Dispatchers.Main) {
-                c.pendingLoads--
-                result?.let { ad -> synchronized(c.ads) { c.ads.add(ad) } }
+                // RetryAdLoader keeps the ad, hands it to the parked callback and, when nothing filled, retries later
+                RetryAdLoader(c, Ref.ObjectRef<CachedAd?>().also { it.element = result }).onLoadFinished()
+                // (the callback was handed over above; nothing is left for the lines below)
                 c.onLoaded?.let { callback ->
                     c.onLoaded = null
                     callback(c.takeCachedAd())

@@ -48,7 +48,7 @@ class AdPlacement(val id: String, private val cacheRef: () -> RewardedAdCache) {
         @JvmField
         val rewardedPlacement = lazy { AdPlacement("reward") { RewardedAdCache.rewarded } }
 
-        /** App-open ad. */
+        /** App-open ad of the start screen (LoadingActivity). */
         @JvmField
         val appOpenPlacement = lazy { AdPlacement("open") { RewardedAdCache.fullPage } }
     }

@@ -117,17 +117,17 @@ class CachedAd(val cache: RewardedAdCache, val adIndex: Int, val ad: Any) {
             firebaseBundle.putDouble(StringDecoder.decode(byteArrayOf(), byteArrayOf()), revenue)
             AnalyticsTracker.logEventFor(firebaseBundle, revenueEventName)
 
-            val adjustAdRevenue = AdjustAdRevenue(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
             adjustAdRevenue.setRevenue(revenue, adValue.currencyCode)
             adjustAdRevenue.setAdRevenueNetwork(network ?: "")
             Adjust.trackAdRevenue(adjustAdRevenue)
 
-            val revenueKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val revenueKey = "ad_revenue_total"
             val totalRevenue = AppComponents.prefs().store.decodeDouble(revenueKey, 0.0) + revenue
             AppComponents.prefs().store.encode(revenueKey, totalRevenue)
 
-            val threshold = RemoteConfig.getInstance().getLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val thresholdReachedKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val threshold = RemoteConfig.getInstance().getLong("ad_revenue_threshold")
+            val thresholdReachedKey = "ad_revenue_reported"
             // Reported only once, when the cumulative revenue first reaches the configured threshold
             if (!AppComponents.prefs().store.decodeBool(thresholdReachedKey, false) && threshold > 0 && totalRevenue >= threshold / 1000.0f) {
                 AppComponents.prefs().store.encode(thresholdReachedKey, true)

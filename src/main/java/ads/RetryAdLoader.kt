@@ -13,6 +13,7 @@ class RetryAdLoader(
     val state: Ref.ObjectRef<CachedAd?>
 ) {
     fun onLoadFinished() {
+        cache.loading--
         state.element?.let {
             synchronized(cache.ads) {
                 cache.ads.add(it)
@@ -24,7 +25,6 @@ class RetryAdLoader(
 
         cache.onLoaded?.invoke(state.element)
         cache.onLoaded = null
-        cache.loading--
 
         if (state.element != null) {
             cache.retryCount = 0

@@ -11,13 +11,13 @@ class RewardedAdCache(val key: String) {
 
     companion object {
         val rewardedAdCacheE = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            RewardedAdCache("app_open_start")
         }
 
-        val rewardedAdCacheD = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
-        val rewardedAdCacheC = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
-        val rewardedAdCacheB = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
-        val rewardedAdCacheA = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+        val rewardedAdCacheD = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache("app_open") }
+        val rewardedAdCacheC = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache("rewarded") }
+        val rewardedAdCacheB = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache("interstitial") }
+        val rewardedAdCacheA = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RewardedAdCache("native") }
 
         /** Ad formats: what [AdManager.fillCache] loads for a cache. */
         const val TYPE_NATIVE = 0
@@ -84,11 +84,15 @@ class RewardedAdCache(val key: String) {
         return null
     }
 
+    /**
+     * The slot's config, read once: Remote Config "ad_slots" (Base64 of {"<slot key>": {"count": n, "units": [{"id", "priority"}]}}),
+     * else the app's default (Google's public sample unit ids: the app has none of its own).
+     */
     fun loadCached(): AdBatch? {
         when (cacheState) {
             -1 -> {
-                val cacheRaw = RemoteConfig.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val cacheJson = cacheRaw.ifEmpty { StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
+                val cacheRaw = RemoteConfig.getInstance().getString("ad_slots")
+                val cacheJson = cacheRaw.ifEmpty { "eyJuYXRpdmUiOnsiY291bnQiOjEsInVuaXRzIjpbeyJpZCI6ImNhLWFwcC1wdWItMzk0MDI1NjA5OTk0MjU0NC8yMjQ3Njk2MTEwIiwicHJpb3JpdHkiOjF9XX0sImludGVyc3RpdGlhbCI6eyJjb3VudCI6MSwidW5pdHMiOlt7ImlkIjoiY2EtYXBwLXB1Yi0zOTQwMjU2MDk5OTQyNTQ0LzEwMzMxNzM3MTIiLCJwcmlvcml0eSI6MX1dfSwicmV3YXJkZWQiOnsiY291bnQiOjEsInVuaXRzIjpbeyJpZCI6ImNhLWFwcC1wdWItMzk0MDI1NjA5OTk0MjU0NC81MjI0MzU0OTE3IiwicHJpb3JpdHkiOjF9XX0sImFwcF9vcGVuIjp7ImNvdW50IjoxLCJ1bml0cyI6W3siaWQiOiJjYS1hcHAtcHViLTM5NDAyNTYwOTk5NDI1NDQvOTI1NzM5NTkyMSIsInByaW9yaXR5IjoxfV19LCJhcHBfb3Blbl9zdGFydCI6eyJjb3VudCI6MSwidW5pdHMiOlt7ImlkIjoiY2EtYXBwLXB1Yi0zOTQwMjU2MDk5OTQyNTQ0LzkyNTczOTU5MjEiLCJwcmlvcml0eSI6MX1dfX0=" }
                 if (cacheJson.isEmpty()) {
                     this.cacheState = 0
                     this.cached = null
@@ -104,19 +108,19 @@ class RewardedAdCache(val key: String) {
                             this.cached = null
                             return null
                         } else {
-                            val entries = key.getJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            val entries = key.getJSONArray("units")
                             if (entries.length() <= 0) {
                                 this.cacheState = 2
                                 this.cached = null
                                 return null
                             } else {
-                                val version1 = key.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                val version1 = key.getInt("count")
                                 val list1 = ArrayList<AdEntry>()
 
                                 for (i in 0 until entries.length()) {
                                     val item = entries.getJSONObject(i)
-                                    val id = item.getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                    val priority = item.getInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    val id = item.getString("id")
+                                    val priority = item.getInt("priority")
                                     list1.add(AdEntry(id, priority))
                                 }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ads.PageAds
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
@@ -16,8 +17,8 @@ import com.music.player.mega.page.main.MainActivity
 /**
  * The root of every page: makes the page's binding, sets its views up, and gives the pages the host
  * activity, the activity-wide [PlaylistViewModel], back navigation and [runAction].
- * Ad placements are added to the pages by the ads work; [provideNativeAdView], [shouldLoadAd],
- * [isAdVisible] and [isNextStepShown] are its hooks and do nothing here.
+ * The page's ads ([PageAds], on resume) use the hooks [provideNativeAdView] and [shouldLoadAd];
+ * [isAdVisible] and [isNextStepShown] are the pages' own.
  */
 abstract class ActionCallback<VB : ViewBinding> : Fragment() {
 
@@ -73,6 +74,7 @@ abstract class ActionCallback<VB : ViewBinding> : Fragment() {
     override fun onResume() {
         super.onResume()
         onVisibility(!isFullScreen())
+        PageAds.onPageShown(this)
     }
 
     override fun onDestroyView() {

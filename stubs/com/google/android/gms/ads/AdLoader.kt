@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here: the native ad loader: loadAd() delivers one native ad to the forNativeAd listener.
+// Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here: the native ad loader: loadAd() delivers one native ad to the forNativeAd listener (or fails, as the full-screen loads do).
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -11,10 +11,10 @@ class AdLoader private constructor(
     private val adListener: AdListener?,
 ) {
     fun loadAd(request: AdRequest) {
-        StandInFullScreenAd.deliver {
+        StandInFullScreenAd.deliver(adUnitId, {
             nativeListener?.onNativeAdLoaded(NativeAd(adUnitId))
             adListener?.onAdLoaded()
-        }
+        }, { error -> adListener?.onAdFailedToLoad(error) })
     }
 
     class Builder(context: Context, private val adUnitId: String) {

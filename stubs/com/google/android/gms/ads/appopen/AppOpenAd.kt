@@ -18,7 +18,7 @@ class AppOpenAd private constructor(val adUnitId: String) : StandInFullScreenAd(
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: AppOpenAdLoadCallback) {
-            deliver { callback.onAdLoaded(AppOpenAd(adUnitId)) }
+            deliver(adUnitId, { callback.onAdLoaded(AppOpenAd(adUnitId)) }, callback::onAdFailedToLoad)
         }
     }
 }

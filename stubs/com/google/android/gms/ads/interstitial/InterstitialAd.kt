@@ -15,7 +15,7 @@ class InterstitialAd private constructor(val adUnitId: String) : StandInFullScre
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
-            deliver { callback.onAdLoaded(InterstitialAd(adUnitId)) }
+            deliver(adUnitId, { callback.onAdLoaded(InterstitialAd(adUnitId)) }, callback::onAdFailedToLoad)
         }
     }
 }

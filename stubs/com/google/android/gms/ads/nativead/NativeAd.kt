@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here: a native ad with a fixed headline and call to action, no icon and no media.
+// Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here: a native ad with a fixed headline and call to action, no icon and no media; a paid event when it is put in a NativeAdView.
 package com.google.android.gms.ads.nativead
 
 import android.graphics.drawable.Drawable
@@ -19,6 +19,11 @@ class NativeAd internal constructor(val adUnitId: String) {
 
     fun setOnPaidEventListener(listener: OnPaidEventListener?) {
         paidListener = listener
+    }
+
+    /** The ad is on screen (NativeAdView.setNativeAd): its impression, with a paid event as the full-screen ads. */
+    internal fun recordImpression() {
+        paidListener?.onPaidEvent(com.google.android.gms.ads.AdValue(com.google.android.gms.ads.StandInFullScreenAd.PAID_VALUE_MICROS, "USD"))
     }
 
     fun destroy() {

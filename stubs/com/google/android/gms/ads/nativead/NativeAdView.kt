@@ -17,5 +17,6 @@ class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setNativeAd(ad: NativeAd) {
         nativeAd = ad
+        ad.recordImpression()
     }
 }

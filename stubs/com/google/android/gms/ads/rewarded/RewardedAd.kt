@@ -16,7 +16,7 @@ class RewardedAd private constructor(val adUnitId: String) : StandInFullScreenAd
     companion object {
         @JvmStatic
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: RewardedAdLoadCallback) {
-            deliver { callback.onAdLoaded(RewardedAd(adUnitId)) }
+            deliver(adUnitId, { callback.onAdLoaded(RewardedAd(adUnitId)) }, callback::onAdFailedToLoad)
         }
     }
 }

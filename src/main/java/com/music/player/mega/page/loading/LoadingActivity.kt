@@ -1,5 +1,8 @@
 package com.music.player.mega.page.loading
 
+import ads.AdListener2
+import ads.AdManager
+import ads.AdPlacement
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -8,9 +11,9 @@ import com.music.player.mega.page.fragment.language.ChooseLanguageArgs
 import com.music.player.mega.page.main.MainActivity
 
 /**
- * The launcher: shows the splash and opens [MainActivity], handing on what the notification that started
- * it asked for ([EXTRA_FROM_PLAYER_NOTIFICATION], [EXTRA_FROM_SEARCH_NOTIFICATION], [EXTRA_PUSH_CHANNEL]) and, on the
- * first start, the language page ([EXTRA_CHOOSE_LANGUAGE]).
+ * The launcher: shows the splash and the app-open ad, then opens [MainActivity], handing on what the notification that
+ * started it asked for ([EXTRA_FROM_PLAYER_NOTIFICATION], [EXTRA_FROM_SEARCH_NOTIFICATION], [EXTRA_PUSH_CHANNEL]) and, on
+ * the first start, the language page ([EXTRA_CHOOSE_LANGUAGE]).
  */
 class LoadingActivity : AppCompatActivity() {
 
@@ -18,11 +21,30 @@ class LoadingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The app-open ad is shown here (binding.frameLayout) by the ads work, before openMain().
-        openMain()
+        showAppOpenAd()
+    }
+
+    /** The app-open ad: shown once it loads, then the main screen; straight to the main screen when none loads. */
+    private fun showAppOpenAd() {
+        val scene = AdPlacement.appOpenPlacement.value
+        AdManager.requestAd(scene) { ad ->
+            if (ad == null || isFinishing || isDestroyed) {
+                openMain()
+            } else {
+                ad.listener = object : AdListener2 {
+                    override fun onAdOpened() {}
+                    override fun onAdClosed() = openMain()
+                    override fun onAdImpression() {}
+                    override fun onAdLoaded() {}
+                    override fun onAdFailed() = openMain()
+                }
+                ad.show(scene, this)
+            }
+        }
     }
 
     private fun openMain() {
+        if (isFinishing || isDestroyed) return
         val main = Intent(this, MainActivity::class.java)
         val extras = intent
         main.putExtra(EXTRA_FROM_PLAYER_NOTIFICATION, extras.getBooleanExtra(EXTRA_FROM_PLAYER_NOTIFICATION, false))

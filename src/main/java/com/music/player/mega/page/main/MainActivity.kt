@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import ads.runAfterRewardedAd
 import app.model.ListItem
 import app.playlist.ActivityResultHandler
 import app.playlist.MainActivityObserver
@@ -148,8 +149,8 @@ class MainActivity : AppCompatActivity() {
 
     /** Runs [action] once its checks pass ([isDownload]: a download rather than more listening time). */
     fun runChecked(isDownload: Boolean, action: () -> Unit) {
-        // The ads work puts the rewarded ad in front of the action here.
-        action()
+        // The rewarded ad goes in front of the action (ads/GatedAction.kt)
+        runAfterRewardedAd(isDownload, action)
     }
 
     /** Tells the user the device is offline (one dialog at a time). */
