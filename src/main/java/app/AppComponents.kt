@@ -18,6 +18,18 @@ object AppComponents {
     @JvmStatic
     fun prefs(): AppConfig = AppConfig.instance.value
 
+    /** The same as [prefs], as the application class names it. */
+    @JvmStatic
+    fun preferences(): AppConfig = prefs()
+
+    /** The same as [prefs], as the live page names it. */
+    @JvmStatic
+    fun settings(): AppConfig = prefs()
+
+    /** The same as [appScope] (its work runs on the IO dispatcher), as the live page names it. */
+    @JvmStatic
+    fun ioScope(): CoroutineScope = appScope
+
     @JvmStatic
     fun appScope(): CoroutineScope = appScope
 }

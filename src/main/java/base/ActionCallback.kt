@@ -31,6 +31,9 @@ abstract class ActionCallback<VB : ViewBinding> : Fragment() {
 
     fun requireBinding(): VB = binding
 
+    /** The same as [binding], as some pages call it. */
+    fun binding(): VB = binding
+
     private val sharedViewModel: PlaylistViewModel by createViewModelLazy(
         PlaylistViewModel::class,
         { requireActivity().viewModelStore },
@@ -43,6 +46,9 @@ abstract class ActionCallback<VB : ViewBinding> : Fragment() {
 
     val mainActivity: MainActivity
         get() = requireActivity() as MainActivity
+
+    /** The same as [mainActivity], as some pages call it. */
+    fun mainActivity(): MainActivity = mainActivity
 
     /** Inflates the page's layout and binds it; the result must be the page's binding class. */
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
@@ -112,6 +118,9 @@ abstract class ActionCallback<VB : ViewBinding> : Fragment() {
     fun runAction(action: () -> Unit) {
         if (isAdded) action()
     }
+
+    /** The same as [runAction], as the album rows call it. */
+    fun onAction(action: () -> Unit) = runAction(action)
 
     /** Back to the previous page. */
     fun goBack() {

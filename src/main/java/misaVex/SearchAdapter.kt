@@ -64,6 +64,13 @@ class SearchAdapter : BaseListAdapter {
     @JvmField
     var source : Any? = null
 
+    /** The same as [source], as the online song list page sets it. */
+    var songsListItemCallback: Any?
+        get() = source
+        set(value) {
+            source = value
+        }
+
     /** The screen that shows this list (the search screen for the history variant). */
     val host: Any?
         get() = source

@@ -17,7 +17,6 @@ import app.connectivity.AppOpenContinuation
 import app.connectivity.PlaybackListener
 import app.model2.MessageRecord
 import com.music.player.mega.Mega
-import com.music.player.mega.service.CoreService
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,6 +48,22 @@ class PlayerController(context: Context) {
     val hostResolver: AppOpenContinuation
         get() = AppOpenContinuation.getLazyInstance
 
+    /** The same as [player], as the notification's broadcasts name it. */
+    val engine: ExoPlayer
+        get() = player
+
+    /** The same as [player], as the player's listener names it. */
+    val store: ExoPlayer
+        get() = player
+
+    /** The same as [hostResolver], as the notification's broadcasts name it. */
+    val playbackState: AppOpenContinuation
+        get() = hostResolver
+
+    /** The same as [hostResolver], as the player's listener names it. */
+    val resolver: AppOpenContinuation
+        get() = hostResolver
+
     private val handler = Handler(Looper.getMainLooper())
 
     /** Publishes the position of the current song every second while it plays. */
@@ -77,18 +92,18 @@ class PlayerController(context: Context) {
             withContext(Dispatchers.Main) {
                 hostResolver.replaceEntry(song)
                 hostResolver.updateSelectedIndex()
-                loadItems(forceReload = true)
-                CoreService.syncNotification()
+                loadItems(autoplay = true)
+                AppOpenContinuation.syncNotification()
             }
         }
     }
 
     /**
-     * Loads the stream of the current song into the player; it plays when the state says playing or [forceReload].
+     * Loads the stream of the current song into the player; it plays when the state says playing or [autoplay].
      * [keepQueue] skips the links already known and fetches them again; [showDialog] starts the detail fetch;
      * [retryCount] counts the tries without a link.
      */
-    fun loadItems(forceReload: Boolean = false, keepQueue: Boolean = false, showDialog: Boolean = false, retryCount: Int = 0) {
+    fun loadItems(autoplay: Boolean = false, keepQueue: Boolean = false, showDialog: Boolean = false, retryCount: Int = 0) {
         val entry = hostResolver.getCurrentEntry()
         if (entry == null) {
             player.stop()
@@ -102,9 +117,15 @@ class PlayerController(context: Context) {
             hostResolver,
             entry,
             showDialog,
-            AlbumHolder(forceReload, keepQueue, showDialog, retryCount),
+            AlbumHolder(autoplay, keepQueue, showDialog, retryCount),
         )
     }
+
+    /** Loads the current song again, keeping the state's play flag (as [loadItems] with its defaults). */
+    fun startEntryTask() = loadItems()
+
+    /** Loads the current song, as [loadItems] with only [autoplay]. */
+    fun playCurrent(autoplay: Boolean = false) = loadItems(autoplay)
 
     /**
      * Moves to the next song of the queue and plays it; [advance] false plays the current song again (repeat one).
@@ -132,7 +153,7 @@ class PlayerController(context: Context) {
         } else {
             state.replaceEntry(state.getCurrentEntry())
         }
-        loadItems(forceReload = true)
+        loadItems(autoplay = true)
     }
 
     companion object {

@@ -151,4 +151,23 @@ class AppConfig {
 
     /** How often the prompt of the home screen was shown (app.live.LiveDialogSuspend shows it fewer than 3 times). */
     fun openCount(): Int = intA
+
+    /** The same store as [prefs], as the application class names it. */
+    val store: MMKV
+        get() = prefs
+
+    /** The same store as [prefs], as the live page names it. */
+    val mmkv: MMKV
+        get() = prefs
+
+    /** The play mode ([intC]): 1 plays the shuffled queue, 2 repeats one song. */
+    fun playMode(): Int = intC
+
+    /** Remembers the song played last. */
+    fun saveLastSongId(id: Int) {
+        prefs.encode("last_song_id", id)
+    }
+
+    /** Sets the launch count ([intB]). */
+    fun setLaunchCount(value: Int) = setIntB(value)
 }

@@ -1,13 +1,13 @@
 package util
 
 import kotlin.Lazy as ApplicationComponent
+import com.facebook.appevents.vD
 import strings.StringDecoder
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.music.player.mega.Mega
 import com.work.media.tune.player.R
 import com.music.player.mega.receiver.CoreBroadcast
 import java.text.DecimalFormat
@@ -28,22 +28,22 @@ val pendingIntentFlagsCompat: Int =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 67108864 else 134217728
 
 @JvmField
-val coreBroadcastIntent1: Intent = Intent(Mega.instance, CoreBroadcast::class.java).apply {
+val coreBroadcastIntent1: Intent = Intent(vD.Hb7tS1aD(), CoreBroadcast::class.java).apply {
     action = "com.music.player.mega.PREVIOUS"
 }
 
 @JvmField
-val coreBroadcastIntent2: Intent = Intent(Mega.instance, CoreBroadcast::class.java).apply {
+val coreBroadcastIntent2: Intent = Intent(vD.Hb7tS1aD(), CoreBroadcast::class.java).apply {
     action = "com.music.player.mega.NEXT"
 }
 
 @JvmField
-val coreBroadcastIntent3: Intent = Intent(Mega.instance, CoreBroadcast::class.java).apply {
+val coreBroadcastIntent3: Intent = Intent(vD.Hb7tS1aD(), CoreBroadcast::class.java).apply {
     action = "com.music.player.mega.PLAY_PAUSE"
 }
 
 @JvmField
-val coreBroadcastIntent4: Intent = Intent(Mega.instance, CoreBroadcast::class.java).apply {
+val coreBroadcastIntent4: Intent = Intent(vD.Hb7tS1aD(), CoreBroadcast::class.java).apply {
     action = "com.music.player.mega.FAVORITE"
 }
 
@@ -54,12 +54,24 @@ val lazyContinuationHolder: ApplicationComponent<NativeContinuation> = lazy { Na
 val lazyGlideHolder: ApplicationComponent<NativeContinuation> =
         lazy { NativeContinuation().transform(CenterCrop()).placeholder(R.mipmap.holder_music).error(R.mipmap.holder_music) }
 
+/** The cover options of the mini player and the lists: center-cropped, the music placeholder while loading and on error. */
+@JvmStatic
+fun getLazyOptions(): NativeContinuation = lazyGlideHolder.value
+
+/** Same as [getLazyOptions], as the song list page names it. */
+@JvmStatic
+fun coverOptions(): NativeContinuation = lazyGlideHolder.value
+
 val continuation: NativeContinuation
     get() = lazyContinuationHolder.value
 
 @JvmStatic
 fun layoutInflater(context: Context): LayoutInflater =
     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+/** The same as [formatDuration], as the player page names it. */
+@JvmStatic
+fun formatTime(duration: Long): String = formatDuration(duration)
 
 @JvmStatic
 fun formatDuration(duration: Long): String {

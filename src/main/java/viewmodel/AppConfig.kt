@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Loads a saved album (its row id [albumRowId], the page's source type) for the album page: the row into
- * [LiveViewModel.album], then the album it names (its label is the browse id) as [Message] does.
+ * [LiveViewModel.error], then the album it names (its label is the browse id) as [Message] does.
  */
 class AppConfig(
     private val albumRowId: Int,
@@ -18,7 +18,7 @@ class AppConfig(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val saved = withContext(Dispatchers.IO) { DatabaseProvider.getDatabase().appGraph().getItem(albumRowId) }
-        if (saved != null) viewModel.mutableAlbum.value = saved
+        if (saved != null) viewModel.mutableError.value = saved
         loadAlbum(viewModel, saved?.label.orEmpty())
     }
 }

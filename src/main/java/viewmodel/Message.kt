@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Loads the online album [albumId] (its browse id) for the album page: its saved row, if any, into
- * [LiveViewModel.album], then its header and tracks into [LiveViewModel.items] ([EmptyState] while loading).
+ * [LiveViewModel.error], then its header and tracks into [LiveViewModel.items] ([EmptyState] while loading).
  */
 class Message(
     private val albumId: String,
@@ -27,7 +27,7 @@ class Message(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val saved = withContext(Dispatchers.IO) { DatabaseProvider.getDatabase().appGraph().getItemDetails(albumId) }
-        if (saved != null) viewModel.mutableAlbum.value = saved
+        if (saved != null) viewModel.mutableError.value = saved
         loadAlbum(viewModel, albumId)
     }
 }

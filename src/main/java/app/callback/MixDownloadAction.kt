@@ -1,7 +1,7 @@
 package app.callback
 
 import app.nav.ClearArgs as AlbumHolder
-import app.connectivity.AppOpenContinuation as HostResolver
+import app.connectivity.HostResolver
 import app.descriptor.Descriptor
 import app.descriptor.State
 import app.function.Callback

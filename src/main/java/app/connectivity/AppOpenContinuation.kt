@@ -1,9 +1,10 @@
 package app.connectivity
 
 import android.net.ConnectivityManager
+import com.facebook.appevents.vD
 import android.net.NetworkRequest
 
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.C_2
 
 import app.AppComponents
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import app.model2.MessageRecord
+import app.model2.isSearchResult
 
 import util.PlayerUtils
 
@@ -26,6 +28,9 @@ import playback.PlaybackKind as Action
 import player.PlayerController as SyncManager
 
 import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import com.music.player.mega.service.CoreService
 
 /**
  * AppOpenContinuation - 应用程序打开续传管理类
@@ -73,7 +78,7 @@ class AppOpenContinuation {
     val defaultIndexData = C_2(4)
 
     /** ConnectivityManager实例 - 用于查询系统网络连接状态 */
-    val connectivityManager: ConnectivityManager = Mega.instance
+    val connectivityManager: ConnectivityManager = vD.Hb7tS1aD()
         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /** NetworkCallback实例 - 用于监听网络状态变化 */
@@ -111,7 +116,7 @@ class AppOpenContinuation {
         if (entry != getCurrentEntry()) {
             return // 条件不满足时不进行更新
         }
-        entryData.value = entry
+        entryData.lK(entry)
         hasSavedTime = false
     }
 
@@ -151,7 +156,7 @@ class AppOpenContinuation {
      * 返回当前选中的歌曲条目
      * @return MessageRecord? 返回当前选中的歌曲条目
      */
-    fun getCurrentEntry() = entryData.value
+    fun getCurrentEntry() = entryData.wyZfODK()
 
     /**
      * 更新地址索引
@@ -165,7 +170,7 @@ class AppOpenContinuation {
     ) {
         val entry = getCurrentEntry()
         val newOption = when {
-            entry == null || !entry.isBlankSource() -> null
+            entry == null || !entry.isSearchResult -> null
             !entry.folderName.isNullOrEmpty() -> 4
             !entry.tagsText.isNullOrEmpty() -> 3
             !entry.thumbnailUrl.isNullOrEmpty() -> 2
@@ -181,19 +186,19 @@ class AppOpenContinuation {
         }
 
         // 检查是否需要更新
-        if (hostIndexData.value == option) {
+        if (hostIndexData.wyZfODK() == option) {
             return // 选项未变化时直接返回
         }
 
         // 更新地址索引
-        hostIndexData.value = option
+        hostIndexData.lK(option)
 
         if (forceUpdate) {
             // 保存当前播放进度后重新加载
-            val time = savedTimeData.value
+            val time = savedTimeData.wyZfODK()
             savedTime = time ?: 0L
             hasSavedTime = true
-            SyncManager.instance.loadItems()
+            SyncManager.instance.startEntryTask()
         }
     }
 
@@ -212,11 +217,11 @@ class AppOpenContinuation {
             return // 已保存则直接返回
         }
 
-        if (enabledData.value != true) {
+        if (enabledData.wyZfODK() != true) {
             return // 未启用则直接返回
         }
 
-        savedTimeData.value = progress
+        savedTimeData.lK(progress)
     }
 
     /**
@@ -225,12 +230,12 @@ class AppOpenContinuation {
      * @param enabled 是否启用续传功能
      */
     fun setEnabled(enabled: Boolean) {
-        val currentEnabled = enabledLiveData.value
+        val currentEnabled = enabledLiveData.wyZfODK()
         if (currentEnabled == enabled) {
             return // 状态未变化时直接返回
         }
 
-        enabledData.value = enabled
+        enabledData.lK(enabled)
         // 持久化存储
         AppComponents.prefs().prefs.encode("continuation_enabled", enabled)
     }
@@ -268,13 +273,13 @@ class AppOpenContinuation {
      */
     fun setConnectionState(connected: Boolean) {
         val newState = if (connected) Action.NONE else Action.MIX
-        val currentState = stateLiveData.value
+        val currentState = stateLiveData.wyZfODK()
 
         if (newState == currentState) {
             return // 状态未变化时直接返回
         }
 
-        stateData.postValue(newState)
+        stateData.RA(newState)
     }
 
     /**
@@ -288,13 +293,13 @@ class AppOpenContinuation {
         if (entry.sourceUrl.isNullOrEmpty()) {
             return entry.title // 本地歌曲：文件路径
         }
-        if (!entry.isBlankSource()) {
+        if (!entry.isSearchResult) {
             // 优先使用iconUrl，为空时使用avatarUrl
             return getValidHost(entry, entry.iconUrl ?: entry.avatarUrl)
         }
 
         if (reverseLookup) {
-            val selectedOption = hostIndexLiveData.value ?: 0
+            val selectedOption = hostIndexLiveData.wyZfODK() ?: 0
 
             // 检查目标组
             val targetHost = when (selectedOption) {
@@ -327,7 +332,7 @@ class AppOpenContinuation {
                 }
             }
         } else {
-            val selectedOption = defaultIndexData.value ?: 4
+            val selectedOption = defaultIndexData.wyZfODK() ?: 4
 
             // 从默认索引向下搜索第一个非空的目标组
             for (i in selectedOption.downTo(0)) {
@@ -358,16 +363,16 @@ class AppOpenContinuation {
      * @param entry 选中的歌曲条目
      */
     fun replaceEntry(entry: MessageRecord?) {
-        entryData.value = entry
+        entryData.lK(entry)
         // 当有选中条目时，保存其ID
         if (entry != null) {
-            AppComponents.prefs().prefs.encode("last_song_id", entry.id)
+            AppComponents.prefs().saveLastSongId(entry.id)
         }
         hasSavedTime = false
 
-        val currentEntry = entryData.value
-        entryIdData.value = currentEntry?.readAt ?: 0L
-        savedTimeData.value = 0L
+        val currentEntry = entryData.wyZfODK()
+        entryIdData.lK(currentEntry?.readAt ?: 0L)
+        savedTimeData.lK(0L)
     }
 
     /**
@@ -375,10 +380,10 @@ class AppOpenContinuation {
      */
     fun notifyStateChanged(it: StateKey) {
         stateMap[it] = null
-        val enabled = enabledLiveData.value
+        val enabled = enabledLiveData.wyZfODK()
         if (enabled == true) {
             stateMap[it] = true
-            Mega.instance.sendBroadcast(PlayerUtils.coreBroadcastIntent3)
+            vD.Hb7tS1aD().sendBroadcast(PlayerUtils.coreBroadcastIntent3)
         } else if (it == StateKey.MAIN) {
             stateMap[it] = true
         }
@@ -388,7 +393,7 @@ class AppOpenContinuation {
      * 在播放列表中查找当前条目的索引
      */
     fun updateSelectedIndex() {
-        val currentEntry = entryData.value ?: return
+        val currentEntry = entryData.wyZfODK() ?: return
         val hostList = loadHostList()
         for (i in 0 until hostList.size) {
             val song = loadHostList().getOrNull(i)
@@ -398,6 +403,86 @@ class AppOpenContinuation {
             }
         }
     }
+
+    /** 播放状态（即 [enabledLiveData]），播放器通知与广播以此名读取 */
+    val isPlaying: C_2<Boolean>
+        get() = enabledLiveData
+
+    /** 当前歌曲条目（即 [entryData]），通知栏以此名观察 */
+    val currentSongData: C_2<MessageRecord?>
+        get() = entryData
+
+    /** 播放状态（即 [enabledData]），通知栏以此名观察 */
+    val playingData: C_2<Boolean>
+        get() = enabledData
+
+    /** 播放进度（即 [savedTimeData]），通知栏以此名读取 */
+    val progressData: C_2<Long>
+        get() = savedTimeData
+
+    /** 当前条目在播放列表中的索引（即 [selectedIndex]），播放监听器以此名读取 */
+    val listIndex: Int
+        get() = selectedIndex
+
+    /** 整个列表是否循环播放（即 [loopAll]），播放监听器以此名读取 */
+    val initialized: Boolean
+        get() = loopAll
+
+    /** 当前条目在播放列表中的索引（即 [selectedIndex]） */
+    var index: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
+    /** 连接状态（即 [stateLiveData]），播放页以此名读取 */
+    val playbackKind: C_2<Action>
+        get() = stateLiveData
+
+    /** 当前歌曲（即 [getCurrentEntry]），播放页以此名读取 */
+    @get:JvmName("currentEntryValue")
+    val currentEntry: MessageRecord?
+        get() = getCurrentEntry()
+
+    /** 当前歌曲（即 [getCurrentEntry]） */
+    fun currentSong(): MessageRecord? = getCurrentEntry()
+
+    /** 当前歌曲条目（即 [entryData]） */
+    val currentEntryData: C_2<MessageRecord?>
+        get() = entryData
+
+    /** 播放进度观察者（即 [savedTimeLiveData]） */
+    val resumeTimestampLiveData: C_2<Long>
+        get() = savedTimeLiveData
+
+    /** 待恢复的播放位置（即 [savedTime]） */
+    var resumePosition: Long
+        get() = savedTime
+        set(value) {
+            savedTime = value
+        }
+
+    /** 是否有待恢复的播放位置（即 [hasSavedTime]） */
+    var hasResumePosition: Boolean
+        get() = hasSavedTime
+        set(value) {
+            hasSavedTime = value
+        }
+
+    /** 保存播放进度（即 [saveTime]） */
+    fun savePosition(progress: Long) = saveTime(progress)
+
+    /** 设置播放状态（即 [setEnabled]） */
+    fun setPlaying(playing: Boolean) = setEnabled(playing)
+
+    /** 设置当前歌曲（即 [replaceEntry]） */
+    fun setCurrent(song: MessageRecord?) = replaceEntry(song)
+
+    /** 当前播放列表（即 [loadHostList]） */
+    fun songs(): List<MessageRecord> = loadHostList()
+
+    /** 歌曲数据变化后刷新当前条目（即 [updateEntryIfCurrent]） */
+    fun updateSong(song: MessageRecord) = updateEntryIfCurrent(song)
 
     init {
         // 注册网络状态变化回调
@@ -410,6 +495,23 @@ class AppOpenContinuation {
     companion object {
         /** 单例实例 - 线程安全的单例模式实现 */
         val getLazyInstance: AppOpenContinuation by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppOpenContinuation() }
+
+        /** 单例实例（即 [getLazyInstance]） */
+        @JvmStatic
+        fun getInstance(): AppOpenContinuation = getLazyInstance
+
+        /** 单例实例（即 [getLazyInstance]），播放页以此名读取 */
+        @JvmStatic
+        fun instance(): AppOpenContinuation = getLazyInstance
+
+        /** 有当前歌曲时启动 CoreService，由它发出播放器通知 */
+        @JvmStatic
+        fun syncNotification() {
+            val app = Mega.instance
+            if (getLazyInstance.getCurrentEntry() != null) {
+                ContextCompat.startForegroundService(app, Intent(app, CoreService::class.java))
+            }
+        }
 
         /**
          * 加载当前播放列表
@@ -435,7 +537,7 @@ class AppOpenContinuation {
 
         @JvmStatic
         fun loadHostList(): List<MessageRecord> {
-            return if (AppComponents.prefs().intC != 1) {
+            return if (AppComponents.prefs().playMode() != 1) {
                 queue
             } else {
                 shuffledQueue

@@ -2,6 +2,7 @@ package app.connectivity
 
 import androidx.media3.common.PlaybackException as UfbkE
 import app.AppComponents
+import app.model2.duration
 import strings.StringDecoder
 import androidx.media3.common.Player.Listener as Rc7AI6L
 import player.PlayerController as AlbumSectionHolder
@@ -12,15 +13,15 @@ import player.PlayerController as AlbumSectionHolder
 class PlaybackListener(val controller: AlbumSectionHolder) : Rc7AI6L {
 
     override fun onPlayerError(message: UfbkE) {
-        val entry = controller.hostResolver.getCurrentEntry()
+        val entry = controller.resolver.getCurrentEntry()
         if (entry != null && entry.isBlankSource()) {
             // Restore the saved position and reload the items.
             if (message.message == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
                 val holder = controller
-                val resolver = holder.hostResolver
-                resolver.savedTime = resolver.savedTimeLiveData.value ?: 0L
-                resolver.hasSavedTime = true
-                holder.loadItems(forceReload = true)
+                val resolver = holder.resolver
+                resolver.resumePosition = resolver.resumeTimestampLiveData.value ?: 0L
+                resolver.hasResumePosition = true
+                holder.loadItems(autoplay = true)
             }
             return
         }
@@ -33,30 +34,30 @@ class PlaybackListener(val controller: AlbumSectionHolder) : Rc7AI6L {
         when (state) {
             1 -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
             2 -> {
-                controller.hostResolver.setConnectionState(true)
+                controller.resolver.setConnectionState(true)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             3 -> {
-                val resolver = controller.hostResolver
-                var duration = resolver.entryData.value?.readAt ?: 0L
-                val store = controller.player
+                val resolver = controller.resolver
+                var duration = resolver.currentEntryData.value?.duration ?: 0L
+                val store = controller.store
                 if (duration <= 0L) {
                     duration = store.duration
                 }
                 // An unknown or negative duration is stored as 0.
                 resolver.entryIdData.setValue(if (duration < Long.MAX_VALUE && duration >= 0L) duration else 0L)
-                val pending: Long? = if (resolver.hasSavedTime) resolver.savedTime else null
+                val pending: Long? = if (resolver.hasResumePosition) resolver.resumePosition else null
                 if (pending != null) {
                     store.seekTo(pending)
-                    resolver.saveTime(pending)
-                    resolver.hasSavedTime = false
+                    resolver.savePosition(pending)
+                    resolver.hasResumePosition = false
                 }
                 resolver.setConnectionState(false)
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
             4 -> {
-                val resolver = controller.hostResolver
-                if (!(resolver.selectedIndex == AppOpenContinuation.loadHostList().size - 1 && !resolver.loopAll)) {
+                val resolver = controller.resolver
+                if (!(resolver.listIndex == HostResolver.loadHostList().size - 1 && !resolver.initialized)) {
                     controller.skipToNext(AppComponents.prefs().intC != 2)
                 }
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -44,6 +44,9 @@ class AppGraph(@JvmField val database: MusicDB) {
         database.runInTransaction(Runnable { updateAdapter.handle(item) })
     }
 
+    /** The same as [insertTrackArtist], as the track loader names it. */
+    fun insertSongArtist(link: IdPair) = insertTrackArtist(link)
+
     /** Links a song to an album; an existing link is kept. */
     fun insertTrackArtist(link: IdPair) {
         database.runInTransaction(Runnable { songLinkAdapter.insert(link) })

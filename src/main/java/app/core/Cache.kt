@@ -16,6 +16,8 @@ interface Cache {
     fun getSongByPath(url: String?): MessageRecord?
     fun getFavoriteById(id: Int): Int?
     /** The download retry counter (`retryCount`). */
+    fun getFlagById(id: Int): Int?
+    /** The same as [getFlagById], as the download retry names it. */
     fun getPlayCountById(id: Int): Int?
     fun setFavoriteById(id: Int, isFavorite: Boolean)
     fun setHiddenById(id: Int, isHidden: Boolean)

@@ -191,7 +191,7 @@ class SongDao(db: MusicDB) : Cache {
         return result
     }
 
-    override fun getPlayCountById(id: Int): Int? {
+    override fun getFlagById(id: Int): Int? {
         var result: Int? = null
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
         val statement = QueryBuilder.acquire("SELECT retryCount FROM songs WHERE id = ?", 1)
@@ -506,6 +506,11 @@ class SongDao(db: MusicDB) : Cache {
         db.select("SELECT EXISTS(SELECT 1 FROM songs WHERE sourceUrl = ? AND state = ?)", url, Priority.COMPLETE.value) { c ->
             c.moveToFirst() && c.getInt(0) != 0
         }
+
+    override fun getPlayCountById(id: Int): Int? = getFlagById(id)
+
+    /** The same as [findAlbumId], as the playlist view model names it. */
+    fun findSongId(songId: Int): Int? = findAlbumId(songId)
 
     override fun findAlbumId(songId: Int): Int? =
         db.select("SELECT value FROM song_album WHERE id = ? LIMIT 1", songId) { c ->

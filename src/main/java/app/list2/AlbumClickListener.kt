@@ -27,7 +27,7 @@ class AlbumClickListener(
             }
             else -> {
                 val callback: ActionCallback<*> = holder.owner as MixLiveAlbumFragment? ?: return
-                callback.runAction(ClickCallback(10, item, callback))
+                callback.onAction(ClickCallback(10, item, callback))
             }
         }
     }

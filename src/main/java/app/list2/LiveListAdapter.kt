@@ -18,7 +18,7 @@ import util.D6oL
 import util.imageOptions
 import strings.StringDecoder
 import com.bumptech.glide.Glide
-import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 
 class LiveListAdapter(
@@ -90,16 +90,16 @@ class LiveListAdapter(
         return if (viewType != 1517) {
             val view = inflater.inflate(R.layout.item_live_list_item, parent, false)
             var missingId = R.id.artist
-            val artist = ViewBindings.findChildViewById<View>(view, R.id.artist) as TextView?
+            val artist = vD.IP63(R.id.artist, view) as TextView?
             if (artist != null) {
                 missingId = R.id.avatar
-                val avatar = ViewBindings.findChildViewById<View>(view, R.id.avatar) as ImageView?
+                val avatar = vD.IP63(R.id.avatar, view) as ImageView?
                 if (avatar != null) {
                     missingId = R.id.name
-                    val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
+                    val name = vD.IP63(R.id.name, view) as TextView?
                     if (name != null) {
                         missingId = R.id.play
-                        val play = ViewBindings.findChildViewById<View>(view, R.id.play) as ImageView?
+                        val play = vD.IP63(R.id.play, view) as ImageView?
                         if (play != null) {
                             val binding = MediaItemBinding(view as ConstraintLayout, artist, avatar, name, play, 0)
                             return LiveItemHolder(binding)

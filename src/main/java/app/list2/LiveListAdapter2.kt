@@ -29,7 +29,7 @@ import app.session.LoggedOutState
 import app.session.SessionStore
 import app.type.SearchType
 
-import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 
 class LiveListAdapter2(
@@ -65,6 +65,9 @@ class LiveListAdapter2(
         } else itemAt(position).type.value
     }
 
+    /** The same as [updateItems], as the live page names it. */
+    fun submitItems(newItems: List<ListScreenState>) = updateItems(newItems)
+
     fun updateItems(newItems: List<ListScreenState>) {
         DiffCalculator.calculateDiff(ListDiffCallback(1, newItems, items)).also {
             items.clear()
@@ -78,12 +81,12 @@ class LiveListAdapter2(
             SearchType.LIVE_LIST.value -> {
                 val view = inflater.inflate(R.layout.item_live_list, parent, false)
                 var missingId = R.id.list_rv
-                if (ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? != null) {
-                    val listRv = ViewBindings.findChildViewById<View>(view, R.id.list_rv) as RecyclerView?
+                if (vD.IP63(R.id.image, view) as ImageView? != null) {
+                    val listRv = vD.IP63(R.id.list_rv, view) as RecyclerView?
                     if (listRv != null) {
-                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
+                        val title = vD.IP63(R.id.title, view) as TextView?
                         if (title != null) {
-                            val titleBtn = ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView?
+                            val titleBtn = vD.IP63(R.id.title_btn, view) as TextView?
                             if (titleBtn != null) {
                                 return ListViewHolder(ItemSectionBinding(view as ConstraintLayout, listRv, title, titleBtn, 0))
                             }
@@ -100,14 +103,14 @@ class LiveListAdapter2(
             SearchType.LIVE_LIST_TITLED.value -> {
                 val view = inflater.inflate(R.layout.item_live_list_with_title, parent, false)
                 var missingId = R.id.list_rv
-                if (ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? != null) {
-                    val listRv = ViewBindings.findChildViewById<View>(view, R.id.list_rv) as RecyclerView?
+                if (vD.IP63(R.id.image, view) as ImageView? != null) {
+                    val listRv = vD.IP63(R.id.list_rv, view) as RecyclerView?
                     if (listRv != null) {
-                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
+                        val title = vD.IP63(R.id.title, view) as TextView?
                         if (title != null) {
-                            val titleBtn = ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView?
+                            val titleBtn = vD.IP63(R.id.title_btn, view) as TextView?
                             if (titleBtn != null) {
-                                val typeTitle = ViewBindings.findChildViewById<View>(view, R.id.type_title) as TextView?
+                                val typeTitle = vD.IP63(R.id.type_title, view) as TextView?
                                 if (typeTitle != null) {
                                     return TitledListViewHolder(ArtistHeaderBinding(view as ConstraintLayout, listRv, title, titleBtn, typeTitle, 0))
                                 }
@@ -127,12 +130,12 @@ class LiveListAdapter2(
             SearchType.LIVE_GRID.value -> {
                 val view = inflater.inflate(R.layout.item_live_grid, parent, false)
                 var missingId = R.id.title_btn
-                val gridRv = ViewBindings.findChildViewById<View>(view, R.id.grid_rv) as RecyclerView?
+                val gridRv = vD.IP63(R.id.grid_rv, view) as RecyclerView?
                 if (gridRv != null) {
-                    if (ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? != null) {
-                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
+                    if (vD.IP63(R.id.image, view) as ImageView? != null) {
+                        val title = vD.IP63(R.id.title, view) as TextView?
                         if (title != null) {
-                            val titleBtn = ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView?
+                            val titleBtn = vD.IP63(R.id.title_btn, view) as TextView?
                             if (titleBtn != null) {
                                 return SectionGridHolder(ItemSectionBinding(view as ConstraintLayout, gridRv, title, titleBtn))
                             }
@@ -156,14 +159,14 @@ class LiveListAdapter2(
             else -> {
                 val view = inflater.inflate(R.layout.item_live_grid_with_title, parent, false)
                 var missingId = R.id.title_btn
-                val gridRv = ViewBindings.findChildViewById<View>(view, R.id.grid_rv) as RecyclerView?
+                val gridRv = vD.IP63(R.id.grid_rv, view) as RecyclerView?
                 if (gridRv != null) {
-                    if (ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? != null) {
-                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
+                    if (vD.IP63(R.id.image, view) as ImageView? != null) {
+                        val title = vD.IP63(R.id.title, view) as TextView?
                         if (title != null) {
-                            val titleBtn = ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView?
+                            val titleBtn = vD.IP63(R.id.title_btn, view) as TextView?
                             if (titleBtn != null) {
-                                val typeTitle = ViewBindings.findChildViewById<View>(view, R.id.type_title) as TextView?
+                                val typeTitle = vD.IP63(R.id.type_title, view) as TextView?
                                 if (typeTitle != null) {
                                     return TitledGridViewHolder(ArtistHeaderBinding(view as ConstraintLayout, gridRv, title, titleBtn, typeTitle))
                                 }

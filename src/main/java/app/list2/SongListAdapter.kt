@@ -21,7 +21,7 @@ import util.D6oL
 import util.imageOptions
 import strings.StringDecoder
 import com.bumptech.glide.Glide
-import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 
 class SongListAdapter(
@@ -51,13 +51,13 @@ class SongListAdapter(
             else -> {
                 val view = inf.inflate(R.layout.item_search_songs_detail, parent, false)
                 var missingId = R.id.image
-                val image = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
+                val image = vD.IP63(R.id.image, view) as ImageView?
                 if (image != null) {
                     missingId = R.id.subtitle
-                    val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
+                    val subtitle = vD.IP63(R.id.subtitle, view) as TextView?
                     if (subtitle != null) {
                         missingId = R.id.title
-                        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
+                        val title = vD.IP63(R.id.title, view) as TextView?
                         if (title != null) {
                             val binding = SwitchableConstraintBinding(view as ConstraintLayout, image, subtitle, title, 2)
                             return SongDetailViewHolder(binding)

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * After the first play of an online album: saves the album [albumId] (browse id) as a row of the albums table
- * (name, cover, owner; not yet a favourite) unless it is saved already, and posts the row to [LiveViewModel.album],
+ * (name, cover, owner; not yet a favourite) unless it is saved already, and posts the row to [LiveViewModel.error],
  * so the page's favourite button can toggle it.
  */
 class AlbumTask(
@@ -30,6 +30,6 @@ class AlbumTask(
                 label = albumId
             ).also { it.id = albums.insertArtist(it).toInt() }
         }
-        viewModel.mutableAlbum.value = row
+        viewModel.mutableError.value = row
     }
 }

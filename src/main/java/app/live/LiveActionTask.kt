@@ -6,6 +6,8 @@ import androidx.navigation.fragment.NavHostFragment as ControllerHolder
 import app.directions.ControlKey
 import app.model.ListItem
 import app.model2.MessageRecord
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import app.playlist.PlaylistViewModel
 import com.music.player.mega.page.fragment.live.LiveFragment
 
@@ -35,7 +37,7 @@ class LiveActionTask private constructor(
         val item = request
         val host = target as LiveFragment
         if (item.isFlagged()) {
-            ControllerHolder.findNavController(host).navigate(
+            ControllerHolder.find(host).navigate(
                 SongListHolder(
                     item.title,
                     (argument as String),
@@ -46,7 +48,7 @@ class LiveActionTask private constructor(
                 )
             )
         } else if (item.isPlayable()) {
-            ControllerHolder.findNavController(host).navigate(
+            ControllerHolder.find(host).navigate(
                 ControlKey.create(
                     item.title,
                     item.subtitle,
@@ -84,3 +86,6 @@ private fun PlaylistViewModel.loadTracks(
     shuffle: Boolean,
     onComplete: (MessageRecord) -> Unit
 ) = loadTracks(item, list.filterIsInstance<ListItem>(), shuffle, onComplete = onComplete)
+
+/** The navigation controller of [page]. */
+private fun ControllerHolder.Companion.find(page: Fragment): NavController = findNavController(page)

@@ -16,7 +16,7 @@ class LiveClickListener(
         when (action) {
             0 -> {
                 AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                fragment.liveViewModel().load()
+                fragment.listController().reload()
             }
             1 -> {
                 ControllerHolder.findNavController(fragment).navigate(R.id.action_mix_navi_live_to_search, null, null)

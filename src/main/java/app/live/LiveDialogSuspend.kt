@@ -15,12 +15,12 @@ class LiveDialogSuspend(
 ) {
     suspend fun run() {
         delay(1000L)
-        fragment.mainActivity.let { activity ->
+        fragment.mainActivity().let { activity ->
             if (AppUtils.featureEnabled && AppCoroutines.prefs().openCount() < 3 &&
                 MainActivity.bindingOf(activity).searchContainer.visibility != View.VISIBLE &&
                 !TrialManager.instance.currentState().active) {
                 // At most once a day
-                if (System.currentTimeMillis() - AppCoroutines.prefs().prefs.decodeLong(
+                if (System.currentTimeMillis() - AppCoroutines.prefs().mmkv.decodeLong(
                         PromptDialog.KEY_LAST_SHOWN, 0L) >= 86400000
                 ) {
                     if (activity.promptDialog == null) {

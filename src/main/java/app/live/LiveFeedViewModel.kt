@@ -13,6 +13,9 @@ class LiveFeedViewModel : ViewModel() {
 
     val state = MutableLiveData<LiveState>(LiveInitial)
 
+    /** Loads the feed again (as [load]), as the retry button names it. */
+    fun reload() = load()
+
     fun load() {
         state.value = LiveLoading
         viewModelScope.launch {

@@ -16,14 +16,14 @@ class LiveScrollSuspend(
     suspend fun run() {
         if (smooth) {
             delay(100L)
-            fragment.binding.recyclerView.scrollToPosition(0)
+            LiveFragment.bindingOf(fragment).recyclerView.scrollToPosition(0)
             delay(300L)
         } else {
             delay(300L)
         }
 
         try {
-            val adapter = fragment.liveAdapter
+            val adapter = fragment.pageAdapter
             val h = adapter.items.getOrNull(0)
             val item = h?.items?.getOrNull(0) as ListItem?
             if (item != null) {
@@ -35,7 +35,7 @@ class LiveScrollSuspend(
                     first.findViewById<View>(R.id.download)?.let { view ->
                         val loc = IntArray(2)
                         view.getLocationInWindow(loc)
-                        val y = loc[1] - fragment.topOffset()
+                        val y = loc[1] - LiveFragment.topOffset(fragment)
                         if (fragment.guideEnabled) {
                             (fragment.requireActivity() as MainActivity).showGuide(y, item)
                         }

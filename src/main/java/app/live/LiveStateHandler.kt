@@ -48,9 +48,9 @@ class LiveStateHandler(
                 }
 
                 if (message is LiveLoaded) {
-                    if (message.items.size > 3 && !AppServices.prefs().isRated()) {
+                    if (message.items.size > 3 && !AppServices.settings().isRated()) {
                         fragment.pendingJob = Launcher.launch(
-                            AppServices.appScope(),
+                            AppServices.ioScope(),
                             null,
                             { LiveDialogSuspend(fragment).run() },
                             3
@@ -58,15 +58,15 @@ class LiveStateHandler(
                     }
 
                     // true only when the adapter is about to receive a different list
-                    val itemsChanged = !AppServices.prefs().isPremium() && !AppUtils.isAdFree() &&
+                    val itemsChanged = !AppServices.settings().isPremium() && !AppUtils.isAdFree() &&
                             fragment.liveAdapter.items != message.items
-                    fragment.liveAdapter.updateItems(message.items)
+                    fragment.liveAdapter.submitItems(message.items)
 
                     fragment.binding.titleView.visibility = View.VISIBLE
                     fragment.binding.avatarView.visibility = View.VISIBLE
                     fragment.binding.recyclerView.visibility = View.VISIBLE
 
-                    if (!AppServices.prefs().isPremium() && !AppUtils.isAdFree()) {
+                    if (!AppServices.settings().isPremium() && !AppUtils.isAdFree()) {
                         Mega.mainScope.launch { LiveScrollSuspend(itemsChanged, fragment).run() }
                     }
                 }

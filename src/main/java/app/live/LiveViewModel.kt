@@ -16,8 +16,9 @@ class LiveViewModel : ViewModel() {
     /** [items] as the songs page reads it (a ListState). */
     val state: C_2<Any> get() = items
 
-    val mutableError = MutableLiveData<AppOpenLoadBlock?>()
-    val error: MutableLiveData<AppOpenLoadBlock?> = mutableError
+    /** The album page's saved album row (null: not saved); its `enabled` is the favourite state. */
+    val mutableError = MutableLiveData<app.model2.MenuItemDetail?>()
+    val error: MutableLiveData<app.model2.MenuItemDetail?> = mutableError
 
     val mutableSelection = MutableLiveData<Any?>(null)
     val selection: MutableLiveData<Any?> = mutableSelection
@@ -26,10 +27,6 @@ class LiveViewModel : ViewModel() {
 
     /** Loads the songs of the playlist or album [id] into [items] (as [search] does). */
     fun loadSongs(id: String) = search(id)
-
-    /** The album page's saved album row (null: not saved); its `enabled` is the favourite state. */
-    val mutableAlbum = MutableLiveData<app.model2.MenuItemDetail?>()
-    val album: MutableLiveData<app.model2.MenuItemDetail?> = mutableAlbum
 
     /** Writes the changed saved album row [item] (favourite state) to the albums table, off the main thread. */
     fun updateAlbum(item: app.model2.MenuItemDetail) {

@@ -6,10 +6,10 @@ import app.model.ListItem
 import androidx.room.RoomSQLiteQuery as SqlQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import app.model2.AlbumLink
-import app.model2.ArtistLink
-import app.model2.IdPair
-import app.model2.MenuItem
+import app.model2.AlbumLink as SongAlbumLink
+import app.model2.ArtistLink as AlbumArtistLink
+import app.model2.IdPair as SongArtistLink
+import app.model2.MenuItem as AlbumRecord
 import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import kotlinx.coroutines.CoroutineScope
@@ -42,9 +42,9 @@ internal suspend fun loadTracksCoroutine(
                 } else {
                     query.bindString(1, trackName)
                 }
-                albumStore.database.assertNotSuspendingTransaction()
-                val cursor: Cursor = query(albumStore.database, query, false, null)
-                val album: MenuItem?
+                albumStore.db.assertNotSuspendingTransaction()
+                val cursor: Cursor = query(albumStore.db, query, false, null)
+                val album: AlbumRecord?
                 try {
                     val idIndex = getColumnIndexOrThrow(cursor, "id")
                     val titleIndex = getColumnIndexOrThrow(cursor, "name")
@@ -52,7 +52,7 @@ internal suspend fun loadTracksCoroutine(
                     val localIndex = getColumnIndexOrThrow(cursor, "enabled")
                     val keyIndex = getColumnIndexOrThrow(cursor, "label")
                     if (cursor.moveToFirst()) {
-                        val record = MenuItem()
+                        val record = AlbumRecord()
                         record.id = cursor.getInt(idIndex)
                         record.name = if (cursor.isNull(titleIndex)) "" else cursor.getString(titleIndex)
                         record.title = if (cursor.isNull(subtitleIndex)) "" else cursor.getString(subtitleIndex)
@@ -74,7 +74,7 @@ internal suspend fun loadTracksCoroutine(
                         albumStore.updateAlbum(album)
                     }
                 } else {
-                    trackInfo.id = albumStore.insertAlbum(MenuItem(name = title, label = trackInfo.name)).toInt()
+                    trackInfo.id = albumStore.insertAlbum(AlbumRecord(name = title, label = trackInfo.name)).toInt()
                 }
             }
             for (trackInfo in tracks) {
@@ -83,7 +83,7 @@ internal suspend fun loadTracksCoroutine(
                 if (songId > 0 && albumId > 0) {
                     try {
                         if (!albumStore.hasSongAlbum(songId, albumId)) {
-                            albumStore.insertTrackAlbum(AlbumLink(songId, albumId))
+                            albumStore.insertSongAlbum(SongAlbumLink(songId, albumId))
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -128,7 +128,7 @@ internal suspend fun loadTracksCoroutine(
             if (songId > 0 && artistId > 0) {
                 try {
                     if (!artistStore.hasSongArtist(songId, artistId)) {
-                        artistStore.insertTrackArtist(IdPair(songId, artistId))
+                        artistStore.insertSongArtist(SongArtistLink(songId, artistId))
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -144,7 +144,7 @@ internal suspend fun loadTracksCoroutine(
                     if (artistId > 0 && albumId > 0) {
                         try {
                             if (!albumStore.hasAlbumArtist(artistId, albumId)) {
-                                albumStore.insertAlbumArtist(ArtistLink(albumId, artistId))
+                                albumStore.insertAlbumArtist(AlbumArtistLink(albumId, artistId))
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()

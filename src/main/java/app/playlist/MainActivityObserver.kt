@@ -1,6 +1,7 @@
 package app.playlist
 
 import android.graphics.drawable.Drawable
+import com.facebook.appevents.vD
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -8,14 +9,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.ClickHandler
 import app.listener.ClickHandler as ActivityClickHandler
 import app.model2.MessageRecord
+import app.model2.displayTitle
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.NavDirections as NavArgs
 import util.PlayerUtils
+import util.AfshBl
+import util.D6oL
+import util.DZlpwdO
+import util.gusSQ
+import com.bumptech.glide.RequestBuilder
 import app.connectivity.AppOpenContinuation
 import com.bumptech.glide.Glide
 import player.PlayerController
 import app.startup.AppUtils
 import app.ui.binding.AdContainerBinding
-import com.music.player.mega.Mega
 import com.music.player.mega.page.main.MainActivity
 import com.work.media.tune.player.R
 
@@ -37,25 +48,25 @@ class MainActivityObserver(
                 if (track != null) {
                     (MainActivity.bindingOf(activity).navigationBinding.container as ConstraintLayout).visibility = View.VISIBLE
                     val navBinding = MainActivity.bindingOf(activity).navigationBinding
-                    var showFlag = activity.viewModel().navigationEventView.value
+                    var showFlag = activity.viewModel().navigationEventView.currentValue() as Boolean?
                     // Hidden only when the flag is explicitly false
                     (navBinding.container as ConstraintLayout).visibility =  if (showFlag != false)  View.VISIBLE else  View.GONE
-                    val app = Mega.instance
+                    val app = vD.Hb7tS1aD()
                     val reqManager =
                         Glide.with(app)
                     var loadModel: Any? = track.body
                     if (!track.isBlankSource()) {
-                        val app2 = Mega.instance
+                        val app2 = vD.Hb7tS1aD()
                         loadModel = AppUtils.loadHolderBitmap(app2)
                     }
                     reqManager.asDrawable()
-                        .load(loadModel)
-                        .placeholder(R.mipmap.holder_music)
-                        .error(R.mipmap.holder_music)
-                        .apply(PlayerUtils.lazyGlideHolder.value)
-                        .into(navBinding.iconView)
+                        .LWw3(loadModel)
+                        .AfshBl(R.mipmap.holder_music)
+                        .DZlpwdO(R.mipmap.holder_music)
+                        .D6oL(PlayerUtils.getLazyOptions())
+                        .gusSQ(navBinding.iconView)
                     navBinding.bodyView.text = track.subtitle
-                    navBinding.titleView.text = track.resolvedName()
+                    navBinding.titleView.text = track.displayTitle()
                     (navBinding.mediaView as ImageView).setOnClickListener(ClickHandler(0))
                     (navBinding.ctaView as ImageView).setOnClickListener(ClickHandler(1))
                     (navBinding.container as ConstraintLayout).setOnClickListener(
@@ -125,16 +136,16 @@ fun updateProgress(l: Long?) {
                 val messageCode = value as Int?
                 if (messageCode == null || messageCode != -1) {
                     val dispatcher = activity.dispatcher()
-                    dispatcher.navigate(messageCode!!, null, null)
-                    (activity.viewModel()).messageEvent.value = -1
+                    dispatcher.navigateTo(messageCode!!, null, null)
+                    (activity.viewModel()).messageEvent.publish(-1)
                 }
 
             }
             4 -> {
                 val args = value as NavArgs?
                 if (args != null) {
-                    (activity.dispatcher()).navigate(args)
-                    (activity.viewModel()).navArgsEvent.value = null
+                    (activity.dispatcher()).navigateWith(args)
+                    (activity.viewModel()).navArgsEvent.publish(null)
                 }
 
             }
@@ -164,3 +175,20 @@ fun updateProgress(l: Long?) {
 
     }
 }
+
+/** The value held now (null before the first one). */
+private fun LiveData<*>.currentValue(): Any? = value
+
+/** Sets the value on the main thread. */
+private fun <T> MutableLiveData<T>.publish(value: T) {
+    this.value = value
+}
+
+/** Navigates to the destination or action [resId]. */
+private fun NavController.navigateTo(resId: Int, args: Bundle?, navOptions: NavOptions?) = navigate(resId, args, navOptions)
+
+/** Navigates by [directions]. */
+private fun NavController.navigateWith(directions: NavArgs) = navigate(directions)
+
+/** Loads [model] (an address or a bitmap). */
+private fun <T> RequestBuilder<T>.LWw3(model: Any?): RequestBuilder<T> = load(model)

@@ -1,6 +1,6 @@
 package app.playlist
 
-import androidx.lifecycle.MutableLiveData as C_2
+import androidx.lifecycle.C_2
 import androidx.lifecycle.LiveData as Hmh
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
@@ -78,12 +78,12 @@ class PlaylistViewModel : ViewModel() {
     }
 
     fun findSongById(id: Int): MenuItemDetail? {
-        val songId = (cacheDao as SongDao).findAlbumId(id) ?: -1
+        val songId = (cacheDao as SongDao).findSongId(id) ?: -1
         return if (songId > 0) repository.artistStore.getItem(songId) else null
     }
 
     fun setLoading(loading: Boolean) {
-        loadingFlag.value = loading
+        loadingFlag.lK(loading)
     }
 
     fun downloadSong(
@@ -107,7 +107,7 @@ class PlaylistViewModel : ViewModel() {
         persist: Boolean = true,
         onComplete: (MessageRecord) -> Unit
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        com.bumptech.glide.ry8a.jFYrpH(this).launch(Dispatchers.IO) {
             loadTracksCoroutine(this@PlaylistViewModel, list, shuffle, persist, item, onComplete)
         }
     }

@@ -1,6 +1,8 @@
 package app.startup
 
 import android.content.Intent
+import com.facebook.appevents.vD
+import com.music.player.mega.Mega
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
@@ -11,7 +13,6 @@ import android.widget.Toast
 import app.core.SongDao
 import app.data.refresh.DatabaseProvider
 import app.model2.MessageRecord as RecordModel
-import com.music.player.mega.Mega
 import com.work.media.tune.player.R
 import androidx.core.content.IntentCompat
 import strings.StringDecoder
@@ -22,7 +23,11 @@ object AppUtils {
         byteArrayOf(), byteArrayOf())
 
 
-    var featureEnabled = false
+    var flagEnabled = false
+
+    /** The same flag as [flagEnabled], as the live page reads it. */
+    val featureEnabled: Boolean
+        get() = flagEnabled
 
     /** The ad-free purchase flag: nothing in the app sets it, so ads stay on. */
     fun isAdFree(): Boolean = app.AppComponents.prefs().prefs.decodeBool("ad_free", false)
@@ -93,7 +98,7 @@ object AppUtils {
 
         try {
             val projection = arrayOf<String>()
-            val resolver = Mega.instance.contentResolver
+            val resolver = vD.Hb7tS1aD().contentResolver
             val cursor = resolver.query(uri, projection, null, null, null)
 
             cursor?.use {
@@ -103,7 +108,7 @@ object AppUtils {
                 val title = it.getString(it.getColumnIndexOrThrow(labelKey))
                 val date = it.getLong(it.getColumnIndexOrThrow(dateKey))
 
-                val dao: SongDao = DatabaseProvider.getDatabase().songs() as SongDao
+                val dao: SongDao = DatabaseProvider.getDatabase().songDao()
                 val existing = dao.getSongByTitle(path)
                 return if (existing != null) {
                     existing.id
@@ -146,7 +151,7 @@ object AppUtils {
     fun isOffline(): Boolean {
         val connectivityKey = "connectivity"
 
-        val connectivityManager = Mega.instance
+        val connectivityManager = vD.Hb7tS1aD()
             .getSystemService(connectivityKey) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetworkInfo
         return activeNetwork == null || !activeNetwork.isConnected
@@ -154,7 +159,7 @@ object AppUtils {
 
 
     fun showToast(stringToastId: Int) {
-        Toast.makeText(Mega.instance, Mega.instance
+        Toast.makeText(vD.Hb7tS1aD(), vD.Hb7tS1aD()
             .getString(stringToastId), Toast.LENGTH_SHORT).show()
     }
 

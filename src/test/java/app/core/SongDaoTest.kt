@@ -51,12 +51,12 @@ class SongDaoTest {
 
         val stored = songs.getSongById(id)!!
         stored.subtitle = "Renamed"
-        stored.state = Priority.DOWNLOADING.value
+        stored.state = Priority.PAUSED.value
         stored.note = "/music/v1.m4a"
         songs.updateSong(stored)
         val again = songs.getSongById(id)!!
         assertEquals("Renamed", again.subtitle)
-        assertEquals(Priority.DOWNLOADING.value, again.state)
+        assertEquals(Priority.PAUSED.value, again.state)
         assertEquals("/music/v1.m4a", again.note)
     }
 

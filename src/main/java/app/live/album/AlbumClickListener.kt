@@ -22,14 +22,14 @@ class AlbumClickListener(
                 a.goBack()
             }
             1 -> {
-                if (a.viewModel.album.value != null) {
+                if (a.viewModel.error.value != null) {
                     val vm = a.viewModel
-                    val currentErr = vm.album.value
+                    val currentErr = vm.error.value
                     if (currentErr != null) {
                         // 切换收藏状态，写入数据库并通知观察者
                         currentErr.enabled = !currentErr.enabled
                         vm.updateAlbum(currentErr)
-                        vm.mutableAlbum.setValue(currentErr)
+                        vm.mutableError.setValue(currentErr)
                     }
                 } else {
                     val currentItems = a.viewModel.items.value

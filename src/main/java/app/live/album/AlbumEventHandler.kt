@@ -48,7 +48,7 @@ class AlbumEventHandler(private val fragment: MixLiveAlbumFragment, private val 
                 val footer = MixLiveAlbumFragment.bindingOf(a).footer.root
                 val showEmpty = if (albumState == EmptyState && a.adapter.itemCount == 0) 1 else 0
                 footer.visibility = if (showEmpty != 0) View.VISIBLE else View.GONE
-                val retryView = a.binding.retryState.root
+                val retryView = a.getBinding().retryState.root
                 val showRetry = if (albumState == ErrorState && a.adapter.itemCount == 0) 1 else 0
                 retryView.visibility = if (showRetry != 0) View.VISIBLE else View.GONE
                 if (albumState == ErrorState && a.adapter.itemCount == 0) {
@@ -62,22 +62,22 @@ class AlbumEventHandler(private val fragment: MixLiveAlbumFragment, private val 
                     val artist = loadedState.content.artist
                     if (artist != null) {
                         a.ownerName = artist.name
-                        val b = a.binding
+                        val b = a.getBinding()
                         b.titleText.setText(a.ownerName)
                     }
                     if (a.albumName.isEmpty()) {
                         a.albumName = loadedState.content.title ?: ""
-                        val b = a.binding
+                        val b = a.getBinding()
                         b.durationText.setText(a.albumName)
                     }
                     if (a.albumCover.isEmpty()) {
                         a.albumCover = loadedState.content.coverUrl ?: ""
-                        com.bumptech.glide.U9xdZ.DZlpwdO(a.binding.thumbnail)
+                        com.bumptech.glide.U9xdZ.DZlpwdO(a.getBinding().thumbnail)
                             .lK(a.albumCover)
                             .AfshBl(R.mipmap.holder_music)
                             .DZlpwdO(R.mipmap.holder_music)
                             .D6oL(ImageOptions.defaults())
-                            .gusSQ(a.binding.thumbnail)
+                            .gusSQ(a.getBinding().thumbnail)
                     }
                     val trackItems = loadedState.content.items
                     val list = ArrayList<ListItem>()
@@ -104,7 +104,7 @@ class AlbumEventHandler(private val fragment: MixLiveAlbumFragment, private val 
                 val detail = p1 as MenuItemDetail
                 val b = MixLiveAlbumFragment.bindingOf(a)
                 b.titleText.setText(detail.subtitle)
-                val b2 = a.binding
+                val b2 = a.getBinding()
                 b2.badgeIcon.setImageResource(if (detail.enabled) R.mipmap.notify_favorite_selected else R.mipmap.detail_like)
             }
             4 -> handle(p1 as MessageRecord)
@@ -130,3 +130,6 @@ class AlbumEventHandler(private val fragment: MixLiveAlbumFragment, private val 
     private fun toRow(record: MessageRecord): ListItem =
         ListItem(record.title, record.subtitle, url = record.sourceUrl)
 }
+
+/** The binding of the album page's view. */
+private fun MixLiveAlbumFragment.getBinding() = binding

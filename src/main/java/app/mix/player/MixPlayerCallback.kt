@@ -8,8 +8,10 @@ import com.music.player.mega.page.fragment.player.PlayerFragment
 import com.work.media.tune.player.R
 import app.ui.binding.PlayerControlsBinding2
 import braleNia.Priority
-import app.connectivity.AppOpenContinuation as HostResolver
+import app.connectivity.HostResolver
 import app.model2.MessageRecord
+import app.model2.displayTime
+import app.model2.favorite
 import playback.PlaybackKind
 import app.startup.MixQualities
 import com.bumptech.glide.request.RequestOptions as NativeContinuation
@@ -39,7 +41,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
                 if (playing) {
                     fragment.rotateAnimator?.let {
                         if (it.isPaused) it.resume()
-                        else if (HostResolver.getLazyInstance.stateLiveData.value == PlaybackKind.MIX) it.start()
+                        else if (HostResolver.instance().playbackKind.value == PlaybackKind.MIX) it.start()
                     }
                 } else {
                     fragment.rotateAnimator?.pause()
@@ -48,7 +50,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
             5 -> {
                 val kind = value as PlaybackKind?
                 val isNone = kind == PlaybackKind.NONE
-                val current = HostResolver.getLazyInstance.getCurrentEntry()
+                val current = HostResolver.instance().currentEntry
                 if (current != null && current.muted) {
                     PlayerFragment.bindingOf(fragment).overlayView.visibility = if (isNone) View.VISIBLE else View.GONE
                 } else {
@@ -65,7 +67,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
                 }
                 PlayerFragment.bindingOf(fragment).previousButton.visibility = if (isNone) View.VISIBLE else View.GONE
                 fragment.rotateAnimator?.let { animator ->
-                    if (HostResolver.getLazyInstance.enabledLiveData.value == true && kind == PlaybackKind.MIX) {
+                    if (HostResolver.instance().enabledLiveData.value == true && kind == PlaybackKind.MIX) {
                         if (animator.isPaused) animator.resume()
                         else if (!animator.isStarted || !animator.isRunning) animator.start()
                     } else if (kind == PlaybackKind.NONE) {
@@ -94,7 +96,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
         if (message == null) return
         val binding = fragment.binding as PlayerControlsBinding2
         binding.favoriteButton.setImageResource(
-            if (message.starred) R.mipmap.notify_favorite_selected else R.mipmap.detail_like
+            if (message.favorite) R.mipmap.notify_favorite_selected else R.mipmap.detail_like
         )
         (fragment.binding as PlayerControlsBinding2).lyricsButton.setOnClickListener(PlayerActionListener(fragment, message, 0))
         val binding2 = fragment.binding as PlayerControlsBinding2
@@ -114,7 +116,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
             (fragment.binding as PlayerControlsBinding2).repeatButton.visibility = if (!muted) View.VISIBLE else View.INVISIBLE
             (fragment.binding as PlayerControlsBinding2).playPauseButton.visibility = if (message.isBlankSource()) View.VISIBLE else View.GONE
             (fragment.binding as PlayerControlsBinding2).totalTimeText.text = message.subtitle
-            (fragment.binding as PlayerControlsBinding2).currentTimeText.text = PlayerUtils.formatDuration(message.readAt)
+            (fragment.binding as PlayerControlsBinding2).currentTimeText.text = message.displayTime()
             Glide.with((fragment.binding as PlayerControlsBinding2).albumArt)
                 .load(message.sourceLabel ?: message.body)
                 .placeholder(R.mipmap.holder_play_view)
@@ -139,7 +141,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
     private fun updateProgress(position: Long) {
         when (mode) {
             3 -> {
-                PlayerFragment.bindingOf(fragment).titleText.text = PlayerUtils.formatDuration(position)
+                PlayerFragment.bindingOf(fragment).titleText.text = PlayerUtils.formatTime(position)
                 (fragment.binding as PlayerControlsBinding2).progressBar.progress = position.toInt()
                 if ((fragment.binding as PlayerControlsBinding2).previousButton.visibility == View.VISIBLE) {
                     val max = (fragment.binding as PlayerControlsBinding2).progressBar.max
@@ -149,7 +151,7 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
             }
             else -> {
                 PlayerFragment.bindingOf(fragment).progressBar.max = position.toInt()
-                (fragment.binding as PlayerControlsBinding2).artistText.text = PlayerUtils.formatDuration(position)
+                (fragment.binding as PlayerControlsBinding2).artistText.text = PlayerUtils.formatTime(position)
             }
         }
     }

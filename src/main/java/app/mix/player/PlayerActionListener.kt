@@ -19,7 +19,7 @@ class PlayerActionListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> v.context.sendBroadcast(PlayerUtils.coreBroadcastIntent4)
-            1 -> PlayerController.instance.loadItems(forceReload = true)
+            1 -> PlayerController.instance.loadItems(autoplay = true)
             2 -> fragment.goBack()
             else -> fragment.mainActivity.runChecked(true) { fragment.playlistViewModel().startDownload(message) }
         }

@@ -12,6 +12,7 @@ import app.ui.dialog.onSongSheetAction
 import app.action.SongAction
 import base.ActionCallback
 import androidx.fragment.app.FragmentResultListener as ResultListener
+import com.music.player.mega.page.fragment.album.FavoriteAlbumFragment
 import com.work.media.tune.player.R
 import app.ads.util.AdUtils
 import app.data.refresh.DatabaseProvider
@@ -98,7 +99,7 @@ abstract class BaseMusicFragment<T : ViewBinding> : ActionCallback<T>() {
 
         // Open the player
         if (append)
-            mainActivity.showPlayer(showToast)
+            mainActivity.openPlayer(showToast)
     }
 
 
@@ -156,7 +157,7 @@ abstract class BaseMusicFragment<T : ViewBinding> : ActionCallback<T>() {
     open fun getPages(): List<AdPlacement> = emptyList()
 
     open fun isFavoriteAlbumPage(): Boolean {
-        return false
+        return this is FavoriteAlbumFragment
     }
 
     fun showDownloadDialog(

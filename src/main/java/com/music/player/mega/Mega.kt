@@ -2,6 +2,7 @@ package com.music.player.mega
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import base.BaseApplication
@@ -31,6 +32,7 @@ import app.startup.InstallReferrerFetcher as ReferrerLoadJob
 import startup.UserIdLoadJob
 import syncer.DbSyncJob
 import strings.StringDecoder
+import java.util.Locale
 
 class Mega : BaseApplication() {
     var isPushRegistered = false
@@ -46,7 +48,7 @@ class Mega : BaseApplication() {
         super.onCreate()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         instance = this
-        LocaleHelper.updateResourcesLocale(this, LocaleHelper.resolveLocale(this))
+        LocaleHelper.updateResourcesLocale(this, LocaleHelper.systemLocales(this))
         val pid = android.os.Process.myPid()
         var processName: String? = null
         val activityManager =
@@ -89,11 +91,11 @@ class Mega : BaseApplication() {
         val referrerClient = ReferrerClient()
         AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         // First launch: remember the launch time and set the initial flag
-        if (ServiceLocator.prefs().firstLaunchTime() == null) {
-            val preferences = ServiceLocator.prefs()
+        if (ServiceLocator.preferences().firstLaunchTime() == null) {
+            val preferences = ServiceLocator.preferences()
             val now = System.currentTimeMillis()
             val key = "first_launch_time"
-            preferences.prefs.encode(key, now)
+            preferences.store.encode(key, now)
             val flagsCompanion = FeatureFlags.Companion
             val flags = flagsCompanion.getInstance()
             if (!flags.isLoaded()) {
@@ -111,11 +113,11 @@ class Mega : BaseApplication() {
         PageRoot.loadFavorites()
         PageRoot.loadPlaylists()
         PageRoot.loadDownloads()
-        if (ServiceLocator.prefs().storedUserId() == null) {
+        if (ServiceLocator.preferences().storedUserId() == null) {
             AnalyticsTracker.logEvent(null, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             ServiceLocator.appScope().launch(Dispatchers.IO) { UserIdLoadJob.run() }
         }
-        if (ServiceLocator.prefs().storedReferrer() == null) {
+        if (ServiceLocator.preferences().storedReferrer() == null) {
             ServiceLocator.appScope().launch(
                 Dispatchers.IO,
                 block = ReferrerLoadJob(referrerClient, null) as suspend CoroutineScope.() -> Unit
@@ -138,7 +140,7 @@ class Mega : BaseApplication() {
             registerReceiver(MixDownloadBroadCast(), defaultIntentFilters)
         }
         PushScheduler.schedule(true)
-        ServiceLocator.prefs().setIntB(0)
+        ServiceLocator.preferences().setLaunchCount(0)
     }
 
     companion object {
@@ -151,3 +153,6 @@ class Mega : BaseApplication() {
             get() = ServiceLocator.appScope()
     }
 }
+
+/** The locale the app shows, from the saved language or the system's ([LocaleHelper.resolveLocale]). */
+private fun LocaleHelper.systemLocales(context: Context): Locale = resolveLocale(context)

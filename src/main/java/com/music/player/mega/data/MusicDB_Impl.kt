@@ -23,7 +23,7 @@ class MusicDB_Impl : MusicDB() {
     @Volatile
     @JvmField
     var cacheDaoInstance: SongDao? = null
-    override fun songs(): Cache {
+    override fun getCacheDao(): Cache {
         if (cacheDaoInstance != null) {
             return cacheDaoInstance!!
         } else {
@@ -55,7 +55,7 @@ class MusicDB_Impl : MusicDB() {
     @JvmField
     var resourceHolderDaoInstance: ResourceHolder? = null
 
-    override fun resourceHolder(): ResourceHolder {
+    override fun getResourceHolderDao(): ResourceHolder {
         if (resourceHolderDaoInstance != null) {
             return resourceHolderDaoInstance!!
         } else {
@@ -68,7 +68,7 @@ class MusicDB_Impl : MusicDB() {
         }
     }
 
-    override fun localStore(): LocalStore {
+    override fun getLocalStoreDao(): LocalStore {
         if (localStoreDaoInstance != null) {
             return localStoreDaoInstance!!
         } else {
@@ -81,7 +81,7 @@ class MusicDB_Impl : MusicDB() {
         }
     }
 
-    override fun appGraph(): AppGraph {
+    override fun getAppGraphDao(): AppGraph {
         if (appGraphDaoInstance != null) {
             return appGraphDaoInstance!!
         } else {
@@ -94,7 +94,7 @@ class MusicDB_Impl : MusicDB() {
         }
     }
 
-    override fun presenterBinding(): PresenterBinding {
+    override fun getPresenterBindingDao(): PresenterBinding {
         if (presenterBindingDaoInstance != null) {
             return presenterBindingDaoInstance!!
         } else {
@@ -107,7 +107,7 @@ class MusicDB_Impl : MusicDB() {
         }
     }
 
-    override fun networkClient(): NetworkClient {
+    override fun getNetworkClientDao(): NetworkClient {
         if (networkClientDaoInstance != null) {
             return networkClientDaoInstance!!
         } else {
@@ -134,7 +134,7 @@ class MusicDB_Impl : MusicDB() {
             false,
             false
         )
-        return config.sqliteOpenHelperFactory.create(helperConfig)
+        return config.factory.create(helperConfig)
     }
 
     override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<SchemaMigration> {
@@ -203,3 +203,7 @@ class MusicDB_Impl : MusicDB() {
         mCallbacks?.forEach { it.onDestructiveMigration(db) }
     }
 }
+
+/** The factory of the database's open helper. */
+private val BaseRegistrar.factory: InterstitialLoadBlock.Factory
+    get() = sqliteOpenHelperFactory

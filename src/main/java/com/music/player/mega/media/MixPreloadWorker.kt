@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.connectivity.AppOpenContinuation as HostResolver
+import app.connectivity.HostResolver
 import androidx.media3.datasource.DataSpec as DataListener
 import app.core.Cache
 import app.data.refresh.DatabaseProvider

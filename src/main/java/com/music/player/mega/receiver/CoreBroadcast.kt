@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.AppComponents
-import app.connectivity.AppOpenContinuation as PlaylistRepository
+import player.PlaylistRepository
 import app.data.refresh.DatabaseProvider
-import app.model2.MessageRecord as Song
-import com.music.player.mega.service.CoreService
+import model.Song
+import app.model2.isFavorite
 import kotlinx.coroutines.launch
 import player.PlayerController
 
@@ -17,60 +17,60 @@ class CoreBroadcast : BroadcastReceiver() {
             "com.music.player.mega.PLAY_PAUSE" -> {
                 val player = PlayerController.instance
                 if (player.hostResolver.enabledLiveData.value == true || player.hostResolver.getCurrentEntry() != null) {
-                    val isPlaying = player.hostResolver.enabledLiveData.value == true
-                    player.hostResolver.setEnabled(!isPlaying)
+                    val isPlaying = player.playbackState.isPlaying.value == true
+                    player.playbackState.setPlaying(!isPlaying)
                     if (PlayerController.isIdle) {
-                        if (player.hostResolver.enabledLiveData.value == true) {
-                            player.loadItems()
+                        if (player.playbackState.isPlaying.value == true) {
+                            player.playCurrent()
                         }
                     } else {
-                        if (player.hostResolver.enabledLiveData.value == true) {
-                            player.player.setPlayWhenReady(true)
+                        if (player.playbackState.isPlaying.value == true) {
+                            player.engine.setPlayWhenReady(true)
                         } else {
-                            player.player.setPlayWhenReady(false)
+                            player.engine.setPlayWhenReady(false)
                         }
                     }
                 } else {
                     return
                 }
 
-                CoreService.syncNotification()
+                PlaylistRepository.syncNotification()
             }
             "com.music.player.mega.NEXT" -> {
                 PlayerController.instance.skipToNext(true)
-                CoreService.syncNotification()
+                PlaylistRepository.syncNotification()
             }
             "com.music.player.mega.PREVIOUS" -> {
                 val player = PlayerController.instance
-                val state = player.hostResolver
-                val songs = PlaylistRepository.loadHostList()
+                val state = player.playbackState
+                val songs = state.songs()
                 val size = songs.size
                 if (size == 0) {
-                    state.replaceEntry(null)
+                    state.setCurrent(null)
                 } else {
                     var song: Song? = null
-                    val index = state.selectedIndex - 1
-                    state.selectedIndex = index
+                    val index = state.index - 1
+                    state.index = index
                     if (index < 0) {
                         // Wrap around to the last song only when the whole list loops.
                         if (state.loopAll) {
-                            state.selectedIndex = size - 1
+                            state.index = size - 1
                             song = songs[size - 1]
                         }
                     } else {
                         song = songs[index]
                     }
-                    state.replaceEntry(song)
+                    state.setCurrent(song)
                 }
-                player.loadItems(true)
+                player.playCurrent(true)
 
-                CoreService.syncNotification()
+                PlaylistRepository.syncNotification()
             }
             "com.music.player.mega.FAVORITE" -> {
-                val mix = PlaylistRepository.getLazyInstance.getCurrentEntry() ?: return
-                mix.starred = !mix.starred
+                val mix = PlaylistRepository.getInstance().currentSong() ?: return
+                mix.isFavorite = !mix.isFavorite
                 AppComponents.appScope().launch { DatabaseProvider.getDatabase().songs().updateSong(mix) }
-                PlaylistRepository.getLazyInstance.updateEntryIfCurrent(mix)
+                PlaylistRepository.getInstance().updateSong(mix)
             }
             else -> {
                 return

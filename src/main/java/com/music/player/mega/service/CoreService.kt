@@ -1,6 +1,7 @@
 package com.music.player.mega.service
 
 import android.app.NotificationChannel
+import com.facebook.appevents.vD
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -15,19 +16,25 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleService
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
+import androidx.lifecycle.tTg
 import app.AppComponents
-import app.connectivity.AppOpenContinuation as PlaylistRepository
+import player.PlaylistRepository
+import app.model2.description
+import app.model2.duration
+import app.model2.hasCover
+import app.model2.isFavorite
 import com.music.player.mega.Mega
 import com.music.player.mega.page.loading.LoadingActivity
 import com.music.player.mega.receiver.CoreBroadcast
 import com.work.media.tune.player.R
-import util.PlayerUtils
+import intents.NotificationIntents
 import kotlinx.coroutines.launch
 import notify.ArtworkReadyCallback
 import notify.LoadArtworkTask
 import notify.NotificationArtwork
 import notify.NotificationPoster
+import notify.ServiceObserver
+import player.PlayerController
 import strings.StringDecoder
 
 class CoreService : LifecycleService() {
@@ -45,7 +52,7 @@ class CoreService : LifecycleService() {
     val broadcastReceiver: CoreBroadcast
 
     init {
-        val mega = Mega.instance
+        val mega = vD.Hb7tS1aD()
         notificationBuilder =
             NotificationCompat.Builder(mega, channelId).apply {
                 setWhen(0)
@@ -105,9 +112,9 @@ class CoreService : LifecycleService() {
             registerReceiver(broadcastReceiver, intentFilter)
         }
 
-        PlaylistRepository.getLazyInstance.entryData.observe(this, Observer { refreshNotification(this, this, notificationBuilder) })
-        PlaylistRepository.getLazyInstance.enabledData.observe(this, Observer { refreshNotification(this, this, notificationBuilder) })
-        PlaylistRepository.getLazyInstance.savedTimeData.observe(this, Observer { refreshNotification(this, this, notificationBuilder) })
+        PlaylistRepository.getInstance().currentSongData.observe(this, tTg(25, ServiceObserver(this, 0)))
+        PlaylistRepository.getInstance().playingData.observe(this, tTg(25, ServiceObserver(this, 1)))
+        PlaylistRepository.getInstance().progressData.observe(this, tTg(25, ServiceObserver(this, 2)))
     }
 
     fun postNotification(
@@ -119,7 +126,7 @@ class CoreService : LifecycleService() {
             builder,
             context,
         )
-        val state = PlaylistRepository.getLazyInstance.getCurrentEntry() ?: return
+        val state = PlaylistRepository.getInstance().currentSong() ?: return
 
         // Show the cached artwork right away when it belongs to the current song.
         val cache = cachedArtwork
@@ -129,7 +136,7 @@ class CoreService : LifecycleService() {
                 val smallFg = foreground
                 val backgroundColor = color
                 val smallLayout = RemoteViews(
-                    Mega.instance.packageName,
+                    vD.Hb7tS1aD().packageName,
                     R.layout.mix_small_player_notification_core,
                 ).apply {
                     bindViews(smallBg, smallFg, backgroundColor, false, 0)
@@ -138,7 +145,7 @@ class CoreService : LifecycleService() {
                 val bigBg = image
                 val bigFg = foreground
                 val bigLayout = RemoteViews(
-                    Mega.instance.packageName,
+                    vD.Hb7tS1aD().packageName,
                     R.layout.mix_big_player_notification_core,
                 ).apply {
                     bindViews(bigBg, bigFg, backgroundColor, true, progress)
@@ -155,7 +162,7 @@ class CoreService : LifecycleService() {
             progress,
         )
 
-        if (state.body.isNotEmpty()) {
+        if (state.hasCover()) {
             AppComponents.appScope().launch(
                 block = LoadArtworkTask(
                     state,
@@ -189,22 +196,13 @@ class CoreService : LifecycleService() {
         /** Extra of the notification's tap intent (LoadingActivity): opened from the player notification. */
         const val EXTRA_FROM_NOTIFICATION = "from_player_notification"
 
-        /** Starts the service, which posts the player notification, when there is a song to show. */
-        @JvmStatic
-        fun syncNotification() {
-            val app = Mega.instance
-            if (PlaylistRepository.getLazyInstance.getCurrentEntry() != null) {
-                ContextCompat.startForegroundService(app, Intent(app, CoreService::class.java))
-            }
-        }
-
         @JvmStatic
         fun refreshNotification(
             service: CoreService,
             context: CoreService,
             builder: NotificationCompat.Builder,
         ) {
-            val position = PlaylistRepository.getLazyInstance.savedTimeData.value
+            val position = PlaylistRepository.getInstance().progressData.value
             service.postNotification(context, builder, position ?: 0L)
         }
 
@@ -218,38 +216,38 @@ class CoreService : LifecycleService() {
             setOnClickPendingIntent(
                 R.id.prev,
                 PendingIntent.getBroadcast(
-                    Mega.instance,
+                    vD.Hb7tS1aD(),
                     1,
-                    PlayerUtils.coreBroadcastIntent1,
-                    PlayerUtils.pendingIntentFlags,
+                    NotificationIntents.PREVIOUS,
+                    NotificationIntents.BROADCAST_FLAGS,
                 ),
             )
             setOnClickPendingIntent(
                 R.id.play_or_pause,
                 PendingIntent.getBroadcast(
-                    Mega.instance,
+                    vD.Hb7tS1aD(),
                     2,
-                    PlayerUtils.coreBroadcastIntent3,
-                    PlayerUtils.pendingIntentFlags,
+                    NotificationIntents.PLAY_PAUSE,
+                    NotificationIntents.BROADCAST_FLAGS,
                 ),
             )
             setOnClickPendingIntent(
                 R.id.next,
                 PendingIntent.getBroadcast(
-                    Mega.instance,
+                    vD.Hb7tS1aD(),
                     3,
-                    PlayerUtils.coreBroadcastIntent2,
-                    PlayerUtils.pendingIntentFlags,
+                    NotificationIntents.NEXT,
+                    NotificationIntents.BROADCAST_FLAGS,
                 ),
             )
             if (bigLayout) {
                 setOnClickPendingIntent(
                     R.id.favorite,
                     PendingIntent.getBroadcast(
-                        Mega.instance,
+                        vD.Hb7tS1aD(),
                         4,
-                        PlayerUtils.coreBroadcastIntent4,
-                        PlayerUtils.pendingIntentFlags,
+                        NotificationIntents.FAVORITE,
+                        NotificationIntents.BROADCAST_FLAGS,
                     ),
                 )
             }
@@ -257,27 +255,27 @@ class CoreService : LifecycleService() {
             setOnClickPendingIntent(
                 R.id.mix_not_parent,
                 PendingIntent.getActivity(
-                    Mega.instance,
+                    vD.Hb7tS1aD(),
                     5,
                     Intent(
-                        Mega.instance,
+                        vD.Hb7tS1aD(),
                         LoadingActivity::class.java,
                     ).apply {
                         flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         putExtra(EXTRA_FROM_NOTIFICATION, true)
                     },
-                    PlayerUtils.pendingIntentFlags,
+                    NotificationIntents.ACTIVITY_FLAGS,
                 ),
             )
 
-            PlaylistRepository.getLazyInstance.getCurrentEntry()?.let { mix ->
+            PlaylistRepository.getInstance().currentSong()?.let { mix ->
                 setTextViewText(
                     R.id.title,
                     mix.subtitle,
                 )
                 setTextViewText(
                     R.id.desc,
-                    mix.resolvedName(),
+                    mix.description(),
                 )
                 setImageViewBitmap(
                     R.id.image,
@@ -290,7 +288,7 @@ class CoreService : LifecycleService() {
                 if (bigLayout) {
                     setImageViewResource(
                         R.id.favorite,
-                        if (mix.starred) {
+                        if (mix.isFavorite) {
                             R.mipmap.notify_favorite_selected
                         } else {
                             R.mipmap.notify_favorite_unselect
@@ -298,7 +296,7 @@ class CoreService : LifecycleService() {
                     )
                     setProgressBar(
                         R.id.progress,
-                        (mix.readAt / 1000).toInt(),
+                        (mix.duration / 1000).toInt(),
                         (progress / 1000).toInt(),
                         false,
                     )
@@ -313,7 +311,7 @@ class CoreService : LifecycleService() {
 
             setImageViewResource(
                 R.id.play_or_pause,
-                if (PlaylistRepository.getLazyInstance.enabledLiveData.value == true) {
+                if (PlayerController.instance.playbackState.isPlaying.value == true) {
                     R.mipmap.notify_pause
                 } else {
                     R.mipmap.notify_play

@@ -147,6 +147,9 @@ class MainActivity : AppCompatActivity() {
         navController.navigate(R.id.mix_navi_player, Bundle().apply { putBoolean(ARG_SHOW_TOAST, showToast) })
     }
 
+    /** The same as [showPlayer], as the song lists name it. */
+    fun openPlayer(showToast: Boolean) = showPlayer(showToast)
+
     /** Runs [action] once its checks pass ([isDownload]: a download rather than more listening time). */
     fun runChecked(isDownload: Boolean, action: () -> Unit) {
         // The rewarded ad goes in front of the action (ads/GatedAction.kt)

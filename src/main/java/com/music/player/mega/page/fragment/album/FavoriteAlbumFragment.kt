@@ -91,8 +91,6 @@ class FavoriteAlbumFragment : PlayerScopedFragment<ItemListBinding>(), ItemClick
         observable.observe(lifecycleOwner, tTg(2, callback))
     }
 
-    override fun isFavoriteAlbumPage(): Boolean = true
-
     override fun onItemClick(item: MenuItemDetail) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         runAction(ClickCallback(2, this, item))

@@ -46,8 +46,6 @@ class CommonListFragment : BaseMusicFragment<VideoDetailBinding>(), MixItemListe
 
     fun feedViewModel(): FeedViewModel = feed
 
-    fun binding(): VideoDetailBinding = binding
-
     /** Runs [action] while the page is attached. */
     fun navigate(action: () -> Unit) = runAction(action)
 

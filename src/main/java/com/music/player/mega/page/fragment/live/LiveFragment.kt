@@ -26,6 +26,10 @@ class LiveFragment : BaseMusicFragment<ProfileBinding>() {
 
     lateinit var liveAdapter: LiveListAdapter2
 
+    /** The same as [liveAdapter], as the scroll guide names it. */
+    val pageAdapter: LiveListAdapter2
+        get() = liveAdapter
+
     /** Work started for the loaded feed, cancelled with the view. */
     var pendingJob: Job? = null
 
@@ -33,6 +37,9 @@ class LiveFragment : BaseMusicFragment<ProfileBinding>() {
     var guideEnabled = false
 
     fun liveViewModel(): LiveFeedViewModel = feedViewModel
+
+    /** The same as [liveViewModel], as the retry button names it. */
+    fun listController(): LiveFeedViewModel = feedViewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileBinding =
         ProfileBinding.inflate(inflater, container, false)
@@ -60,10 +67,15 @@ class LiveFragment : BaseMusicFragment<ProfileBinding>() {
         super.onDestroyView()
     }
 
-    /** The top of the page in the window, in pixels. */
-    fun topOffset(): Int {
-        val location = IntArray(2)
-        binding.root.getLocationInWindow(location)
-        return location[1]
+    companion object {
+        /** The binding of [fragment]'s view. */
+        fun bindingOf(fragment: LiveFragment): ProfileBinding = fragment.binding
+
+        /** The top of [fragment]'s page in the window, in pixels. */
+        fun topOffset(fragment: LiveFragment): Int {
+            val location = IntArray(2)
+            fragment.binding.root.getLocationInWindow(location)
+            return location[1]
+        }
     }
 }

@@ -21,7 +21,7 @@ import app.connectivity.PagingConfig
 import app.player.ui.PlayerScopedFragment
 import com.bumptech.glide.U9xdZ
 import com.bumptech.glide.ry8a
-import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 import coroutine.Launcher
 import app.ui.binding.ErrorStateBinding
@@ -99,47 +99,47 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
             false
         )
         var i = R.id.album_avatar
-        val imageView = ViewBindings.findChildViewById<View>(root, R.id.album_avatar) as ImageView?
+        val imageView = vD.IP63(R.id.album_avatar, root) as ImageView?
         if (imageView != null) {
             i = R.id.album_bg
-            if ((ViewBindings.findChildViewById<View>(root, R.id.album_bg) as ImageView?) != null) {
+            if ((vD.IP63(R.id.album_bg, root) as ImageView?) != null) {
                 i = R.id.album_name
-                val textView = ViewBindings.findChildViewById<View>(root, R.id.album_name) as TextView?
+                val textView = vD.IP63(R.id.album_name, root) as TextView?
                 if (textView != null) {
                     i = R.id.album_owner_name
-                    val textView1 = ViewBindings.findChildViewById<View>(root, R.id.album_owner_name) as TextView?
+                    val textView1 = vD.IP63(R.id.album_owner_name, root) as TextView?
                     if (textView1 != null) {
                         i = R.id.back
-                        val imageView1 = ViewBindings.findChildViewById<View>(root, R.id.back) as ImageView?
+                        val imageView1 = vD.IP63(R.id.back, root) as ImageView?
                         if (imageView1 != null) {
                             i = R.id.btns
-                            val linearLayout = ViewBindings.findChildViewById<View>(root, R.id.btns) as LinearLayout?
+                            val linearLayout = vD.IP63(R.id.btns, root) as LinearLayout?
                             if (linearLayout != null) {
                                 i = R.id.load_error
-                                val loadErrorView: View? = ViewBindings.findChildViewById(root, R.id.load_error)
+                                val loadErrorView: View? = vD.IP63(R.id.load_error, root)
                                 if (loadErrorView != null) {
                                     val errorBinding = ErrorStateBinding.bind(loadErrorView)
                                     i = R.id.loading
-                                    val loadingView: View? = ViewBindings.findChildViewById(root, R.id.loading)
+                                    val loadingView: View? = vD.IP63(R.id.loading, root)
                                     if (loadingView != null) {
                                         val loadingBinding = LoadingBinding.bind(loadingView)
                                         i = R.id.play
                                         val linearLayout1 =
-                                            ViewBindings.findChildViewById<View>(root, R.id.play) as LinearLayout?
+                                            vD.IP63(R.id.play, root) as LinearLayout?
                                         if (linearLayout1 != null) {
                                             i = R.id.rv
                                             val recyclerView =
-                                                ViewBindings.findChildViewById<View>(root, R.id.rv) as RecyclerView?
+                                                vD.IP63(R.id.rv, root) as RecyclerView?
                                             if (recyclerView != null) {
                                                 i = R.id.shuffle
                                                 val linearLayout2 =
-                                                    ViewBindings.findChildViewById<View>(root, R.id.shuffle) as LinearLayout?
+                                                    vD.IP63(R.id.shuffle, root) as LinearLayout?
                                                 if (linearLayout2 != null) {
                                                     i = R.id.title
-                                                    if ((ViewBindings.findChildViewById<View>(root, R.id.title) as TextView?) != null) {
+                                                    if ((vD.IP63(R.id.title, root) as TextView?) != null) {
                                                         i = R.id.to_favorite
                                                         val imageView2 =
-                                                            ViewBindings.findChildViewById<View>(root, R.id.to_favorite) as ImageView?
+                                                            vD.IP63(R.id.to_favorite, root) as ImageView?
                                                         if (imageView2 != null) {
                                                             val binding = ItemVideoResultBinding(
                                                                 root as LinearLayout,
@@ -279,7 +279,7 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
             tTg(15, handler7)
         )
 
-        val error = viewModel.album
+        val error = viewModel.error
         val viewLifecycleOwner3 = getViewLifecycleOwner()
         val handler10 = AlbumEventHandler(this, 3)
         error.DZlpwdO(

@@ -18,8 +18,13 @@ import util.PlayerUtils
 import strings.StringDecoder
 import misaVex.SearchAdapter
 import parser.IntentParser
-import com.bumptech.glide.Glide
-import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.U9xdZ
+import com.bumptech.glide.lK
+import util.AfshBl
+import util.D6oL
+import util.DZlpwdO
+import util.gusSQ
+import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,45 +60,45 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
         )
         // The id of the first child view that cannot be found is reported in the exception.
         var missingId = R.id.avatar
-        val avatarView = ViewBindings.findChildViewById<View>(view, R.id.avatar) as ImageView?
+        val avatarView = vD.IP63(R.id.avatar, view) as ImageView?
         if (avatarView != null) {
             missingId = R.id.back
-            val backView = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageView?
+            val backView = vD.IP63(R.id.back, view) as ImageView?
             if (backView != null) {
                 missingId = R.id.btns
-                val btnsLayout = ViewBindings.findChildViewById<View>(view, R.id.btns) as LinearLayout?
+                val btnsLayout = vD.IP63(R.id.btns, view) as LinearLayout?
                 if (btnsLayout != null) {
                     missingId = R.id.is_like
-                    val isLikeView = ViewBindings.findChildViewById<View>(view, R.id.is_like) as ImageView?
+                    val isLikeView = vD.IP63(R.id.is_like, view) as ImageView?
                     if (isLikeView != null) {
                         missingId = R.id.list_count
-                        val listCountView = ViewBindings.findChildViewById<View>(view, R.id.list_count) as TextView?
+                        val listCountView = vD.IP63(R.id.list_count, view) as TextView?
                         if (listCountView != null) {
                             missingId = R.id.list_subtitle
-                            val listSubtitleView = ViewBindings.findChildViewById<View>(view, R.id.list_subtitle) as TextView?
+                            val listSubtitleView = vD.IP63(R.id.list_subtitle, view) as TextView?
                             if (listSubtitleView != null) {
                                 missingId = R.id.list_title
-                                val listTitleView = ViewBindings.findChildViewById<View>(view, R.id.list_title) as TextView?
+                                val listTitleView = vD.IP63(R.id.list_title, view) as TextView?
                                 if (listTitleView != null) {
                                     missingId = R.id.load_error
-                                    val loadErrorView = ViewBindings.findChildViewById<View>(view, R.id.load_error) as View?
+                                    val loadErrorView = vD.IP63(R.id.load_error, view) as View?
                                     if (loadErrorView != null) {
                                         val errorState = ErrorStateBinding.bind(loadErrorView)
                                         missingId = R.id.loading
-                                        val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading) as View?
+                                        val loadingView = vD.IP63(R.id.loading, view) as View?
                                         if (loadingView != null) {
                                             val loading = LoadingBinding.bind(loadingView)
                                             missingId = R.id.play
-                                            val playLayout = ViewBindings.findChildViewById<View>(view, R.id.play) as LinearLayout?
+                                            val playLayout = vD.IP63(R.id.play, view) as LinearLayout?
                                             if (playLayout != null) {
                                                 missingId = R.id.rv
-                                                val songsRecycler = ViewBindings.findChildViewById<View>(view, R.id.rv) as RecyclerView?
+                                                val songsRecycler = vD.IP63(R.id.rv, view) as RecyclerView?
                                                 if (songsRecycler != null) {
                                                     missingId = R.id.shuffle
-                                                    val shuffleLayout = ViewBindings.findChildViewById<View>(view, R.id.shuffle) as LinearLayout?
+                                                    val shuffleLayout = vD.IP63(R.id.shuffle, view) as LinearLayout?
                                                     if (shuffleLayout != null) {
                                                         missingId = R.id.title
-                                                        val titleView = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
+                                                        val titleView = vD.IP63(R.id.title, view) as TextView?
                                                         if (titleView != null) {
                                                             return ItemPlaylistDetailBinding(
                                                                 view as LinearLayout, backView, avatarView,
@@ -124,34 +129,39 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
      */
     override fun setupViews() {
         mainActivity.setBarVisible(false)
-        binding.avatarImage.setOnClickListener(ClickListener(this, 0))
+        binding().avatarImage.setOnClickListener(ClickListener(this, 0))
         
         val fallbackText = resources.getQuantityString(R.plurals.play_list_songs_count, DEFAULT_COUNT, DEFAULT_COUNT)
 
         // Fill the detail header with the information carried in from the source page.
         
-        binding.nameText.text = fallbackText
-        binding.descriptionText.text = listTitle
-        binding.dateText.text = listSubtitle
-        binding.countText.text = listCount
+        binding().nameText.text = fallbackText
+        binding().descriptionText.text = listTitle
+        binding().dateText.text = listSubtitle
+        binding().countText.text = listCount
         
         // Load the cover image.
-        Glide.with(binding.coverImage).load(coverUrl).apply(PlayerUtils.lazyGlideHolder.value).into(binding.coverImage)
+        U9xdZ.DZlpwdO(binding().coverImage)
+            .lK(coverUrl)
+            .AfshBl(R.mipmap.holder_music)
+            .DZlpwdO(R.mipmap.holder_music)
+            .D6oL(PlayerUtils.coverOptions())
+            .gusSQ(binding().coverImage)
         
         // Set up the main content list.
-        binding.tracksRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding().tracksRecycler.layoutManager = LinearLayoutManager(requireContext())
         adapter = SearchAdapter(requireContext())
-        binding.tracksRecycler.adapter = adapter
-        binding.tracksRecycler.addItemDecoration(MixItemDecoration(requireContext()))
+        binding().tracksRecycler.adapter = adapter
+        binding().tracksRecycler.addItemDecoration(MixItemDecoration(requireContext()))
         
-        adapter.source = this
+        adapter.songsListItemCallback = this
         
         // Kick off loading after the view and list are ready.
         viewModel.loadSongs(listId)
         
-        binding.emptyLayout.setOnClickListener(ClickListener(this, 1))
-        binding.contentLayout.setOnClickListener(ClickListener(this, 2))
-        binding.errorState.retryButton.setOnClickListener(ClickListener(this, 3))
+        binding().emptyLayout.setOnClickListener(ClickListener(this, 1))
+        binding().contentLayout.setOnClickListener(ClickListener(this, 2))
+        binding().errorState.retryButton.setOnClickListener(ClickListener(this, 3))
     }
 
     /** Forwards the clicked song position to the controller. */
