@@ -1,4 +1,4 @@
-// Declaration of a local-music screen not written yet (issue 5; no layout or navigation entry yet): only the members its merged lambdas use. To be written for real in src/main/java.
+// Declaration of an online screen not written yet (the sections of online results, MultiCallback 19; no layout or navigation entry yet): only the members its merged lambdas use. To be written for real in src/main/java.
 package home
 
 import android.view.LayoutInflater

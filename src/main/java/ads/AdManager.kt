@@ -117,7 +117,7 @@ object AdManager {
         val deferred = CompletableDeferred<CachedAd?>()
         withContext(Dispatchers.Main) {
             RewardedAd.load(
-                Mega.instance,
+                com.facebook.appevents.vD.Hb7tS1aD(),
                 this@loadRewardedAd.adUnitId,
                 newAdRequest(),
                 object : RewardedAdLoadCallback() {
@@ -140,7 +140,7 @@ object AdManager {
         val deferred = CompletableDeferred<CachedAd?>()
         withContext(Dispatchers.Main) {
             InterstitialAd.load(
-                Mega.instance,
+                com.facebook.appevents.vD.Hb7tS1aD(),
                 this@loadInterstitialAd.adUnitId,
                 newAdRequest(),
                 object : InterstitialAdLoadCallback() {
@@ -163,7 +163,7 @@ object AdManager {
         val deferred = CompletableDeferred<CachedAd?>()
         withContext(Dispatchers.Main) {
             AppOpenAd.load(
-                Mega.instance,
+                com.facebook.appevents.vD.Hb7tS1aD(),
                 this@loadAppOpenAd.adUnitId,
                 newAdRequest(),
                 AppOpenLoadCallback(deferred, this@loadAppOpenAd)
@@ -176,7 +176,7 @@ object AdManager {
         val deferred = CompletableDeferred<CachedAd?>()
         withContext(Dispatchers.Main) {
             val ref = Ref.ObjectRef<CachedAd?>()
-            AdLoader.Builder(Mega.instance, this@loadNativeAd.adUnitId)
+            AdLoader.Builder(com.facebook.appevents.vD.Hb7tS1aD(), this@loadNativeAd.adUnitId)
                 .forNativeAd { ad ->
                     CachedAd(
                         RewardedAdCache.native,

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.music.player.mega.advertise.view.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
-import com.music.player.mega.Mega
 import prefs.AppConfig
 import app.fensatix.CrashGuard
 import session.SessionTracker
@@ -132,7 +131,7 @@ class CachedAd(val cache: RewardedAdCache, val adIndex: Int, val ad: Any) {
             if (!AppComponents.prefs().store.decodeBool(thresholdReachedKey, false) && threshold > 0 && totalRevenue >= threshold / 1000.0f) {
                 AppComponents.prefs().store.encode(thresholdReachedKey, true)
 
-                val logger = com.facebook.appevents.m9Gq(Mega.instance)
+                val logger = com.facebook.appevents.m9Gq(com.facebook.appevents.vD.Hb7tS1aD())
                 
                 val megaBundle = Bundle().apply {
                     putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)

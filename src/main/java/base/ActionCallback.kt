@@ -126,4 +126,7 @@ abstract class ActionCallback<VB : ViewBinding> : Fragment() {
     fun goBack() {
         NavHostFragment.findNavController(this).popBackStack()
     }
+
+    /** The same as [goBack], as some pages call it. */
+    fun popBack() = goBack()
 }

@@ -19,8 +19,8 @@ internal class CoverDownloader(
     suspend fun download() {
         val builder = RequestBuilder()
         builder.header(
-            StringObfuscator.decode(byteArrayOf(), byteArrayOf()),
-            "${StringObfuscator.decode(byteArrayOf(), byteArrayOf())}$rangeStart-$rangeEnd"
+            "Range",
+            "bytes=$rangeStart-$rangeEnd"
         )
         builder.url(url)
         val req = builder.build()

@@ -72,8 +72,9 @@ fun NativeContinuation(manager: DownloadManager, url: String, call: Call) {
  * file from the byte it stopped at.
  */
 suspend fun RequeueTask(manager: DownloadManager, item: MessageRecord, url: String) {
-    val owner = app.connectivity.AppOpenContinuation.getLazyInstance
-    val streamUrl = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+    // A stored stream link is fetched again as it is; any other source is resolved first
+    val streamUrl = if (url.startsWith("http")) url else kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        val owner = app.connectivity.AppOpenContinuation.getLazyInstance
         kotlinx.coroutines.suspendCancellableCoroutine<String> { cont ->
             owner.fetchHostInfo(item, { host -> if (cont.isActive) cont.resumeWith(Result.success(host)) }, false, false)
         }

@@ -7,6 +7,8 @@ import app.model2.MessageRecord
 import android.app.Notification
 import androidx.core.app.NotificationManagerCompat
 import com.music.player.mega.Mega
+import com.music.player.mega.page.main.MainActivity
+import kotlinx.coroutines.launch
 
 internal class NotificationPoster(
     private val track: MessageRecord,
@@ -20,6 +22,8 @@ internal class NotificationPoster(
             if (playing) {
                 track.state = 5
                 (AdUtils.getConfig(DatabaseProvider.INSTANCE) as SongDao).updateSong(track)
+                com.music.player.mega.page.main.DownloadBadge.count++
+                Mega.mainScope.launch { (Mega.instance.currentActivity as? MainActivity)?.refreshDownloadBadge() }
             }
         }
     }

@@ -9,7 +9,7 @@ enum class Priority(@JvmField val value: Int) {
     DEFAULT(0),
     /** Download in progress; rows left in it by a killed process are reset at start. */
     DOWNLOADING(1),
-    PAUSED(3),
+    PAUSED(6),
     FAILED(4),
     /** Cancelled by the user: the row goes back to [DEFAULT]'s value. */
     CANCELLED(0),

@@ -1,6 +1,8 @@
 package downloads
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.work.media.tune.player.R
 import app.data.refresh.DatabaseProvider
 import braleNia.DownloadManager
 import braleNia.Priority
@@ -11,7 +13,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Clicks of the downloads page (R8-merged listener; [kind] tells them apart): 0 back, 1 songs tab, 2 videos tab,
- * 3 and 4 the download bar: pauses every running download, or, when none runs, resumes the paused ones.
+ * 3 the download bar: opens the downloading page; 4 its state text: pauses every running download, or, when none
+ * runs, resumes the paused ones.
  */
 class MixDownloadClickListener(private val fragment: MixDownloadFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -19,6 +22,7 @@ class MixDownloadClickListener(private val fragment: MixDownloadFragment, privat
             0 -> fragment.goBack()
             1 -> fragment.requireBinding().pager.currentItem = 0
             2 -> fragment.requireBinding().pager.currentItem = 1
+            3 -> fragment.findNavController().navigate(R.id.mix_navi_downloading)
             else -> {
                 val pauseAll = (fragment.viewModel.subtitleView.value ?: 0) > 0
                 Mega.mainScope.launch(Dispatchers.IO) {

@@ -49,7 +49,7 @@ import app.model.ArtistInfo
 import util.AfshBl
 import util.DZlpwdO
 import util.D6oL
-import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 
 /**
@@ -284,7 +284,7 @@ class SearchAdapter : BaseListAdapter {
             }
             2 -> {
                 val view = inflater.inflate(R.layout.item_search_fuzzy, parent, false)
-                val nameView = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
+                val nameView = vD.IP63(R.id.name, view) as TextView?
                 if (nameView == null) {
                     val resourceName = view.resources.getResourceName(R.id.name)
                     throw NullPointerException(
@@ -295,9 +295,9 @@ class SearchAdapter : BaseListAdapter {
             }
             3 -> {
                 val view = inflater.inflate(R.layout.item_search_history, parent, false)
-                val deleteView = ViewBindings.findChildViewById<View>(view, R.id.image_delete) as ImageView?
+                val deleteView = vD.IP63(R.id.image_delete, view) as ImageView?
                 if (deleteView != null) {
-                    val nameView = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
+                    val nameView = vD.IP63(R.id.name, view) as TextView?
                     if (nameView != null) {
                         val layout = view as LinearLayout
                         return HistoryHolder(SwitchableLayoutBinding(layout, deleteView, nameView))
@@ -312,15 +312,15 @@ class SearchAdapter : BaseListAdapter {
             4 -> {
                 val view = inflater.inflate(R.layout.item_search_tab_video, parent, false)
                 var checkedId = R.id.artist
-                val artistView = ViewBindings.findChildViewById<View>(view, R.id.artist) as TextView?
+                val artistView = vD.IP63(R.id.artist, view) as TextView?
                 if (artistView != null) {
                     checkedId = R.id.avatar
-                    val avatarView = ViewBindings.findChildViewById<View>(view, R.id.avatar) as ImageView?
+                    val avatarView = vD.IP63(R.id.avatar, view) as ImageView?
                     if (avatarView != null) {
-                        val nameView = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
+                        val nameView = vD.IP63(R.id.name, view) as TextView?
                         if (nameView != null) {
                             missingId = R.id.play
-                            val playView = ViewBindings.findChildViewById<View>(view, R.id.play) as ImageView?
+                            val playView = vD.IP63(R.id.play, view) as ImageView?
                             if (playView != null) {
                                 val layout = view as ConstraintLayout
                                 return VideoResultHolder(
@@ -346,13 +346,13 @@ class SearchAdapter : BaseListAdapter {
             else -> {
                 val view = inflater.inflate(R.layout.item_ytb_playlist, parent, false)
                 var checkedId = R.id.image
-                val imageView = ViewBindings.findChildViewById<View>(view, R.id.image) as AppCompatImageView?
+                val imageView = vD.IP63(R.id.image, view) as AppCompatImageView?
                 if (imageView != null) {
                     checkedId = R.id.list_desc
-                    val descView = ViewBindings.findChildViewById<View>(view, R.id.list_desc) as TextView?
+                    val descView = vD.IP63(R.id.list_desc, view) as TextView?
                     if (descView != null) {
                         checkedId = R.id.list_name
-                        val nameView = ViewBindings.findChildViewById<View>(view, R.id.list_name) as TextView?
+                        val nameView = vD.IP63(R.id.list_name, view) as TextView?
                         if (nameView != null) {
                             val layout = view as ConstraintLayout
                             return PlaylistHolder(

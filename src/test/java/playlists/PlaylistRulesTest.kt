@@ -82,8 +82,10 @@ class PlaylistRulesTest {
         AppOpenContinuation.queue = emptyList()
         home.showDownloadDialog(songs.getSongById(ids[2])!!)
         home.songSheet().binding.layoutPlayNext.performClick()
+        // the player's queue is reloaded (a shared static: work left by other tests may reload it too, so the
+        // order is read from the stored queue)
         settle { AppOpenContinuation.queue.any { it.title == "c" } }
-        assertEquals(listOf("a", "c", "b"), AppOpenContinuation.queue.map { it.title })
-        assertEquals(listOf("a", "c", "b"), AppOpenContinuation.shuffledQueue.map { it.title })
+        assertEquals(listOf("a", "c", "b"), songs.getQueue().map { it.title })
+        assertEquals(listOf("a", "c", "b"), songs.getShuffledQueue().map { it.title })
     }
 }

@@ -2,7 +2,7 @@ package album.nav
 
 import strings.StringDecoder
 
-import androidx.navigation.NavDirections as NavArgs
+import navigation.NavArgs
 
 import android.os.Bundle
 

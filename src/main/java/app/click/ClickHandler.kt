@@ -1,9 +1,9 @@
 package app.click
 
 import android.view.View
+import com.facebook.appevents.vD
 import app.cast.CastHelper
 import util.PlayerUtils
-import com.music.player.mega.Mega
 import com.music.player.mega.page.fragment.player.PlayerFragment
 
 class ClickHandler(val type: Int) :
@@ -12,11 +12,11 @@ class ClickHandler(val type: Int) :
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                Mega.instance.sendBroadcast(PlayerUtils.coreBroadcastIntent2)
+                vD.Hb7tS1aD().sendBroadcast(PlayerUtils.coreBroadcastIntent2)
             }
 
             1 -> {
-                Mega.instance.sendBroadcast(PlayerUtils.coreBroadcastIntent3)
+                vD.Hb7tS1aD().sendBroadcast(PlayerUtils.coreBroadcastIntent3)
             }
 
             2 -> {

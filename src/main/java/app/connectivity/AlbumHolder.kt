@@ -9,7 +9,6 @@ import androidx.work.WorkManager
 import app.startup.AnalyticsTracker
 import strings.StringDecoder
 import app.ui.dialog.NetErrorDialog as PlayerDialog
-import com.music.player.mega.Mega
 import player.PlayerController as SyncManager
 import com.music.player.mega.media.MixPreloadWorker
 import com.music.player.mega.page.fragment.player.PlayerFragment
@@ -28,7 +27,7 @@ class AlbumHolder(
 
         if (url.isEmpty()) {
             val syncManager = SyncManager.instance
-            val activity = Mega.instance.currentActivity
+            val activity = com.facebook.appevents.vD.Hb7tS1aD().currentActivity
             val mainActivity = activity as? MainActivity
 
             if (mainActivity != null && !mainActivity.isDestroyed && !mainActivity.isFinishing) {
@@ -41,7 +40,7 @@ class AlbumHolder(
                 if (firstFragment is PlayerFragment) {
                     val playerFragment = firstFragment
                     if (playerFragment.dialog == null) {
-                        val context = Mega.instance.currentActivity
+                        val context = com.facebook.appevents.vD.Hb7tS1aD().currentActivity
                         if (context != null && context is MainActivity) {
                             val context2 = context
                             if (!context2.isDestroyed && !context2.isFinishing) {
@@ -103,7 +102,7 @@ class AlbumHolder(
                             .setInputData(data)
                             .build()
                         val workName = "mix_preload"
-                        WorkManager.getInstance(Mega.instance)
+                        WorkManager.getInstance(com.facebook.appevents.vD.Hb7tS1aD())
                             .enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, listOf(request))
 
                     } else {

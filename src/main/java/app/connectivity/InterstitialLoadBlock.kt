@@ -1,7 +1,7 @@
 package app.connectivity
 
 import app.core.Cache
-import app.model2.MessageRecord as RecordModel
+import app.model2.RecordModel
 import com.music.player.mega.media.MixPreloadWorker
 
 /**

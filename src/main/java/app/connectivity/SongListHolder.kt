@@ -7,7 +7,6 @@ import androidx.work.WorkManager
 import app.model2.MessageRecord
 import strings.StringDecoder
 import com.music.player.mega.media.MixPreloadWorker
-import com.music.player.mega.Mega
 import app.connectivity.AppOpenContinuation as HostResolver
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,7 +33,7 @@ class SongListHolder(
                             .setInputData(data)
                             .build()
                         val workName = "mix_preload_next"
-                        WorkManager.getInstance(Mega.instance)
+                        WorkManager.getInstance(com.facebook.appevents.vD.Hb7tS1aD())
                             .enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, listOf(request))
                     }
                 }

@@ -1,12 +1,12 @@
 package app.core
 
 import android.database.Cursor
+import com.facebook.appevents.l7
 import app.model2.MessageRecord
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase as Database
 import androidx.room.RoomSQLiteQuery as QueryBuilder
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
 import braleNia.Priority
 import com.music.player.mega.data.MusicDB
 import strings.StringDecoder
@@ -59,7 +59,7 @@ class SongDao(db: MusicDB) : Cache {
         }
         val songsDb = db
         songsDb.assertNotMainThread()
-        val cursor: Cursor = query(songsDb, statement, false, null)
+        val cursor: Cursor = l7.s(songsDb, statement, false)
         try {
             // every column index is resolved before the first row is read
             val columns = intArrayOf(
@@ -179,7 +179,7 @@ class SongDao(db: MusicDB) : Cache {
         statement.bindLong(1, IsValuable.toLong())
         val songsDb = db
         songsDb.assertNotMainThread()
-        val cursor: Cursor = query(songsDb, statement, false, null)
+        val cursor: Cursor = l7.s(songsDb, statement, false)
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 result = cursor.getInt(0)
@@ -198,7 +198,7 @@ class SongDao(db: MusicDB) : Cache {
         statement.bindLong(1, id.toLong())
         val songsDb = db
         songsDb.assertNotMainThread()
-        val cursor: Cursor = query(songsDb, statement, false, null)
+        val cursor: Cursor = l7.s(songsDb, statement, false)
         try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 result = cursor.getInt(0)
@@ -237,7 +237,7 @@ class SongDao(db: MusicDB) : Cache {
         }
         val songsDb  = db
         songsDb.assertNotMainThread()
-        val cursor: Cursor = query(songsDb, statement, false, null)
+        val cursor: Cursor = l7.s(songsDb, statement, false)
         try {
             // every column index is resolved before the first row is read
             val columns = intArrayOf(
@@ -344,7 +344,7 @@ class SongDao(db: MusicDB) : Cache {
         statement.bindLong(1, id.toLong())
         val songsDb = db
         songsDb.assertNotMainThread()
-        val cursor: Cursor = query(songsDb, statement, false, null)
+        val cursor: Cursor = l7.s(songsDb, statement, false)
         try {
             // every column index is resolved before the first row is read
             val columns = intArrayOf(

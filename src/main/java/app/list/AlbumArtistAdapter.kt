@@ -2,7 +2,6 @@ package app.list
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -48,16 +47,16 @@ class AlbumArtistAdapter private constructor(
         if (kind == 0) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_album, parent, false)
             var missingId = R.id.album
-            val album = ViewBindings.findChildViewById<View>(view, R.id.album) as ImageView?
+            val album = com.facebook.appevents.vD.IP63(R.id.album, view) as ImageView?
             if (album != null) {
                 missingId = R.id.bg
-                val bg = ViewBindings.findChildViewById<View>(view, R.id.bg) as ImageView?
+                val bg = com.facebook.appevents.vD.IP63(R.id.bg, view) as ImageView?
                 if (bg != null) {
                     missingId = R.id.name
-                    val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
+                    val name = com.facebook.appevents.vD.IP63(R.id.name, view) as TextView?
                     if (name != null) {
                         missingId = R.id.parent
-                        val parentLayout = ViewBindings.findChildViewById<View>(view, R.id.parent) as RelativeLayout?
+                        val parentLayout = com.facebook.appevents.vD.IP63(R.id.parent, view) as RelativeLayout?
                         if (parentLayout != null) {
                             val binding = SwitchableRelativeBinding(view as RelativeLayout, album, bg, name, parentLayout)
                             return AlbumViewHolder(this, binding)
@@ -70,16 +69,16 @@ class AlbumArtistAdapter private constructor(
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_artist, parent, false)
             var missingId = R.id.desc
-            val desc = ViewBindings.findChildViewById<View>(view, R.id.desc) as TextView?
+            val desc = com.facebook.appevents.vD.IP63(R.id.desc, view) as TextView?
             if (desc != null) {
                 missingId = R.id.image
-                val image = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
+                val image = com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView?
                 if (image != null) {
                     missingId = R.id.name
-                    val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
+                    val name = com.facebook.appevents.vD.IP63(R.id.name, view) as TextView?
                     if (name != null) {
                         missingId = R.id.parent
-                        val parentLayout = ViewBindings.findChildViewById<View>(view, R.id.parent) as RelativeLayout?
+                        val parentLayout = com.facebook.appevents.vD.IP63(R.id.parent, view) as RelativeLayout?
                         if (parentLayout != null) {
                             val binding = SwitchableRelativeBinding(view as RelativeLayout, desc, image, name, parentLayout)
                             return ArtistViewHolder(this, binding)

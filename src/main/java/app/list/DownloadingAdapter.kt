@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 
-import app.dispatch2.ClickDispatcher
+import app.list.DeleteRowListener as ClickDispatcher
 import app.model2.MessageRecord
 import com.bumptech.glide.Glide
 import com.music.player.mega.Mega

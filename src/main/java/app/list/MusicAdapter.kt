@@ -2,7 +2,6 @@ package app.list
 
 import android.graphics.Color
 import android.view.View
-import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,7 +16,6 @@ import app.model2.MessageRecord
 import app.listener.MixItemListener as MusicListOwner
 import strings.StringDecoder
 import com.bumptech.glide.Glide
-import com.music.player.mega.Mega
 import util.AfshBl
 import util.D6oL
 import util.gusSQ
@@ -51,19 +49,19 @@ class MusicAdapter(val owner: MusicListOwner) : RecyclerView.Adapter<RecyclerVie
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_music, parent, false)
         // A missing child view fails with the resource name of its id
         var missingId = R.id.desc
-        val desc = ViewBindings.findChildViewById<View>(view, R.id.desc) as TextView?
+        val desc = com.facebook.appevents.vD.IP63(R.id.desc, view) as TextView?
         if (desc != null) {
             missingId = R.id.image
-            val image = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
+            val image = com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView?
             if (image != null) {
                 missingId = R.id.menu
-                val menu = ViewBindings.findChildViewById<View>(view, R.id.menu) as ImageView?
+                val menu = com.facebook.appevents.vD.IP63(R.id.menu, view) as ImageView?
                 if (menu != null) {
                     missingId = R.id.name
-                    val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
+                    val name = com.facebook.appevents.vD.IP63(R.id.name, view) as TextView?
                     if (name != null) {
                         missingId = R.id.play
-                        val play = ViewBindings.findChildViewById<View>(view, R.id.play) as ImageView?
+                        val play = com.facebook.appevents.vD.IP63(R.id.play, view) as ImageView?
                         if (play != null) {
                             val binding = MiniPlayerBinding(view as RelativeLayout, desc, image, menu, name, play)
                             return MusicViewHolder(this, binding)
@@ -88,7 +86,7 @@ class MusicAdapter(val owner: MusicListOwner) : RecyclerView.Adapter<RecyclerVie
         (binding.container as RelativeLayout).setOnClickListener(DownloadClickListener(adapter, item, 0))
         binding.closeButton.setOnClickListener(DownloadClickListener(adapter, item, 1))
 
-        val context = Mega.instance
+        val context = com.facebook.appevents.vD.Hb7tS1aD()
         Glide.with(context).load(item.body)
             .AfshBl(R.mipmap.holder_music)
             .D6oL(PlayerUtils.continuation)

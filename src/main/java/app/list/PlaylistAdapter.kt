@@ -19,7 +19,7 @@ import strings.StringDecoder
 import app.ui.binding.SwitchableConstraintBinding
 import app.ui.binding.SwitchableRelativeBinding
 import com.bumptech.glide.Glide
-import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 
 class PlaylistAdapter(
@@ -101,14 +101,14 @@ class PlaylistAdapter(
                 false
             ).let { root ->
                 var id = R.id.image
-                val image = ViewBindings.findChildViewById<View>(root, R.id.image) as ImageView?
+                val image = vD.IP63(R.id.image, root) as ImageView?
                 if (image != null) {
                     val layout = root as ConstraintLayout
                     id = R.id.list_name
-                    val listName = ViewBindings.findChildViewById<View>(root, R.id.list_name) as TextView?
+                    val listName = vD.IP63(R.id.list_name, root) as TextView?
                     if (listName != null) {
                         id = R.id.song_count
-                        val songCount = ViewBindings.findChildViewById<View>(root, R.id.song_count) as TextView?
+                        val songCount = vD.IP63(R.id.song_count, root) as TextView?
                         if (songCount != null) {
                             return SongListHolder(
                                 SwitchableRelativeBinding(
@@ -133,10 +133,10 @@ class PlaylistAdapter(
                 false
             ).let { root ->
                 var id = R.id.f_avatar
-                val avatar = ViewBindings.findChildViewById<View>(root, R.id.f_avatar) as ImageView?
+                val avatar = vD.IP63(R.id.f_avatar, root) as ImageView?
                 if (avatar != null) {
                     id = R.id.f_name
-                    val name = ViewBindings.findChildViewById<View>(root, R.id.f_name) as TextView?
+                    val name = vD.IP63(R.id.f_name, root) as TextView?
                     if (name != null) {
                         val layout = root as LinearLayout
                         return FavoriteHolder(

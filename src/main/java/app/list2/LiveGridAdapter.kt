@@ -23,7 +23,7 @@ class LiveGridAdapter(
 ) : RecyclerView.Adapter<GridViewHolder>() {
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
-    val dbHelper = AdUtils.getConfig(DatabaseProvider.INSTANCE)
+    val dbHelper = AdUtils.getConfig(DatabaseProvider.instance)
 
     override fun getItemCount(): Int = items.size
 

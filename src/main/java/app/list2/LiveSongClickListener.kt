@@ -18,7 +18,7 @@ class LiveSongClickListener(
         when (type) {
             0 -> {
                 val frag = fragmentHolder.source as MixLiveSongsListFragment? ?: return
-                val db = AdUtils.getConfig(DatabaseProvider.INSTANCE)
+                val db = AdUtils.getConfig(DatabaseProvider.instance)
                 val existing = db.getSongByTitle(song.sourceUrl ?: "")
                 if (existing != null) {
                     frag.showDownloadDialog(existing)

@@ -2,7 +2,7 @@ package app.live
 
 import SyajbYo.AUgCqH6
 import android.os.Bundle
-import androidx.navigation.NavDirections as NavArgs
+import app.navigation.NavArgs
 import com.work.media.tune.player.R
 
 class AlbumNavArgs(

@@ -1,7 +1,7 @@
 package app.live
 
 import android.view.View
-import kotlinx.coroutines.delay
+import async.Delay
 import com.music.player.mega.page.fragment.live.LiveFragment
 import app.AppComponents as AppCoroutines
 import com.music.player.mega.page.main.MainActivity
@@ -14,7 +14,7 @@ class LiveDialogSuspend(
     private val fragment: LiveFragment
 ) {
     suspend fun run() {
-        delay(1000L)
+        Delay.delay(1000L)
         fragment.mainActivity().let { activity ->
             if (AppUtils.featureEnabled && AppCoroutines.prefs().openCount() < 3 &&
                 MainActivity.bindingOf(activity).searchContainer.visibility != View.VISIBLE &&

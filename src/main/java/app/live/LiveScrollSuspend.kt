@@ -3,7 +3,7 @@ package app.live
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.delay
+import async.Delay
 import com.music.player.mega.page.fragment.live.LiveFragment
 import com.music.player.mega.page.main.MainActivity
 import com.work.media.tune.player.R
@@ -15,11 +15,11 @@ class LiveScrollSuspend(
 ) {
     suspend fun run() {
         if (smooth) {
-            delay(100L)
+            Delay.delay(100L)
             LiveFragment.bindingOf(fragment).recyclerView.scrollToPosition(0)
-            delay(300L)
+            Delay.delay(300L)
         } else {
-            delay(300L)
+            Delay.delay(300L)
         }
 
         try {

@@ -1,6 +1,6 @@
 package app.live
 
-import strings.StringDecoder
+import SyajbYo.AUgCqH6
 import android.os.Bundle
 import android.view.View
 import app.AppComponents as AppServices
@@ -41,10 +41,10 @@ class LiveStateHandler(
                 if (emptyOnError) {
                     EventLogger.logEvent(Bundle().apply {
                         putString(
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                            AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()),
+                            AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
                         )
-                    }, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    }, AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
                 }
 
                 if (message is LiveLoaded) {

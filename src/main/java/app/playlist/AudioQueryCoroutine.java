@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.DelayKt;
 
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -66,12 +65,12 @@ public final class AudioQueryCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            ResultKt.throwOnFailure(src);
+            com.facebook.appevents.vD.D2kLTG(src);
         } else if (i != 1 && i != 2) {
             if (i != 3) {
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            ResultKt.throwOnFailure(src);
+            com.facebook.appevents.vD.D2kLTG(src);
             return src;
         }
         Cursor cursor = null;
@@ -104,7 +103,7 @@ public final class AudioQueryCoroutine extends SuspendLambda implements Function
             } else {
                 minDuration = this.minDuration;
                 cursor = this.cursor;
-                ResultKt.throwOnFailure(src);
+                com.facebook.appevents.vD.D2kLTG(src);
                 if (i == 1) {
                     String query = this.query;
                     if (query == null || query.length() == 0) {

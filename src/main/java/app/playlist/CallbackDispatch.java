@@ -1,6 +1,5 @@
 package app.playlist;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +35,7 @@ public final class CallbackDispatch extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        com.facebook.appevents.vD.D2kLTG(result);
         this.callback.invoke(this.item);
         return Unit.INSTANCE;
     }

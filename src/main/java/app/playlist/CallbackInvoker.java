@@ -1,6 +1,5 @@
 package app.playlist;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,7 +28,7 @@ public final class CallbackInvoker extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        com.facebook.appevents.vD.D2kLTG(result);
         Function0 callback = this.callback;
         if (callback != null) {
             callback.invoke();

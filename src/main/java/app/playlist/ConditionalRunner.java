@@ -1,6 +1,5 @@
 package app.playlist;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -50,7 +49,7 @@ public final class ConditionalRunner extends SuspendLambda implements Function2<
         int i = this.state;
         Unit unit = Unit.INSTANCE;
         if (i == 0) {
-            ResultKt.throwOnFailure(result);
+            com.facebook.appevents.vD.D2kLTG(result);
             // Optionally wait before running the request.
             if (this.enabled) {
                 this.state = 1;
@@ -59,15 +58,15 @@ public final class ConditionalRunner extends SuspendLambda implements Function2<
                 }
             }
         } else if (i == 1) {
-            ResultKt.throwOnFailure(result);
+            com.facebook.appevents.vD.D2kLTG(result);
         } else if (i != 2) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            ResultKt.throwOnFailure(result);
+            com.facebook.appevents.vD.D2kLTG(result);
             return unit;
         }
         PlaylistViewModel playlistViewModel = this.session;
-        TrackRepository repository = playlistViewModel.getRepository();
+        TrackRepository repository = playlistViewModel.repository;
         this.state = 2;
         repository.getClass();
         MessageRecord item = this.request;

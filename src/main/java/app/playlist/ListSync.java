@@ -1,6 +1,5 @@
 package app.playlist;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,9 +39,9 @@ public final class ListSync extends SuspendLambda implements Function2<Object, O
         int i = this.state;
         Unit unit = Unit.INSTANCE;
         if (i == 0) {
-            ResultKt.throwOnFailure(result);
+            com.facebook.appevents.vD.D2kLTG(result);
             PlaylistViewModel playlistViewModel = this.owner;
-            TrackRepository repository = playlistViewModel.getRepository();
+            TrackRepository repository = playlistViewModel.repository;
             this.state = 1;
             repository.getClass();
             if (BuildersKt.withContext(Dispatchers.getIO(), new ShufflePlaylistJob(repository, this.items, null), this) == coroutineSingletons) {
@@ -51,7 +50,7 @@ public final class ListSync extends SuspendLambda implements Function2<Object, O
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            ResultKt.throwOnFailure(result);
+            com.facebook.appevents.vD.D2kLTG(result);
         }
         return unit;
     }

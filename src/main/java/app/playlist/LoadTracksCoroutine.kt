@@ -5,7 +5,6 @@ import app.core.SongDao
 import app.model.ListItem
 import androidx.room.RoomSQLiteQuery as SqlQuery
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
 import app.model2.AlbumLink as SongAlbumLink
 import app.model2.ArtistLink as AlbumArtistLink
 import app.model2.IdPair as SongArtistLink
@@ -43,7 +42,7 @@ internal suspend fun loadTracksCoroutine(
                     query.bindString(1, trackName)
                 }
                 albumStore.db.assertNotSuspendingTransaction()
-                val cursor: Cursor = query(albumStore.db, query, false, null)
+                val cursor: Cursor = com.facebook.appevents.l7.s(albumStore.db, query, false)
                 val album: AlbumRecord?
                 try {
                     val idIndex = getColumnIndexOrThrow(cursor, "id")

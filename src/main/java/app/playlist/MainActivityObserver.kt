@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.navigation.NavDirections as NavArgs
+import app.navigation.NavArgs
 import util.PlayerUtils
 import util.AfshBl
 import util.D6oL

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 class PlaylistViewModel : ViewModel() {
 
     var currentSong: MessageRecord? = null
+    @JvmField
     val repository = TrackRepository()
     val cacheDao: Cache = repository.playlists
 

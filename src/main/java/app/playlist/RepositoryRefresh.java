@@ -36,9 +36,9 @@ public final class RepositoryRefresh extends SuspendLambda implements Function2<
         int i = this.state;
         Unit unit = Unit.INSTANCE;
         if (i == 0) {
-            ResultKt.throwOnFailure(result);
+            com.facebook.appevents.vD.D2kLTG(result);
             PlaylistViewModel playlistViewModel = this.owner;
-            TrackRepository repository = playlistViewModel.getRepository();
+            TrackRepository repository = playlistViewModel.repository;
             this.state = 1;
             repository.getClass();
             if (BuildersKt.withContext(Dispatchers.getIO(), new ShuffleQueueBlock(repository, null), this) == coroutineSingletons) {
@@ -47,7 +47,7 @@ public final class RepositoryRefresh extends SuspendLambda implements Function2<
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            ResultKt.throwOnFailure(result);
+            com.facebook.appevents.vD.D2kLTG(result);
         }
         return unit;
     }

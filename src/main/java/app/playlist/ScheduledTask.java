@@ -5,7 +5,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.data.refresh.DatabaseProvider;
@@ -41,8 +40,8 @@ public final class ScheduledTask extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            ResultKt.throwOnFailure(result);
-            DatabaseProvider database = DatabaseProvider.INSTANCE;
+            com.facebook.appevents.vD.D2kLTG(result);
+            DatabaseProvider database = DatabaseProvider.instance;
             Priority priority = Priority.DEFAULT;
             this.state = 1;
             database.getClass();
@@ -52,7 +51,7 @@ public final class ScheduledTask extends SuspendLambda implements Function2<Obje
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            ResultKt.throwOnFailure(result);
+            com.facebook.appevents.vD.D2kLTG(result);
         }
         return Unit.INSTANCE;
     }

@@ -8,14 +8,12 @@ import strings.StringDecoder;
 
 import android.database.Cursor;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 
 import java.util.ArrayList;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -47,7 +45,7 @@ public final class ShufflePlaylistJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        com.facebook.appevents.vD.D2kLTG(obj);
         TrackRepository trackRepository = this.owner;
         SongDao songDao = (SongDao) trackRepository.playlists;
         songDao.getClass();
@@ -55,7 +53,7 @@ public final class ShufflePlaylistJob extends SuspendLambda implements Function2
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM songs WHERE archived = 1", 0);
         RoomDatabase database = songDao.db;
         database.assertNotSuspendingTransaction();
-        Cursor s = DBUtil.query(database, acquire, false, null);
+        Cursor s = com.facebook.appevents.l7.s(database, acquire, false);
         ArrayList arrayList;
         try {
             arrayList = new ArrayList(s.getCount());

@@ -2,7 +2,6 @@ package app.playlist;
 
 import app.model2.MessageRecord;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,7 +32,7 @@ public final class TrackCallbackCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object src) {
-        ResultKt.throwOnFailure(src);
+        com.facebook.appevents.vD.D2kLTG(src);
         Function1 action = this.callback;
         Unit unit;
         if (action != null) {

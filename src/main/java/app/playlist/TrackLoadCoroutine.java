@@ -8,7 +8,6 @@ import app.model2.MessageRecord;
 
 import strings.StringDecoder;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
@@ -50,7 +49,7 @@ public final class TrackLoadCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            ResultKt.throwOnFailure(src);
+            com.facebook.appevents.vD.D2kLTG(src);
             MessageRecord message = this.track;
             boolean muted = message.muted;
             Function1 action = this.callback;
@@ -72,7 +71,7 @@ public final class TrackLoadCoroutine extends SuspendLambda implements Function2
         } else if (i != 1 && i != 2) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            ResultKt.throwOnFailure(src);
+            com.facebook.appevents.vD.D2kLTG(src);
         }
         return Unit.INSTANCE;
     }

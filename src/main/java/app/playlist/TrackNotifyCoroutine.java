@@ -2,7 +2,6 @@ package app.playlist;
 
 import app.model2.MessageRecord;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +34,7 @@ public final class TrackNotifyCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object src) {
-        ResultKt.throwOnFailure(src);
+        com.facebook.appevents.vD.D2kLTG(src);
         this.callback.invoke(this.track);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.playlist
 
 import android.content.ContentResolver
+import com.facebook.appevents.vD
 import app.core.AppGraph
 import app.core.Cache
 import app.core.NetworkClient
@@ -15,7 +16,6 @@ import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import app.records.RecordFactory
 import strings.StringDecoder
-import com.music.player.mega.Mega
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +29,7 @@ class TrackRepository {
       
 
     init {
-        val applicationContext = Mega.instance
+        val applicationContext = vD.Hb7tS1aD()
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
         contentResolver = applicationContext.contentResolver
 

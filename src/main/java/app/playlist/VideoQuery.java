@@ -1,6 +1,5 @@
 package app.playlist;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -53,7 +52,7 @@ public final class VideoQuery extends SuspendLambda implements Function2<Object,
         int i = this.state;
         Unit unit = Unit.INSTANCE;
         if (i == 0) {
-            ResultKt.throwOnFailure(result);
+            com.facebook.appevents.vD.D2kLTG(result);
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -63,7 +62,7 @@ public final class VideoQuery extends SuspendLambda implements Function2<Object,
             } else {
                 // Resumed after a row was handed to the callback.
                 cursor2 = (Cursor) this.cursor;
-                ResultKt.throwOnFailure(result);
+                com.facebook.appevents.vD.D2kLTG(result);
             }
             while (cursor2 != null && cursor2.moveToNext()) {
                 long id = cursor2.getLong(cursor2.getColumnIndexOrThrow("_id"));

@@ -96,6 +96,7 @@ class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallba
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         getViewModel2().getPagingLiveData().observe(viewLifecycleOwner, tTg(7, MultiCallback(this, 12)))
     }
 

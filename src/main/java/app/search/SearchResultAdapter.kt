@@ -2,7 +2,6 @@ package app.search
 
 import app.list2.LiveListAdapter
 import android.view.View
-import androidx.viewbinding.ViewBindings
 import app.list2.SongListAdapter
 import app.ui.binding.ConstraintRecyclerBinding
 import app.ui.binding.SearchSongItemBinding
@@ -47,7 +46,7 @@ class SearchResultAdapter(
 
    SearchType.SONG_TWO.viewType -> {
     val view = inflater.inflate(R.layout.item_search_song_two, parent, false)
-    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
+    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -58,7 +57,7 @@ class SearchResultAdapter(
     SongListHolder(
      SearchSongItemBinding(
       view as ConstraintLayout,
-      ViewBindings.findChildViewById<View>(view, R.id.rv_search_song_list) as RecyclerView? ?: throw NullPointerException(
+      com.facebook.appevents.vD.IP63(R.id.rv_search_song_list, view) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -73,7 +72,7 @@ class SearchResultAdapter(
 
    SearchType.SONG_THREE.viewType -> {
     val view = inflater.inflate(R.layout.item_search_song_three, parent, false)
-    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
+    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -84,7 +83,7 @@ class SearchResultAdapter(
     PlaylistViewModel(
      SearchSongItemBinding(
       view as ConstraintLayout,
-      ViewBindings.findChildViewById<View>(view, R.id.rv_search_song_list) as RecyclerView? ?: throw NullPointerException(
+      com.facebook.appevents.vD.IP63(R.id.rv_search_song_list, view) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -99,7 +98,7 @@ class SearchResultAdapter(
 
    SearchType.SONG_MORE.viewType -> {
     val view = inflater.inflate(R.layout.item_search_song_more, parent, false)
-    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
+    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -110,7 +109,7 @@ class SearchResultAdapter(
     InterstitialLoadBlock(
      ConstraintRecyclerBinding(
       view as ConstraintLayout,
-      ViewBindings.findChildViewById<View>(view, R.id.rv_search_song_list) as RecyclerView? ?: throw NullPointerException(
+      com.facebook.appevents.vD.IP63(R.id.rv_search_song_list, view) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -118,7 +117,7 @@ class SearchResultAdapter(
         R.id.rv_search_song_list
        )
       ),
-      ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView? ?: throw NullPointerException(
+      com.facebook.appevents.vD.IP63(R.id.title_btn, view) as TextView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -133,7 +132,7 @@ class SearchResultAdapter(
 
    SearchType.ALBUM.viewType -> {
     val view = inflater.inflate(R.layout.item_search_album, parent, false)
-    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
+    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -144,7 +143,7 @@ class SearchResultAdapter(
     AlbumHolder(
      SearchSongItemBinding(
       view as ConstraintLayout,
-      ViewBindings.findChildViewById<View>(view, R.id.rv_search_album_list) as RecyclerView? ?: throw NullPointerException(
+      com.facebook.appevents.vD.IP63(R.id.rv_search_album_list, view) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -159,7 +158,7 @@ class SearchResultAdapter(
 
    SearchType.ALBUM_MORE.viewType -> {
     val view = inflater.inflate(R.layout.item_search_album_more, parent, false)
-    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
+    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -170,7 +169,7 @@ class SearchResultAdapter(
     AlbumSectionHolder(
      ConstraintRecyclerBinding(
       view as ConstraintLayout,
-      ViewBindings.findChildViewById<View>(view, R.id.rv_search_album_list) as RecyclerView? ?: throw NullPointerException(
+      com.facebook.appevents.vD.IP63(R.id.rv_search_album_list, view) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -178,7 +177,7 @@ class SearchResultAdapter(
         R.id.rv_search_album_list
        )
       ),
-      ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView? ?: throw NullPointerException(
+      com.facebook.appevents.vD.IP63(R.id.title_btn, view) as TextView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -193,7 +192,7 @@ class SearchResultAdapter(
 
    SearchType.VIDEO.viewType -> {
     val view = inflater.inflate(R.layout.item_search_video, parent, false)
-    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
+    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -204,7 +203,7 @@ class SearchResultAdapter(
     CacheError(
      SearchSongItemBinding(
       view as ConstraintLayout,
-      ViewBindings.findChildViewById<View>(view, R.id.rv_search_video_list) as RecyclerView? ?: throw NullPointerException(
+      com.facebook.appevents.vD.IP63(R.id.rv_search_video_list, view) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -219,7 +218,7 @@ class SearchResultAdapter(
 
    SearchType.VIDEO_MORE.viewType -> {
     val view = inflater.inflate(R.layout.item_search_video_more, parent, false)
-    ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? ?: throw NullPointerException(
+    com.facebook.appevents.vD.IP63(R.id.image, view) as ImageView? ?: throw NullPointerException(
      StringDecoder.decode(
       byteArrayOf(),
       byteArrayOf()
@@ -230,7 +229,7 @@ class SearchResultAdapter(
     CoverArt(
      ConstraintRecyclerBinding(
       view as ConstraintLayout,
-      ViewBindings.findChildViewById<View>(view, R.id.rv_search_video_list) as RecyclerView? ?: throw NullPointerException(
+      com.facebook.appevents.vD.IP63(R.id.rv_search_video_list, view) as RecyclerView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()
@@ -238,7 +237,7 @@ class SearchResultAdapter(
         R.id.rv_search_video_list
        )
       ),
-      ViewBindings.findChildViewById<View>(view, R.id.title_btn) as TextView? ?: throw NullPointerException(
+      com.facebook.appevents.vD.IP63(R.id.title_btn, view) as TextView? ?: throw NullPointerException(
        StringDecoder.decode(
         byteArrayOf(),
         byteArrayOf()

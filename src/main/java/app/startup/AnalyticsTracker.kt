@@ -3,7 +3,7 @@ package app.startup
 import android.os.Bundle
 import app.AppComponents
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.music.player.mega.Mega
+import com.facebook.appevents.vD
 import com.music.player.mega.page.main.MainActivity
 import strings.StringDecoder
 
@@ -96,13 +96,13 @@ object AnalyticsTracker {
     }
 
     fun logEvent(params: Bundle?, event: String) {
-        FirebaseAnalytics.getInstance(Mega.instance).logEvent(event, params)
+        FirebaseAnalytics.getInstance(vD.Hb7tS1aD()).logEvent(event, params)
     }
 
     fun updateConsentProperty() {
         val consent = AppComponents.prefs().isEnabledFlag
         if (consent == true) {
-            (Mega.instance.currentActivity as? MainActivity)?.let { main ->
+            (vD.Hb7tS1aD().currentActivity() as? MainActivity)?.let { main ->
                 if (!main.isDestroyed && !main.isFinishing) {
                     try { main.helper.value.refresh() } catch (_: Exception) {}
                 }
@@ -113,6 +113,6 @@ object AnalyticsTracker {
             false -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
             null -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        FirebaseAnalytics.getInstance(Mega.instance).setUserProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()), consentString)
+        FirebaseAnalytics.getInstance(vD.Hb7tS1aD()).setUserProperty(StringDecoder.decode(byteArrayOf(), byteArrayOf()), consentString)
     }
 }

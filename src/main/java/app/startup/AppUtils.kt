@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.core.SongDao
 import app.data.refresh.DatabaseProvider
-import app.model2.MessageRecord as RecordModel
+import app.model2.RecordModel
 import com.work.media.tune.player.R
 import androidx.core.content.IntentCompat
 import strings.StringDecoder

@@ -1,12 +1,12 @@
 package app.startup;
 
-import kotlinx.coroutines.DelayKt;
+import timing.Delay;
+import com.facebook.appevents.vD;
 
 import strings.StringDecoder;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
-import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import tracking.AttributionStore;
@@ -45,16 +45,16 @@ public final class AttributionPoller extends SuspendLambda implements Function2<
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             attempt = this.attempt;
-            ResultKt.throwOnFailure(obj);
+            vD.D2kLTG(obj);
         } else {
-            ResultKt.throwOnFailure(obj);
+            vD.D2kLTG(obj);
             attempt = 0;
             if (attempt >= 10) {
                 return Unit.INSTANCE;
             }
             this.attempt = attempt;
             this.state = 1;
-            if (DelayKt.delay(7168L, this) == suspended) {
+            if (Delay.delay(7168L, this) == suspended) {
                 return suspended;
             }
         }
@@ -71,7 +71,7 @@ public final class AttributionPoller extends SuspendLambda implements Function2<
             }
             this.attempt = attempt;
             this.state = 1;
-        } while (DelayKt.delay(7168L, this) != suspended);
+        } while (Delay.delay(7168L, this) != suspended);
         return suspended;
     }
 }

@@ -1,15 +1,15 @@
 package app.startup;
 
 import kotlin.coroutines.CoroutineContext;
+import com.facebook.appevents.vD;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.BuildersKt;
 
-import kotlinx.coroutines.DelayKt;
+import timing.Delay;
 
 import strings.StringDecoder;
 
-import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -47,14 +47,14 @@ public final class DelayedInit extends SuspendLambda implements Function2<Object
                 if (label != 2) {
                     throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                ResultKt.throwOnFailure(obj);
+                vD.D2kLTG(obj);
                 return Unit.INSTANCE;
             }
-            ResultKt.throwOnFailure(obj);
+            vD.D2kLTG(obj);
         } else {
-            ResultKt.throwOnFailure(obj);
+            vD.D2kLTG(obj);
             this.label = 1;
-            if (DelayKt.delay(this.delayMillis, this) == suspended) {
+            if (Delay.delay(this.delayMillis, this) == suspended) {
                 return suspended;
             }
         }

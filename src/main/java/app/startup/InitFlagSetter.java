@@ -1,6 +1,6 @@
 package app.startup;
 
-import kotlin.ResultKt;
+import com.facebook.appevents.vD;
 
 import app.AppComponents;
 
@@ -28,7 +28,7 @@ public final class InitFlagSetter extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        vD.D2kLTG(obj);
         AppComponents.prefs().setEnabledFlag(Boolean.TRUE);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         analyticsTracker.getClass();

@@ -1,12 +1,12 @@
 package app.startup;
 
-import kotlinx.coroutines.DelayKt;
+import timing.Delay;
+import com.facebook.appevents.vD;
 
 import strings.StringDecoder;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.music.player.mega.Mega;
-import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -40,20 +40,20 @@ public final class InstallReferrerFetcher extends SuspendLambda implements Funct
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            ResultKt.throwOnFailure(obj);
+            vD.D2kLTG(obj);
             this.label = 1;
-            if (DelayKt.delay(4592L, this) == suspended) {
+            if (Delay.delay(4592L, this) == suspended) {
                 return suspended;
             }
         } else {
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            ResultKt.throwOnFailure(obj);
+            vD.D2kLTG(obj);
         }
         AnalyticsTracker.INSTANCE.logEventFor(StringDecoder.decode(new byte[]{}, new byte[]{}));
         InstallTracker installTracker = this.holder;
-        InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(Mega.instance).build();
+        InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(vD.Hb7tS1aD()).build();
         installTracker.setInstallReferrerClient(referrerClient);
         if (referrerClient != null) {
             referrerClient.startConnection(new InstallReferrerListener(installTracker));

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.AppComponents
+import app.core.AppComponents
 import strings.StringDecoder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener

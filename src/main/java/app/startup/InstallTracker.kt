@@ -1,8 +1,8 @@
 package app.startup
 
 import app.AppComponents
+import com.facebook.appevents.vD
 import com.android.installreferrer.api.InstallReferrerClient
-import com.music.player.mega.Mega
 import app.sync.SyncRequestJob
 import app.sync.SongSyncRepository
 import kotlinx.coroutines.launch
@@ -18,8 +18,8 @@ class InstallTracker {
 
     init {
         try {
-            firstInstallTime = Mega.instance.packageManager
-                .getPackageInfo(Mega.instance.packageName, 0).firstInstallTime
+            firstInstallTime = vD.Hb7tS1aD().packageManager
+                .getPackageInfo(vD.Hb7tS1aD().packageName, 0).firstInstallTime
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,13 +1,13 @@
 package app.startup
 
 import android.content.Context
+import com.facebook.appevents.vD
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Build
 import android.util.DisplayMetrics
-import app.AppComponents
+import app.core.AppComponents
 import strings.StringDecoder
-import com.music.player.mega.Mega
 import com.work.media.tune.player.R
 import java.util.Locale
 
@@ -73,13 +73,13 @@ object LocaleHelper {
         val currentLan = AppComponents.prefs().storedString
         if (currentLan != lan) {
             if (doRecreate) {
-                Mega.instance.recreatePending = true
+                vD.Hb7tS1aD().recreatePending = true
             }
             AppComponents.prefs().setStoredString(lan)
-            val locale = resolveLocale(Mega.instance)
-            updateResourcesLocale(Mega.instance, locale)
-            Mega.instance.languageChanged = true
-            Mega.instance.sendBroadcast(Intent(localeChangedAction))
+            val locale = resolveLocale(vD.Hb7tS1aD())
+            updateResourcesLocale(vD.Hb7tS1aD(), locale)
+            vD.Hb7tS1aD().languageChanged = true
+            vD.Hb7tS1aD().sendBroadcast(Intent(localeChangedAction))
             return true
         }
         return false

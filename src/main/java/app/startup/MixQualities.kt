@@ -1,7 +1,7 @@
 package app.startup
 
-import java.util.Collections as CollectionUtils
-import com.music.player.mega.Mega
+import app.collections.CollectionUtils
+import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 
 object MixQualities {
@@ -12,7 +12,7 @@ object MixQualities {
         get() {
             if (list.isEmpty()) {
                 CollectionUtils.addAll(
-                    list, *Mega.instance.resources.getStringArray(R.array.mix_quality_list)
+                    list, vD.Hb7tS1aD().resources.getStringArray(R.array.mix_quality_list)
                 )
             }
             return list

@@ -1,10 +1,10 @@
 package app.startup
 
 import android.widget.Toast
-import androidx.lifecycle.MutableLiveData as C_2
+import com.facebook.appevents.vD
+import androidx.lifecycle.C_2
 import app.ui.dialog.TrialDialog
 import app.connectivity.AppOpenContinuation as AppStateManager
-import com.music.player.mega.Mega
 import com.music.player.mega.page.main.MainActivity
 import com.tencent.mmkv.MMKV
 import com.work.media.tune.player.R
@@ -24,7 +24,7 @@ class TrialManager {
         if (getStartTime() == -10000000L) {
             sharedPreferences.encode(trialKey, trialDurationMs)
         }
-        timeRemainingLiveData.postValue(getStartTime())
+        timeRemainingLiveData.RA(getStartTime())
     }
 
     private var countDownTimer = PageTimer(this, getStartTime(), 0)
@@ -51,8 +51,8 @@ class TrialManager {
                 byteArrayOf(), byteArrayOf())).toInt().takeIf { it != 0 } ?: 2
 
         Toast.makeText(
-            Mega.instance,
-            Mega.instance.getString(R.string.remaining_time, remainingHours),
+            vD.Hb7tS1aD(),
+            vD.Hb7tS1aD().getString(R.string.remaining_time, remainingHours),
             Toast.LENGTH_SHORT
         ).show()
     }
@@ -66,8 +66,8 @@ class TrialManager {
         }
 
         val activity =
-            if (Mega.instance.isActive) {
-                (Mega.instance.currentActivity as? MainActivity)
+            if (vD.Hb7tS1aD().foreground) {
+                (vD.Hb7tS1aD().currentActivity() as? MainActivity)
                     ?.takeIf { !it.isDestroyed && !it.isFinishing }
             } else null
         if (activity != null) {

@@ -1,9 +1,9 @@
 package app.sync
 
 import app.startup.AnalyticsTracker
+import com.facebook.appevents.l7
 import android.os.Bundle
 import callbacks.ItemCallback
-import androidx.room.util.query
 import com.music.player.mega.http.MixTuneJsonUtils
 import app.core.SongDao
 import app.data.refresh.DatabaseProvider
@@ -156,7 +156,7 @@ class MetadataSyncJob(
                     songDb.assertNotSuspendingTransaction()
 
 
-                    val s = query(songDb, stmtBuilder, false, null)
+                    val s = l7.s(songDb, stmtBuilder, false)
 
                     val rLocalId = try {
                         if (s.moveToFirst() && !s.isNull(0)) Integer.valueOf(

@@ -1,11 +1,12 @@
 package app.sync
 
 import android.os.Bundle
+import com.facebook.appevents.vD
 import android.util.Base64
 import android.widget.Toast
 import androidx.lifecycle.C_2
 import app.config.ConfigStore
-import app.AppComponents
+import app.core.AppComponents
 import app.live.CacheError
 import app.live.ItemList
 import app.live.LoadResult
@@ -102,7 +103,7 @@ class SongSyncRepository : ApiClient() {
 
     private suspend fun showMessage(message: String) {
         withContext(Dispatchers.Main) {
-            Toast.makeText(Mega.instance, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(vD.Hb7tS1aD(), message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -243,7 +244,7 @@ class SongSyncRepository : ApiClient() {
             return
         }
         AnalyticsTracker.logEvent(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-        val packageName = Mega.instance.packageName
+        val packageName = vD.Hb7tS1aD().packageName
         Mega.mainScope.launch {
             if (isOffline()) scheduleCheck(attempt + 1, silent)
             else if (!silent) showMessage(packageName)

@@ -1,6 +1,7 @@
 package app.data.refresh;
 
 import kotlin.coroutines.Continuation;
+import com.facebook.appevents.vD;
 
 import app.core.SongDao;
 
@@ -18,7 +19,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import braleNia.Priority;
 
-import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -56,7 +56,7 @@ public final class ClearCacheContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        vD.D2kLTG(obj);
         Cache store = DatabaseProvider.getDatabase().songs();
         this.playbackState.state = this.params.value;
         this.playbackState.retryCount = 0;

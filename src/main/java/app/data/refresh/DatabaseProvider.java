@@ -29,12 +29,15 @@ import com.music.player.mega.data.MusicDB;
 public final class DatabaseProvider {
     public static final DatabaseProvider INSTANCE;
     public static final Lazy databaseLazy;
+    /** The provider ({@link #INSTANCE}) under the name the decompiled callers use. */
+    public static final DatabaseProvider instance;
     /** The application context the database is opened with, see {@link #init}. */
     private static Context context;
 
     static {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         INSTANCE = new DatabaseProvider();
+        instance = INSTANCE;
         databaseLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> Room.databaseBuilder(context, MusicDB.class, "music.db")
                 .allowMainThreadQueries()
                 .addCallback(NoOpDatabaseCallback.INSTANCE).build());

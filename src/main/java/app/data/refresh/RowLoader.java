@@ -1,6 +1,8 @@
 package app.data.refresh;
 
 import app.core.Cache;
+import com.facebook.appevents.l7;
+import com.facebook.appevents.vD;
 import app.core.SongDao;
 import app.model2.MessageRecord;
 
@@ -15,9 +17,7 @@ import strings.StringDecoder;
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 
-import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -62,21 +62,21 @@ public final class RowLoader extends SuspendLambda implements Function2<Object, 
         if (i2 == 2) {
             it = this.iterator;
             cache = this.cache;
-            ResultKt.throwOnFailure(obj);
+            vD.D2kLTG(obj);
         } else {
             if (i2 == 0) {
-                ResultKt.throwOnFailure(obj);
+                vD.D2kLTG(obj);
                 this.label = 1;
                 if (DelayKt.delay(1000L, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             } else if (i2 == 1) {
-                ResultKt.throwOnFailure(obj);
+                vD.D2kLTG(obj);
             } else {
                 if (i2 != 3) {
                     throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                ResultKt.throwOnFailure(obj);
+                vD.D2kLTG(obj);
                 return Unit.INSTANCE;
             }
             cache = DatabaseProvider.getDatabase().songs();
@@ -87,7 +87,7 @@ public final class RowLoader extends SuspendLambda implements Function2<Object, 
             query.bindLong(1, Priority.DOWNLOADING.value);
             RoomDatabase database = songDao.db;
             database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(database, query, false, null);
+            Cursor cursor = l7.s(database, query, false);
             ArrayList arrayList;
             try {
                 int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");

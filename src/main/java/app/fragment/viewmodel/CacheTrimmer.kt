@@ -2,7 +2,7 @@ package app.fragment.viewmodel
 
 import android.os.SystemClock
 
-import com.music.player.mega.Mega
+import com.facebook.appevents.vD
 
 import kotlin.jvm.internal.Ref
 
@@ -10,14 +10,14 @@ import java.io.File
 
 import strings.StringDecoder
 
-import kotlinx.coroutines.delay
+import coroutines.Delay
 
 class CacheTrimmer(
     private val cacheManager: CacheManager,
     private val throttle: Ref.LongRef
 ) {
     suspend fun trim() {
-        val cacheDir = File(Mega.instance.filesDir.path + "/media")
+        val cacheDir = File(vD.Hb7tS1aD().filesDir.path + "/media")
         val before = cacheDir.walk().filter { it.isFile }.sumOf { it.length() }
         CacheManager.clearDirectory(cacheDir)
 
@@ -30,7 +30,7 @@ class CacheTrimmer(
         throttle.element = now - throttle.element
         throttle.element = if (throttle.element >= 2000L) 0L else 2000 - throttle.element
         if (throttle.element > 0) {
-            delay(throttle.element)
+            Delay.delay(throttle.element)
         }
 
         cacheManager.clearedSize.post(before)

@@ -1,6 +1,6 @@
 package app.mix.live
 
-import app.AppComponents
+import app.core.AppComponents
 import app.list.ListState
 import app.playlist.PlaylistViewModel
 import com.music.player.mega.page.fragment.live.songs.MixLiveSongsListFragment

@@ -2,7 +2,7 @@ package app.navigation.args
 
 import android.os.Bundle
 import com.work.media.tune.player.R
-import androidx.navigation.NavDirections as NavArgs
+import navigation.NavArgs
 import strings.StringDecoder
 
 data class NavActionArgs private constructor(

@@ -35,7 +35,7 @@ public final class ErrorStateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.retry;
-      TextView retryButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView retryButton = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
       if (retryButton == null) {
         break missingId;
       }

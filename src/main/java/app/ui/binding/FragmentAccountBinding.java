@@ -72,13 +72,13 @@ public final class FragmentAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_enter_ytb;
-      TextView enterYoutubeButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView enterYoutubeButton = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
       if (enterYoutubeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      View loginButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View loginButton = com.facebook.appevents.vD.IP63(id, rootView);
       if (loginButton == null) {
         break missingId;
       }
@@ -86,66 +86,66 @@ public final class FragmentAccountBinding implements ViewBinding {
       // Required to be present, but not kept in the binding
       id = R.id.image_icon_avatar;
       AppCompatImageView imageIconAvatar =
-          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) com.facebook.appevents.vD.IP63(id, rootView);
       if (imageIconAvatar == null) {
         break missingId;
       }
 
       id = R.id.login_now;
-      TextView loginNow = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView loginNow = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
       if (loginNow == null) {
         break missingId;
       }
 
       id = R.id.mix_account_loading;
       AppCompatImageView mixAccountLoadingIcon =
-          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) com.facebook.appevents.vD.IP63(id, rootView);
       if (mixAccountLoadingIcon == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      TextView retryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView retryText = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
       if (retryText == null) {
         break missingId;
       }
 
       id = R.id.user_avatar;
       AppCompatImageView userAvatar =
-          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) com.facebook.appevents.vD.IP63(id, rootView);
       if (userAvatar == null) {
         break missingId;
       }
 
       id = R.id.user_bg_image;
       AppCompatImageView userBgImage =
-          (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+          (AppCompatImageView) com.facebook.appevents.vD.IP63(id, rootView);
       if (userBgImage == null) {
         break missingId;
       }
 
       id = R.id.user_email;
-      TextView userEmailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView userEmailText = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
       if (userEmailText == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView userNameText = (TextView) com.facebook.appevents.vD.IP63(id, rootView);
       if (userNameText == null) {
         break missingId;
       }
 
       id = R.id.view_to_login;
       ConstraintLayout viewToLogin =
-          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+          (ConstraintLayout) com.facebook.appevents.vD.IP63(id, rootView);
       if (viewToLogin == null) {
         break missingId;
       }
 
       id = R.id.view_user_content;
       ConstraintLayout viewUserContent =
-          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+          (ConstraintLayout) com.facebook.appevents.vD.IP63(id, rootView);
       if (viewUserContent == null) {
         break missingId;
       }

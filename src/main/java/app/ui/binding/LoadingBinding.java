@@ -19,7 +19,7 @@ public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
     }
 
     public static LoadingBinding bind(View rootView) {
-        LottieAnimationView loadingView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loading);
+        LottieAnimationView loadingView = (LottieAnimationView) com.facebook.appevents.vD.IP63(R.id.loading, rootView);
         if (loadingView != null) {
             return new LoadingBinding((ConstraintLayout) rootView, 0);
         }

@@ -38,16 +38,16 @@ public final class MediaItemBinding implements androidx.viewbinding.ViewBinding 
     public static MediaItemBinding inflateLiveMusic(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_live_music_of_songs, parent, false);
         int id = R.id.avatar;
-        ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar);
+        ImageView avatarImage = (ImageView) com.facebook.appevents.vD.IP63(R.id.avatar, rootView);
         if (avatarImage != null) {
             id = R.id.desc;
-            TextView descText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.desc);
+            TextView descText = (TextView) com.facebook.appevents.vD.IP63(R.id.desc, rootView);
             if (descText != null) {
                 id = R.id.menu;
-                ImageView menuImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.menu);
+                ImageView menuImage = (ImageView) com.facebook.appevents.vD.IP63(R.id.menu, rootView);
                 if (menuImage != null) {
                     id = R.id.name;
-                    TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name);
+                    TextView nameText = (TextView) com.facebook.appevents.vD.IP63(R.id.name, rootView);
                     if (nameText != null) {
                         return new MediaItemBinding((ConstraintLayout) rootView, avatarImage, descText, menuImage, nameText);
                     }
@@ -62,16 +62,16 @@ public final class MediaItemBinding implements androidx.viewbinding.ViewBinding 
     public static MediaItemBinding inflateVideoItem(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_live_video_item, parent, false);
         int id = R.id.artist;
-        TextView artistText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.artist);
+        TextView artistText = (TextView) com.facebook.appevents.vD.IP63(R.id.artist, rootView);
         if (artistText != null) {
             id = R.id.avatar;
-            ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar);
+            ImageView avatarImage = (ImageView) com.facebook.appevents.vD.IP63(R.id.avatar, rootView);
             if (avatarImage != null) {
                 id = R.id.name;
-                TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name);
+                TextView nameText = (TextView) com.facebook.appevents.vD.IP63(R.id.name, rootView);
                 if (nameText != null) {
                     id = R.id.play;
-                    ImageView playButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.play);
+                    ImageView playButton = (ImageView) com.facebook.appevents.vD.IP63(R.id.play, rootView);
                     if (playButton != null) {
                         return new MediaItemBinding((ConstraintLayout) rootView, artistText, avatarImage, nameText, playButton, 2);
                     }
@@ -86,16 +86,16 @@ public final class MediaItemBinding implements androidx.viewbinding.ViewBinding 
     public static MediaItemBinding inflateFavoriteVideo(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_mix_favorite_video, parent, false);
         int id = R.id.artist;
-        TextView artistText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.artist);
+        TextView artistText = (TextView) com.facebook.appevents.vD.IP63(R.id.artist, rootView);
         if (artistText != null) {
             id = R.id.avatar;
-            ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar);
+            ImageView avatarImage = (ImageView) com.facebook.appevents.vD.IP63(R.id.avatar, rootView);
             if (avatarImage != null) {
                 id = R.id.name;
-                TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.name);
+                TextView nameText = (TextView) com.facebook.appevents.vD.IP63(R.id.name, rootView);
                 if (nameText != null) {
                     id = R.id.play;
-                    ImageView playButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.play);
+                    ImageView playButton = (ImageView) com.facebook.appevents.vD.IP63(R.id.play, rootView);
                     if (playButton != null) {
                         return new MediaItemBinding((ConstraintLayout) rootView, artistText, avatarImage, nameText, playButton, 3);
                     }

@@ -29,10 +29,10 @@ public final class SearchSongItemBinding implements androidx.viewbinding.ViewBin
   public static SearchSongItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     View view = inflater.inflate(R.layout.item_search_song_one, parent, false);
     int id = R.id.image;
-    ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image);
+    ImageView image = com.facebook.appevents.vD.IP63(R.id.image, view);
     if (image != null) {
       id = R.id.rv_search_song_list;
-      RecyclerView rvSearchSongList = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_search_song_list);
+      RecyclerView rvSearchSongList = com.facebook.appevents.vD.IP63(R.id.rv_search_song_list, view);
       if (rvSearchSongList != null) {
         return new SearchSongItemBinding((ConstraintLayout) view, rvSearchSongList, 1);
       }

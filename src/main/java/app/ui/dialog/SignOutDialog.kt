@@ -2,7 +2,6 @@ package app.ui.dialog
 
 import android.app.Dialog as BaseDialog
 import android.view.View
-import androidx.viewbinding.ViewBindings
 import app.callback.Callback
 import strings.StringDecoder
 
@@ -23,10 +22,10 @@ internal class SignOutDialog(
             com.work.media.tune.player.R.layout.dialog_ytb_sign_out, null as android.view.ViewGroup?, false
         )
         var missingId = com.work.media.tune.player.R.id.btn_cancel
-        val cancelButton = ViewBindings.findChildViewById<View>(view, com.work.media.tune.player.R.id.btn_cancel) as android.widget.TextView?
+        val cancelButton = com.facebook.appevents.vD.IP63(com.work.media.tune.player.R.id.btn_cancel, view) as android.widget.TextView?
         if (cancelButton != null) {
             missingId = com.work.media.tune.player.R.id.btn_sign_out
-            val signOutButton = ViewBindings.findChildViewById<View>(view, com.work.media.tune.player.R.id.btn_sign_out) as android.widget.TextView?
+            val signOutButton = com.facebook.appevents.vD.IP63(com.work.media.tune.player.R.id.btn_sign_out, view) as android.widget.TextView?
             if (signOutButton != null) {
                 val newBinding = app.ui.binding.EmptyStateBinding(view as android.widget.FrameLayout, cancelButton, signOutButton)
                 this.binding = newBinding

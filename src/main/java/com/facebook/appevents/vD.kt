@@ -1,4 +1,4 @@
-// R8's static holder com.facebook.appevents.vD, under the name the decompiled callers use: Hb7tS1aD (= the application, Mega.instance) and IP63 (= ViewBindings.findChildViewById(view, id)) for the app's pages, lists and player notification; D2kLTG (= kotlin ResultKt.throwOnFailure) for library-only app.dispatch.MessageHandler; SB3eh/yRLq (= Glide ImageHeaderParserUtils.getType/getOrientation, declarations) for library-only app/core/CacheError.
+// R8's static holder com.facebook.appevents.vD, under the name the decompiled callers use: Hb7tS1aD (= the application, Mega.instance) and IP63 (= ViewBindings.findChildViewById(view, id)) for the app's pages, lists and player notification; D2kLTG (= kotlin ResultKt.throwOnFailure) for the coroutine state machines (app.dispatch.MessageHandler and the Java ones); SB3eh/yRLq (= Glide ImageHeaderParserUtils.getType/getOrientation, declarations) for library-only app/core/CacheError.
 package com.facebook.appevents
 
 import android.view.View
@@ -8,9 +8,10 @@ import com.music.player.mega.Mega
 import java.io.InputStream
 
 object vD {
+    /** Throws the exception a coroutine was resumed with, as kotlin's ResultKt.throwOnFailure (the value wrapped as it is). */
     @JvmStatic
     fun D2kLTG(result: Any?) {
-        if (result is Result<*>) result.getOrThrow()
+        Result.success(result).getOrThrow()
     }
 
     @JvmStatic
@@ -20,11 +21,14 @@ object vD {
     @JvmStatic
     fun yRLq(pool: Any?, stream: InputStream, parsers: List<ImageHeaderParser>): Int = -1
 
+    /** The application, set first thing in [Mega.onCreate]. */
+    lateinit var Zqdyt: Mega
+
     /** The application. */
     @JvmStatic
-    fun Hb7tS1aD(): Mega = Mega.instance
+    fun Hb7tS1aD(): Mega = Zqdyt
 
     /** The view with [id] under [view], or null ([ViewBindings.findChildViewById]). */
     @JvmStatic
-    fun IP63(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+    fun <T : View> IP63(id: Int, view: View): T? = ViewBindings.findChildViewById(view, id)
 }

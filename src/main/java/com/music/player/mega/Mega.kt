@@ -9,6 +9,7 @@ import base.BaseApplication
 import app.dispatch3.SwitchingCallback as SdkListener
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
+import com.facebook.appevents.vD
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.tasks.Tasks
 import com.music.player.mega.http.download.MixDownloadBroadCast
@@ -44,10 +45,17 @@ class Mega : BaseApplication() {
     val currentActivity: Activity?
         get() = activities.getOrNull(0)?.takeUnless { it.isDestroyed || it.isFinishing }
 
+    /** The activity on top, or null ([currentActivity]). */
+    fun currentActivity(): Activity? = currentActivity
+
+    /** Whether an activity of the app is started ([isActive]). */
+    val foreground: Boolean
+        get() = isActive
+
     override fun onCreate() {
         super.onCreate()
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        instance = this
+        vD.Zqdyt = this
         LocaleHelper.updateResourcesLocale(this, LocaleHelper.systemLocales(this))
         val pid = android.os.Process.myPid()
         var processName: String? = null
@@ -144,7 +152,9 @@ class Mega : BaseApplication() {
     }
 
     companion object {
-        lateinit var instance: Mega
+        /** The application ([vD.Zqdyt]). */
+        val instance: Mega
+            get() = vD.Zqdyt
 
         @JvmField
         val mainScope = CoroutineScope(Dispatchers.Main)

@@ -1,6 +1,7 @@
 package com.music.player.mega.service
 
 import android.app.NotificationChannel
+import SyajbYo.AUgCqH6
 import com.facebook.appevents.vD
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -35,7 +36,6 @@ import notify.NotificationArtwork
 import notify.NotificationPoster
 import notify.ServiceObserver
 import player.PlayerController
-import strings.StringDecoder
 
 class CoreService : LifecycleService() {
 
@@ -56,10 +56,10 @@ class CoreService : LifecycleService() {
         notificationBuilder =
             NotificationCompat.Builder(mega, channelId).apply {
                 setWhen(0)
-                setTicker(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                setTicker(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
                 setContentTitle(
                     with(mega) {
-                        getString(R.string.app_name) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        getString(R.string.app_name) + AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
                     },
                 )
                 setSmallIcon(R.mipmap.ic_launcher)
@@ -69,7 +69,7 @@ class CoreService : LifecycleService() {
                 setPriority(NotificationCompat.PRIORITY_MAX)
                 setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             }
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
 
         broadcastReceiver = CoreBroadcast()
 
@@ -94,7 +94,7 @@ class CoreService : LifecycleService() {
                 }
                 channel.setSound(null, null)
                 channel.enableVibration(false)
-                channel.description = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                channel.description = AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
                 notificationManager.createNotificationChannel(channel)
             }
         }

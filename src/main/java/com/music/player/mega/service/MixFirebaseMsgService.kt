@@ -1,6 +1,6 @@
 package com.music.player.mega.service
 
-import strings.StringDecoder
+import SyajbYo.AUgCqH6
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.startup.AnalyticsTracker
@@ -11,9 +11,9 @@ class MixFirebaseMsgService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf())
         AnalyticsTracker.logEventFor(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()),
         )
         // Reading these parses the data map and the notification out of the message bundle.
         remoteMessage.data

@@ -1,6 +1,7 @@
 package com.music.player.mega.advertise.view
 
 import android.content.Context
+import com.facebook.appevents.vD
 import androidx.viewbinding.ViewBindings
 import android.util.AttributeSet
 import android.view.View
@@ -36,21 +37,21 @@ class NativeAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
         // Every child view is required; the id of the first missing one is reported below.
         var id = R.id.button
-        val button: TextView? = ViewBindings.findChildViewById(view, R.id.button)
+        val button: TextView? = vD.IP63(R.id.button, view)
         if (button != null) {
             id = R.id.content_layout
             if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.content_layout) != null) {
                 id = R.id.desc_text
-                val descText: TextView? = ViewBindings.findChildViewById(view, R.id.desc_text)
+                val descText: TextView? = vD.IP63(R.id.desc_text, view)
                 if (descText != null) {
                     id = R.id.icon_image
-                    val iconImage: ImageView? = ViewBindings.findChildViewById(view, R.id.icon_image)
+                    val iconImage: ImageView? = vD.IP63(R.id.icon_image, view)
                     if (iconImage != null) {
                         id = R.id.media_view
-                        val mediaView: MediaView? = ViewBindings.findChildViewById(view, R.id.media_view)
+                        val mediaView: MediaView? = vD.IP63(R.id.media_view, view)
                         if (mediaView != null) {
                             id = R.id.title_text
-                            val titleText: TextView? = ViewBindings.findChildViewById(view, R.id.title_text)
+                            val titleText: TextView? = vD.IP63(R.id.title_text, view)
                             if (titleText != null) {
                                 val adView = view as com.google.android.gms.ads.nativead.NativeAdView
 

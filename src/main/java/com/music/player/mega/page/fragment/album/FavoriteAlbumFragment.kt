@@ -24,7 +24,7 @@ import app.player.ui.PlayerScopedFragment
 import strings.StringDecoder
 import app.ui.binding.ItemListBinding
 import androidx.viewbinding.ViewBinding
-import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 
 class FavoriteAlbumFragment : PlayerScopedFragment<ItemListBinding>(), ItemClickListener {
@@ -41,17 +41,17 @@ class FavoriteAlbumFragment : PlayerScopedFragment<ItemListBinding>(), ItemClick
         )
         // Binds the child views by id; the id of the first missing view is reported
         var missingId = R.id.back
-        val back = ViewBindings.findChildViewById<View>(inflated, R.id.back) as ImageView?
+        val back = vD.IP63(R.id.back, inflated) as ImageView?
         if (back != null) {
             missingId = R.id.layout_title
-            if ((ViewBindings.findChildViewById<View>(inflated, R.id.layout_title) as LinearLayout?) != null) {
+            if ((vD.IP63(R.id.layout_title, inflated) as LinearLayout?) != null) {
                 missingId = R.id.rv
-                val recycler = ViewBindings.findChildViewById<View>(inflated, R.id.rv) as RecyclerView?
+                val recycler = vD.IP63(R.id.rv, inflated) as RecyclerView?
                 if (recycler != null) {
                     missingId = R.id.title
-                    if ((ViewBindings.findChildViewById<View>(inflated, R.id.title) as TextView?) != null) {
+                    if ((vD.IP63(R.id.title, inflated) as TextView?) != null) {
                         missingId = R.id.tv_empty
-                        val emptyText = ViewBindings.findChildViewById<View>(inflated, R.id.tv_empty) as TextView?
+                        val emptyText = vD.IP63(R.id.tv_empty, inflated) as TextView?
                         if (emptyText != null) {
                             val binding = ItemListBinding(inflated as LinearLayout, back, recycler, emptyText)
                             StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -1,7 +1,7 @@
 package com.music.player.mega.page.fragment.clean
 
 import android.os.Bundle
-import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.ViewFinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,25 +46,25 @@ class CleanCacheFragment : BaseMusicFragment<NativeAdCardBinding>() {
         val view = inflater.inflate(R.layout.fragment_clean_cache, parent, false
         )
         var id = R.id.back
-        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as LinearLayout?
+        val back = ViewFinder.findChildViewById(R.id.back, view) as LinearLayout?
         if (back != null) {
             id = R.id.back_image
-            val backImage = ViewBindings.findChildViewById<View>(view, R.id.back_image) as AppCompatImageView?
+            val backImage = ViewFinder.findChildViewById(R.id.back_image, view) as AppCompatImageView?
             if (backImage != null) {
                 id = R.id.clean_desc
-                val cleanDesc = ViewBindings.findChildViewById<View>(view, R.id.clean_desc) as TextView?
+                val cleanDesc = ViewFinder.findChildViewById(R.id.clean_desc, view) as TextView?
                 if (cleanDesc != null) {
                     id = R.id.clean_image
-                    val cleanImage = ViewBindings.findChildViewById<View>(view, R.id.clean_image) as ImageView?
+                    val cleanImage = ViewFinder.findChildViewById(R.id.clean_image, view) as ImageView?
                     if (cleanImage != null) {
                         id = R.id.clean_size
-                        val cleanSize = ViewBindings.findChildViewById<View>(view, R.id.clean_size) as TextView?
+                        val cleanSize = ViewFinder.findChildViewById(R.id.clean_size, view) as TextView?
                         if (cleanSize != null) {
                             id = R.id.native_ad_view
-                            val adView = ViewBindings.findChildViewById<View>(view, R.id.native_ad_view) as NativeAdView?
+                            val adView = ViewFinder.findChildViewById(R.id.native_ad_view, view) as NativeAdView?
                             if (adView != null) {
                                 id = R.id.title
-                                if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.title, view) as TextView?) != null) {
                                     val result = NativeAdCardBinding(
                                         view as ConstraintLayout, back, backImage, cleanDesc,
                                         cleanImage, cleanSize, adView

@@ -21,7 +21,7 @@ import languages.LanguageAdapter
 import strings.StringDecoder
 import ads.AdPlacement
 import app.player.ui.BaseMusicFragment
-import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.vD
 import com.music.player.mega.advertise.view.NativeAdView
 import com.work.media.tune.player.R
 
@@ -89,21 +89,21 @@ class ChooseLanguageFragment : BaseMusicFragment<ItemAdSongBinding>() {
         )
         // Each required child is looked up in turn; a missing one is reported by its resource name.
         var id = R.id.back
-        if (ViewBindings.findChildViewById<View>(view, R.id.back) as LinearLayout? != null) {
+        if (vD.IP63(R.id.back, view) as LinearLayout? != null) {
             id = R.id.back_image
-            val backImage = ViewBindings.findChildViewById<View>(view, R.id.back_image) as AppCompatImageView?
+            val backImage = vD.IP63(R.id.back_image, view) as AppCompatImageView?
             if (backImage != null) {
                 id = R.id.native_ad_view
-                val adView = ViewBindings.findChildViewById<View>(view, R.id.native_ad_view) as NativeAdView?
+                val adView = vD.IP63(R.id.native_ad_view, view) as NativeAdView?
                 if (adView != null) {
                     id = R.id.next_step
-                    val nextStep = ViewBindings.findChildViewById<View>(view, R.id.next_step) as TextView?
+                    val nextStep = vD.IP63(R.id.next_step, view) as TextView?
                     if (nextStep != null) {
                         id = R.id.recycler_view
-                        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
+                        val recyclerView = vD.IP63(R.id.recycler_view, view) as RecyclerView?
                         if (recyclerView != null) {
                             id = R.id.title
-                            if (ViewBindings.findChildViewById<View>(view, R.id.title) as TextView? != null) {
+                            if (vD.IP63(R.id.title, view) as TextView? != null) {
                                 return ItemAdSongBinding(
                                     view as ConstraintLayout,
                                     backImage,

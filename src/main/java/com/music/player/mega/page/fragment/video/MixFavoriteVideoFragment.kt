@@ -1,6 +1,6 @@
 package com.music.player.mega.page.fragment.video
 
-import androidx.viewbinding.ViewBinding as PG2n47vw
+import Xr8.PG2n47vw
 import misaVex.SearchAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,7 +49,7 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
     override fun setupViews() {
         playlistViewModel().setLoading(false)
 
-        binding.iconImage.setOnClickListener { goBack() }
+        binding.iconImage.setOnClickListener { popBack() }
         binding.titleText.text = resources.getQuantityString(R.plurals.play_list_videos_count,0,0)
 
         val manager = LinearLayoutManager(requireContext())
@@ -93,7 +93,7 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
 
 
     override fun onItemSelected(item : MenuItemDetail) {
-        val navArgs: NavArgs = NavHelper.findNavController(this)
+        val navArgs: NavArgs = NavHelper.findNavigator(this)
         navArgs.navigate(
             NavActionArgs(
                 false,
@@ -118,3 +118,6 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
 private val MenuItemDetail.playlistId: String get() = label ?: ""
 private val MenuItemDetail.cover: String get() = subtitle
 private val MenuItemDetail.count: Int get() = slot
+
+/** The page's navigation controller ([NavHelper.findNavController]), under the name this page uses. */
+private fun NavHelper.Companion.findNavigator(fragment: androidx.fragment.app.Fragment): NavArgs = findNavController(fragment)

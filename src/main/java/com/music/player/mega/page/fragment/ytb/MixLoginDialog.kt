@@ -1,6 +1,6 @@
 package com.music.player.mega.page.fragment.ytb
 
-import androidx.viewbinding.ViewBinding as PG2n47vw
+import Xr8.PG2n47vw
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebSettings

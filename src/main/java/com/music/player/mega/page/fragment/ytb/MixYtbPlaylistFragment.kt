@@ -1,6 +1,6 @@
 package com.music.player.mega.page.fragment.ytb
 
-import androidx.viewbinding.ViewBinding as PG2n47vw
+import Xr8.PG2n47vw
 import misaVex.SearchAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,7 +41,7 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
     override fun setupViews() {
         playlistViewModel().setLoading(false)
 
-        binding.emptyIcon.setOnClickListener { goBack() }
+        binding.emptyIcon.setOnClickListener { popBack() }
         binding.titleText.setOnClickListener {
         }
 
@@ -59,7 +59,7 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
 
 
     fun onItemSelected(position : MenuItemDetail) {
-        val navArgs: NavArgs = NavHelper.findNavController(this)
+        val navArgs: NavArgs = NavHelper.findNavigator(this)
         navArgs.navigate(
             NavActionArgs(
                 false,
@@ -89,3 +89,6 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
 private val MenuItemDetail.playlistId: String get() = label ?: ""
 private val MenuItemDetail.cover: String get() = subtitle
 private val MenuItemDetail.count: Int get() = slot
+
+/** The page's navigation controller ([NavHelper.findNavController]), under the name this page uses. */
+private fun NavHelper.Companion.findNavigator(fragment: androidx.fragment.app.Fragment): NavArgs = findNavController(fragment)

@@ -22,7 +22,7 @@ import app.startup.AnalyticsTracker
 import app.player.ui.BaseMusicFragment
 import strings.StringDecoder
 import ads.AdPlacement
-import androidx.viewbinding.ViewBindings
+import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 
 class ScanSelectFragment : BaseMusicFragment<ItemSongBinding>() {
@@ -64,18 +64,18 @@ class ScanSelectFragment : BaseMusicFragment<ItemSongBinding>() {
         )
         // Each required child is looked up in turn; a missing one is reported by its resource name.
         var id = R.id.back
-        val backImage = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageView?
+        val backImage = vD.IP63(R.id.back, view) as ImageView?
         if (backImage != null) {
             id = R.id.recycler_view
-            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
+            val recyclerView = vD.IP63(R.id.recycler_view, view) as RecyclerView?
             if (recyclerView != null) {
                 id = R.id.scanning
-                if (ViewBindings.findChildViewById<View>(view, R.id.scanning) as ImageView? != null) {
+                if (vD.IP63(R.id.scanning, view) as ImageView? != null) {
                     id = R.id.start_scan
-                    val startScan = ViewBindings.findChildViewById<View>(view, R.id.start_scan) as TextView?
+                    val startScan = vD.IP63(R.id.start_scan, view) as TextView?
                     if (startScan != null) {
                         id = R.id.title
-                        if (ViewBindings.findChildViewById<View>(view, R.id.title) as TextView? != null) {
+                        if (vD.IP63(R.id.title, view) as TextView? != null) {
                             return ItemSongBinding(view as ConstraintLayout, backImage, recyclerView, startScan)
                         }
                     }
@@ -91,7 +91,7 @@ class ScanSelectFragment : BaseMusicFragment<ItemSongBinding>() {
 
     override fun setupViews() {
         playlistViewModel().setLoading(false)
-        val item = binding
+        val item = binding() as ItemSongBinding
         adapter = RewardedLoadBlock(this)
         val layoutManager: LinearLayoutManager = LinearLayoutManager(requireContext())
         item.subItemsRecycler.setLayoutManager(layoutManager)

@@ -1,0 +1,4 @@
+package async
+
+/** [timing.Delay] under the package the live pages import. */
+typealias Delay = timing.Delay

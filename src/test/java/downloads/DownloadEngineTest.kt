@@ -1,0 +1,74 @@
+package downloads
+
+import android.app.NotificationManager
+import android.content.Context
+import braleNia.DownloadManager
+import braleNia.Priority
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import PrivacyFlags.ControlKey as DownloadFiles
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadEngineTest {
+    private val bytes = ByteArray(100_000) { (it * 31 % 251).toByte() }
+    private val server = TestServer(bytes)
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun downloadsTheFileWithProgressStateAndNotification() {
+        val song = savedSong("one", server.url)
+        DownloadManager.manager.enqueue(song, server.url, "md5")
+
+        settleUntil { stored(song.id).state == Priority.COMPLETE.value }
+        val row = stored(song.id)
+        assertArrayEquals(bytes, DownloadFiles.resolveFile(row).readBytes())
+        assertEquals(100_000L, row.firstSeenAt)
+        assertEquals(100_000L, row.lastSeenAt)
+        assertEquals(100, row.retryCount)
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertNotNull(shadowOf(notifications).getNotification(song.id + 1000))
+    }
+
+    @Test
+    fun pausedDownloadResumesFromTheByteItStoppedAt() {
+        server.stallAfter = 40_000
+        val song = savedSong("two", server.url)
+        val manager = DownloadManager.manager
+        manager.enqueue(song, server.url, "md5")
+        settleUntil { stored(song.id).firstSeenAt == 40_000L }
+
+        manager.cancel(stored(song.id))
+        settleUntil { stored(song.id).state == Priority.PAUSED.value }
+        server.release.countDown()
+        assertEquals(40_000L, DownloadFiles.resolveFile(song).length())
+
+        manager.requeue(stored(song.id))
+        settleUntil { stored(song.id).state == Priority.COMPLETE.value }
+        assertEquals("bytes=40000-100000", server.ranges.last())
+        assertArrayEquals(bytes, DownloadFiles.resolveFile(song).readBytes())
+    }
+
+    @Test
+    fun failingLinkIsRetriedThreeTimesThenMarkedFailed() {
+        server.failing = true
+        val song = savedSong("three", server.url)
+        DownloadManager.manager.enqueue(song, server.url, "md5")
+
+        settleUntil { server.requests == 4 && stored(song.id).state == Priority.FAILED.value }
+        Thread.sleep(500)
+        settleUntil { true }
+        assertEquals(4, server.requests)
+        assertEquals(Priority.FAILED.value, stored(song.id).state)
+        assertFalse(DownloadFiles.resolveFile(song).exists())
+    }
+}
