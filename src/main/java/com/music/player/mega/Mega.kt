@@ -32,6 +32,7 @@ import app.startup.InstallTracker as ReferrerClient
 import app.startup.InstallReferrerFetcher as ReferrerLoadJob
 import startup.UserIdLoadJob
 import syncer.DbSyncJob
+import app.startup.StartupHelper
 import strings.StringDecoder
 import java.util.Locale
 
@@ -96,6 +97,7 @@ class Mega : BaseApplication() {
             setOnAttributionChangedListener(SdkListener(21))
             Adjust.onCreate(this)
         }
+        StartupHelper.init() // polls the Adjust attribution until the install's network is known
         val referrerClient = ReferrerClient()
         AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         // First launch: remember the launch time and set the initial flag

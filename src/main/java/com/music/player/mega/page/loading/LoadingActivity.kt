@@ -6,15 +6,14 @@ import ads.AdPlacement
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.startup.StartupHelper
 import app.ui.binding.SplashBinding
 import com.music.player.mega.page.fragment.language.ChooseLanguageArgs
 import com.music.player.mega.page.main.MainActivity
 
 /**
- * The launcher: starts the attribution poll ([StartupHelper]), shows the splash and the app-open ad, then opens
- * [MainActivity], handing on what the notification that started it asked for ([EXTRA_FROM_PLAYER_NOTIFICATION],
- * [EXTRA_FROM_SEARCH_NOTIFICATION], [EXTRA_PUSH_CHANNEL]) and, on the first start, the language page ([EXTRA_CHOOSE_LANGUAGE]).
+ * The launcher: shows the splash and the app-open ad, then opens [MainActivity], handing on what the notification that
+ * started it asked for ([EXTRA_FROM_PLAYER_NOTIFICATION], [EXTRA_FROM_SEARCH_NOTIFICATION], [EXTRA_PUSH_CHANNEL]) and, on
+ * the first start, the language page ([EXTRA_CHOOSE_LANGUAGE]).
  */
 class LoadingActivity : AppCompatActivity() {
 
@@ -22,7 +21,6 @@ class LoadingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StartupHelper.init()
         showAppOpenAd()
     }
 
