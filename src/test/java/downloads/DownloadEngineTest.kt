@@ -9,6 +9,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,9 @@ import PrivacyFlags.ControlKey as DownloadFiles
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadEngineTest {
+    @Before
+    fun letTheStartResetPass() = awaitStartReset()
+
     private val bytes = ByteArray(100_000) { (it * 31 % 251).toByte() }
     private val server = TestServer(bytes)
 

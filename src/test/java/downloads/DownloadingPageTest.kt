@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +27,9 @@ import PrivacyFlags.ControlKey as DownloadFiles
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadingPageTest {
+    @Before
+    fun letTheStartResetPass() = awaitStartReset()
+
     private val server = TestServer(ByteArray(100_000) { it.toByte() }).apply { stallAfter = 30_000 }
 
     @After

@@ -81,3 +81,6 @@ internal fun settleUntil(seconds: Int = 20, done: () -> Boolean) {
     }
     throw AssertionError("did not settle")
 }
+
+/** Lets the start's reset of interrupted downloads (DbSyncJob: one second after start) pass before a download begins. */
+internal fun awaitStartReset() = Thread.sleep(1500)
