@@ -32,4 +32,8 @@ object AppComponents {
 
     @JvmStatic
     fun appScope(): CoroutineScope = appScope
+
+    /** The preferences as app.playlist.DelayedDecrement reads them. */
+    @JvmStatic
+    fun getPrefs(): app.prefs.MmkvPrefs = app.prefs.MmkvPrefs(prefs())
 }

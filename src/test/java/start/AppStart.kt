@@ -19,7 +19,7 @@ import java.time.Duration
 /**
  * README's start command (`mvn test -Dtest=AppStart`), not one of the tests: starts the app under Robolectric as a
  * user does — the application from the manifest, the launcher activity from its launcher intent, then each
- * activity it opens — prints the texts on the screen it reaches and saves a screenshot to target/start-screen.png
+ * activity it opens, with the online part pointed at the web API stand-in (stubs/standin/server) — prints the texts on the screen it reaches and saves a screenshot to target/start-screen.png
  * (Robolectric's default graphics mode: native graphics fails here on loading the system fonts, robolectric#9039,
  * so the picture holds the views' drawn backgrounds and images, not rendered text).
  */
@@ -29,6 +29,7 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        println("web API stand-in: ${online.StandIn.use()}")
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity
         while (true) {

@@ -10,6 +10,12 @@ public final class dGt {
                 ? ((kotlin.jvm.internal.ClassBasedDeclarationContainer) ref).getJClass() : ref;
     }
 
+    /** kotlin-reflect replaceAnnotations: type attributes carrying other annotations (declaration; library code in
+     *  app.search.listeners.CommonUtils). */
+    public static app.types.TypeAttributes oTYx(app.types.TypeAttributes attributes, app.annotations.Annotations annotations) {
+        return null;
+    }
+
     /** kotlinx-serialization serializersForParameters: the serializers of the type arguments, or null. */
     public static java.util.List<kotlinx.serialization.KSerializer<Object>> jWXRne8Z(kotlinx.serialization.modules.SerializersModule module, java.util.List<?> types, boolean failOnMissing) {
         return null;

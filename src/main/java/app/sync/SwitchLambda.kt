@@ -34,6 +34,7 @@ import app.startup.DelayedInit
 import app.startup.InstallTracker
 import strings.StringDecoder
 import app.typed.TypedDecl
+import com.facebook.appevents.WfoMdk
 import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap

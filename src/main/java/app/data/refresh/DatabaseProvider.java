@@ -59,4 +59,9 @@ public final class DatabaseProvider {
     public static MusicDB getDatabase() {
         return (MusicDB) databaseLazy.getValue();
     }
+
+    /** The DAO {@code key} names (app.keys.SongDaoKey: the songs DAO). */
+    public static Object resolve(Object key) {
+        return getDatabase().songDao();
+    }
 }

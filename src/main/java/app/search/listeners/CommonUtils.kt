@@ -1,4 +1,5 @@
 @file:JvmName("CommonUtils")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.search.listeners
 
@@ -66,6 +67,7 @@ import app.types.FlexibleType
 import app.types.KotlinType
 import app.types.SimpleType
 import app.types.TypeAttributes
+import com.facebook.appevents.cpM0EK
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

@@ -1,0 +1,4 @@
+package AppCoroutines
+
+/** The app-wide services ([app.AppComponents]) under the name app.sync.SwitchLambda imports. */
+typealias AppComponents = app.AppComponents
