@@ -183,6 +183,7 @@ class InnerTube(private val catalogue: Catalogue, private val base: String) {
         return JSONObject().put("musicCarouselShelfRenderer", JSONObject()
             .put("header", JSONObject().put("musicCarouselShelfBasicHeaderRenderer", header))
             .put("itemSize", "COLLECTION_STYLE_ITEM_SIZE_SMALL")
+            .put("trackingParams", java.util.Base64.getEncoder().encodeToString("shelf:$title".toByteArray()))
             .put("contents", JSONArray().also { a -> items.forEach { a.put(it) } }))
     }
 

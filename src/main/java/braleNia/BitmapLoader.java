@@ -2,30 +2,29 @@ package braleNia;
 
 import android.graphics.Bitmap;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.dispatch.IoDispatcher;
 
 import app.function.Action;
 import app.function.SuspendAction;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.launch.Launcher;
 
 import app.model2.MessageRecord;
 
-import app.scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.scope.Unit;
+import kotlin.Unit;
 
-import app.search.listeners.CoroutineContext;
-import app.search.listeners.CoroutineScope;
-import app.search.listeners.Dispatchers;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import app.target.BlockingTarget;
 
 import strings.StringDecoder;
 
@@ -34,6 +33,7 @@ import com.facebook.appevents.vD;
 import com.music.player.mega.Mega;
 
 import java.util.concurrent.Executor;
+
 
 public final class BitmapLoader extends SuspendLambda implements SuspendAction {
     public final Action $archive;
@@ -82,18 +82,16 @@ public final class BitmapLoader extends SuspendLambda implements SuspendAction {
             vD.D2kLTG(obj);
             try {
                 Mega mega = vD.Hb7tS1aD();
-                com.bumptech.glide.eGYoV manager = com.bumptech.glide.U9xdZ.Zqdyt(mega).vrWfHO48(mega);
+                com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(mega);
                 manager.getClass();
-                com.bumptech.glide.y0 apply = new com.bumptech.glide.y0(manager.l, manager, Bitmap.class, manager.d).D6oL(com.bumptech.glide.eGYoV.CLhU);
+                com.bumptech.glide.RequestBuilder<Bitmap> apply = manager.asBitmap();
                 String str = messageRecord.body;
-                com.bumptech.glide.y0 load = apply.LWw3(str);
+                com.bumptech.glide.RequestBuilder<Bitmap> load = apply.load(str);
                 load.getClass();
-                Executor main = com.facebook.appevents.l7.wyZfODK;
-                BlockingTarget target = new BlockingTarget();
-                load.W3QNSEtd(target, target, load, main);
+                com.bumptech.glide.request.FutureTarget<Bitmap> target = load.submit();
                 Object obj2 = target.get();
                 Bitmap bitmap = (Bitmap) obj2;
-                CoroutineDispatcher coroutineDispatcher = Dispatchers.INSTANCE;
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
                 CoroutineContext coroutineContext = IoDispatcher.INSTANCE;
                 NotificationImageLoader notificationImageLoader = new NotificationImageLoader(bitmap, this.$archive, this.$song, this.$includeBitrate, null);
                 this.label = 1;
@@ -105,7 +103,7 @@ public final class BitmapLoader extends SuspendLambda implements SuspendAction {
                 // fall back to the placeholder below
             }
         }
-        CoroutineDispatcher coroutineDispatcher2 = Dispatchers.INSTANCE;
+        CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getIO();
         CoroutineContext coroutineContext2 = IoDispatcher.INSTANCE;
         PlaceholderViewBuilder placeholderViewBuilder = new PlaceholderViewBuilder(this.$song, null, this.$archive, this.$includeBitrate);
         this.label = 2;

@@ -42,7 +42,7 @@ class DownloadManager {
             trustFactory.init(null as KeyStore?)
             val managers = trustFactory.trustManagers
             val bytes = Base64.decode(
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                "ZG93bmxvYWQuY2xpZW50LnNzbC5wcm90b2NvbC52MTpUTFM=",
                 Base64.NO_WRAP
             )
             // The protocol name follows a 32-character prefix

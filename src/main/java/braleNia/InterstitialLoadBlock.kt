@@ -8,14 +8,16 @@ import app.core.Cache
 import app.model2.MessageRecord
 import com.music.player.mega.Mega
 import android.widget.RemoteViews
-import com.bumptech.glide.Glide
+import app.function.Action
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlin.jvm.internal.Ref
 import okhttp3.Call
 
 /**
  * The body of [DownloadManager.fetchFile] (on IO): stores the song's download state and progress, then posts
  * the download notification (cover from Glide, else the placeholder).
- * Progress columns: firstSeenAt = bytes downloaded, lastSeenAt = total bytes, retryCount = percent,
+ * Progress columns: firstSeenAt = bytes downloaded, lastSeenAt = total bytes, retryCount = percent (priority = retries),
  * scheduledAt = speed in bytes per second, note = the source (md5) tag.
  */
 suspend fun InterstitialLoadBlock(
@@ -36,6 +38,8 @@ suspend fun InterstitialLoadBlock(
     }
     if (speed != null) item.scheduledAt = speed.toLong()
     if (tag != null) item.note = tag
+    // The retry counter has its own column (DownloadRetryTask): the row keeps the stored count
+    item.priority = ((manager.scope as Cache).getPlayCountById(item.id) ?: 0).toLong()
     (manager.scope as Cache).updateSong(item)
 
     if (priority != Priority.DOWNLOADING && priority != Priority.PAUSED && priority != Priority.COMPLETE) {
@@ -48,18 +52,13 @@ suspend fun InterstitialLoadBlock(
     channelId.element = Message.CHANNEL_ID
     Message.createChannel()
     val notifier = DownloadNotifier(NotificationPoster(item, completed), completed, channelId, item, 0)
-    val onViews: (RemoteViews) -> Unit = { views -> notifier.invoke(views) }
-    // The cover from Glide (song.body is its url), else the placeholder (what BitmapLoader does)
-    val cover = try {
-        Glide.with(Mega.instance).asBitmap().load(item.body).submit().get()
-    } catch (e: Exception) {
-        null
+    val onViews = object : Action {
+        override fun invoke(views: RemoteViews) {
+            notifier.invoke(views)
+        }
     }
-    if (cover != null) {
-        NotificationImageLoader(cover, onViews, item, completed).load()
-    } else {
-        PlaceholderViewBuilder(item, onViews, completed).build()
-    }
+    // The cover from Glide (song.body is its url), else the placeholder
+    coroutineScope { (BitmapLoader(item, null, onViews, completed) as suspend CoroutineScope.() -> Unit)(this) }
 }
 
 /** Registers the running call of a download (on Main), so that it can be cancelled. */

@@ -1,3 +1,3 @@
 // Placeholder of a screen or job not yet written (search / song lists): only what ClickDispatcher and ClickHandler name.
 package handlers
-interface SongHandler : (app.model.ListItem) -> Unit
+typealias SongHandler = (app.model.ListItem) -> Unit

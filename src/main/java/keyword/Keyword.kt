@@ -1,8 +1,4 @@
 package keyword
 
-/** A search suggestion (get_search_suggestions): its text. */
-class Keyword(@JvmField val text: String) {
-    override fun equals(other: Any?): Boolean = other is Keyword && other.text == text
-    override fun hashCode(): Int = text.hashCode()
-    override fun toString(): String = text
-}
+/** A search suggestion (get_search_suggestions, made by MediaUtils.parseRef): the text it searches for. */
+typealias Keyword = search.SearchHeader

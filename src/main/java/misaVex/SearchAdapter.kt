@@ -129,7 +129,7 @@ class SearchAdapter : BaseListAdapter {
                         .into(this.cover)
 
                     //载入名字
-                    this.title.setText(obj.title)
+                    this.title.setText(obj.subtitle)
 
                     this.subtitle.text = obj.summaryText()
 

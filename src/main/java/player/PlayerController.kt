@@ -16,6 +16,8 @@ import app.connectivity.AlbumHolder
 import app.connectivity.AppOpenContinuation
 import app.connectivity.PlaybackListener
 import app.model2.MessageRecord
+import app.model2.isSearchResult
+import app.startup.TrialManager
 import com.music.player.mega.Mega
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -82,6 +84,17 @@ class PlayerController(context: Context) {
                 if (isPlaying) handler.post(progressTicker)
             }
         })
+        // When the listening time runs out while an online song plays, it pauses (and the trial's dialog shows)
+        handler.post {
+            TrialManager.instance.remainingLiveData.observeForever { left ->
+                if (left == 0L && hostResolver.enabledLiveData.value == true &&
+                    hostResolver.getCurrentEntry()?.isSearchResult == true && !TrialManager.instance.isTrialValid()
+                ) {
+                    player.pause()
+                    hostResolver.setEnabled(false)
+                }
+            }
+        }
     }
 
     /** Plays [song] from the play queue (as stored by the playlist screens), from its start, and shows the notification. */
@@ -112,6 +125,14 @@ class PlayerController(context: Context) {
             hostResolver.setEnabled(false)
             return
         }
+        if (entry.isSearchResult && !TrialManager.instance.isTrialValid()) {
+            // No listening time left for online songs: the trial's dialog is shown instead
+            player.pause()
+            hostResolver.setEnabled(false)
+            return
+        }
+        // The listening time counts down while an online song plays (also when one follows a local song)
+        TrialManager.instance.restartTimer(hostResolver.enabledLiveData.value == true && entry.isSearchResult)
         AppOpenContinuation.resolveOrFetchHost(
             keepQueue,
             hostResolver,

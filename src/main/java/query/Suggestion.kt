@@ -1,4 +1,7 @@
-// Placeholder of a screen or job not yet written (search / song lists): only what ClickDispatcher and ClickHandler name.
 package query
-class Suggestion(val text: String)
-class SearchTerm(val keyword: String)
+
+/** A search suggestion, as ClickDispatcher (kind 8) names it. */
+typealias Suggestion = search.SearchHeader
+
+/** A search section whose "more" link was clicked, as ClickDispatcher (kind 9) names it. */
+typealias SearchTerm = search.MediaList

@@ -1,3 +1,9 @@
-// Placeholder of a screen or job not yet written (search / song lists): only what ClickDispatcher and ClickHandler name.
 package results
-abstract class ResultsFragment { abstract fun selectSong(item: app.model.ListItem) }
+
+import app.model.ListItem
+
+/** A search tab showing online results (ClickDispatcher kinds 11, 12): what a click on one does. */
+interface ResultsFragment {
+    /** An album of the tab was picked: open it. */
+    fun selectSong(item: ListItem)
+}

@@ -29,9 +29,25 @@ class PresenterHolder : ViewModel() {
     var fetchRequest: Call? = null
     var delayedRequest: Call? = null
     var loadJob: Job? = null
-    var job: Job? = null
+
+    /** The wait before the suggestions of [query] are asked for. */
+    var suggestJob: Job? = null
+
+    /** The search's watchdog ([loadJob]), as the results callback names it. */
+    val job: Job?
+        get() = loadJob
+
     var isSearching = false
 
-    /** A search from the history is running (ClickDispatcher kind 9). */
-    val loading = java.util.concurrent.atomic.AtomicBoolean()
+    /** A category tab (a section's full list, "Show all") shows instead of the sections (ClickDispatcher kind 9). */
+    val loading = Flag(false)
+
+    /** The history shows (nothing searched, or back from the results); the results otherwise. */
+    val historyShown = Flag(true)
+
+    /** A yes/no state of the page. */
+    class Flag(initial: Boolean) : C_2<Boolean>(initial) {
+        /** Sets the state (from any thread). */
+        fun set(value: Boolean) = RA(value)
+    }
 }

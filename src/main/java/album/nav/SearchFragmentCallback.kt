@@ -32,6 +32,7 @@ class SearchFragmentCallback(
             if (liveData is ItemList) {
                 fragment.liveAdapter.updateItems(liveData.items)
             }
+            Unit
         }
 
         3 -> {
@@ -72,6 +73,7 @@ class SearchFragmentCallback(
                     }
                 }
             }
+            Unit
         }
 
         4 -> {

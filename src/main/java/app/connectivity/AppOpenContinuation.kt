@@ -23,6 +23,9 @@ import app.model2.MessageRecord
 import app.model2.isSearchResult
 
 import util.PlayerUtils
+import app.startup.TrialManager
+import braleNia.Priority
+import PrivacyFlags.ControlKey
 
 import playback.PlaybackKind as Action
 import player.PlayerController as SyncManager
@@ -234,8 +237,14 @@ class AppOpenContinuation {
         if (currentEnabled == enabled) {
             return // 状态未变化时直接返回
         }
+        // 在线歌曲只在试听时间内播放（用完时 isTrialValid 显示对话框）；播放时倒计时
+        val online = getCurrentEntry()?.isSearchResult == true
+        if (enabled && online && !TrialManager.instance.isTrialValid()) {
+            return
+        }
 
         enabledData.lK(enabled)
+        TrialManager.instance.restartTimer(enabled && online)
         // 持久化存储
         AppComponents.prefs().prefs.encode("continuation_enabled", enabled)
     }
@@ -292,6 +301,10 @@ class AppOpenContinuation {
     fun resolveHost(entry: MessageRecord, detailFetch: Boolean): String? {
         if (entry.sourceUrl.isNullOrEmpty()) {
             return entry.title // 本地歌曲：文件路径
+        }
+        if (entry.state == Priority.COMPLETE.value) {
+            // 已下载的歌曲：下载的文件（不需要网络）
+            ControlKey.resolveFile(entry).takeIf { it.exists() }?.let { return it.path }
         }
         if (!entry.isSearchResult) {
             // 优先使用iconUrl，为空时使用avatarUrl

@@ -16,7 +16,7 @@ class PlaybackListener(val controller: AlbumSectionHolder) : Rc7AI6L {
         val entry = controller.resolver.getCurrentEntry()
         if (entry != null && entry.isBlankSource()) {
             // Restore the saved position and reload the items.
-            if (message.message == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+            if (message.message == "Source error") {
                 val holder = controller
                 val resolver = holder.resolver
                 resolver.resumePosition = resolver.resumeTimestampLiveData.value ?: 0L

@@ -15,7 +15,7 @@ interface Cache {
     /** By the song's remote URL (`sourceUrl`). */
     fun getSongByPath(url: String?): MessageRecord?
     fun getFavoriteById(id: Int): Int?
-    /** The download retry counter (`retryCount`). */
+    /** The download retry counter (`priority`; `retryCount` holds the progress percent). */
     fun getFlagById(id: Int): Int?
     /** The same as [getFlagById], as the download retry names it. */
     fun getPlayCountById(id: Int): Int?

@@ -32,4 +32,13 @@ class PresenterBinding(@JvmField val database: MusicDB) {
         while (c.moveToNext()) list.add(Stamp(c.getInt(0), c.getLong(1), c.getString(2)))
         list
     }
+
+    /** The searches, newest first, again after each change of the table. */
+    fun observeHistory(): androidx.lifecycle.LiveData<List<Stamp>> =
+        database.invalidationTracker.createLiveData(arrayOf("search_history"), false) { getHistory() }
+
+    /** Deletes the whole history. */
+    fun clear() {
+        database.runInTransaction(Runnable { database.openHelper.writableDatabase.execSQL("DELETE FROM search_history") })
+    }
 }

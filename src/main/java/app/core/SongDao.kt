@@ -194,7 +194,7 @@ class SongDao(db: MusicDB) : Cache {
     override fun getFlagById(id: Int): Int? {
         var result: Int? = null
         StringDecoder.decode(byteArrayOf(),byteArrayOf())
-        val statement = QueryBuilder.acquire("SELECT retryCount FROM songs WHERE id = ?", 1)
+        val statement = QueryBuilder.acquire("SELECT priority FROM songs WHERE id = ?", 1)
         statement.bindLong(1, id.toLong())
         val songsDb = db
         songsDb.assertNotMainThread()

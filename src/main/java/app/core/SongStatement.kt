@@ -9,7 +9,7 @@ class SongStatement(db: RoomDatabase, private val kind: Int) : SharedSQLiteState
         0 -> "UPDATE songs SET starred = ? WHERE id = ?"
         1 -> "UPDATE songs SET state = ? WHERE id = ?"
         2 -> "UPDATE songs SET pinned = ? WHERE id = ?"
-        3 -> "UPDATE songs SET retryCount = ? WHERE id = ?"
+        3 -> "UPDATE songs SET priority = ? WHERE id = ?"
         else -> "UPDATE songs SET flagged = ? WHERE id = ?"
     }
 }

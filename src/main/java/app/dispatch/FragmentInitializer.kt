@@ -10,8 +10,10 @@ import app.model2.MessageRecord
 import app.privivik.PriviVikTabFragment
 import app.startup.AppUtils
 import app.ui.binding.SplashBinding
+import app.ui.me.MeClickListener
 import braleNia.Priority
 import com.music.player.mega.advertise.view.NativeAdView
+import com.music.player.mega.page.fragment.user.MeFragment
 import com.work.media.tune.player.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +22,8 @@ import registry.TaskRegistry
 /**
  * Initializer and callback lambdas of several owners (one class, [kind] picks the body):
  * 8: the binding of a [NativeAdView]; 10: the handler that throttles the downloading list of a [PriviVikTabFragment];
- * 15: a download of the song [target] could not start (PlaybackTask).
+ * 15: a download of the song [target] could not start (PlaybackTask);
+ * 16: the sign-out dialog of the Me page [target] was confirmed: sign out.
  */
 class FragmentInitializer(@JvmField val target: Any, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
@@ -39,6 +42,11 @@ class FragmentInitializer(@JvmField val target: Any, @JvmField val kind: Int) : 
                 }
                 true
             }
+        }
+
+        MeFragment.SIGN_OUT -> {
+            val page = target as MeFragment
+            MeClickListener(page, 2).onClick(page.requireView())
         }
 
         else -> {

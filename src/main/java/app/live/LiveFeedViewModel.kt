@@ -1,34 +1,32 @@
 package app.live
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.C_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.model.ListScreenState
-import java.io.IOException
-import kotlinx.coroutines.CancellationException
+import app.sync.SongSyncRepository
+import com.music.player.mega.Mega
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** The live (home) page's feed: [state] goes from [LiveInitial] through [LiveLoading] to loaded or failed. */
+/**
+ * The live (home) page's feed: [state] starts at [LiveInitial] and then holds what the home feed sync
+ * ([SongSyncRepository]) posts to it (loading, the sections, the error). The sync runs in the app's scope, so that
+ * a page closed halfway does not leave it stuck.
+ */
 class LiveFeedViewModel : ViewModel() {
 
-    val state = MutableLiveData<LiveState>(LiveInitial)
+    val state = C_2<LiveState>(LiveInitial)
 
     /** Loads the feed again (as [load]), as the retry button names it. */
     fun reload() = load()
 
+    /** Loads the feed: from the cache when it is fresh, else from the online service. */
     fun load() {
-        state.value = LiveLoading
-        viewModelScope.launch {
-            state.value = try {
-                LiveLoaded(fetchFeed())
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                LiveFailed
-            }
-        }
+        Mega.mainScope.launch { SongSyncRepository.instance().waitForNetwork(state) }
     }
 
-    /** The feed's sections, from the online service (the online part of the app provides it). */
-    private suspend fun fetchFeed(): List<ListScreenState> = throw IOException("no source for the home feed")
+    /** The end of the [shown] feed was reached: the sync loads it again unless it is complete and under two hours old. */
+    fun loadMore(shown: List<ListScreenState>) {
+        Mega.mainScope.launch(Dispatchers.IO) { SongSyncRepository.instance().refreshFromCache(ArrayList(shown), state) }
+    }
 }

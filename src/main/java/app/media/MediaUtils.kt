@@ -103,15 +103,15 @@ object MediaUtils {
 
     @JvmStatic
     fun fillInfo(fi: JSONObject, iResult: ListItem) {
-        val oribj = fi.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val oribj = fi.optJSONObject("navigationEndpoint")
         if (oribj != null) {
-            val wob = oribj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val wob = oribj.optJSONObject("watchEndpoint")
             var tuple: Tuple? = null
             if (wob != null) {
-                val id = wob.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val stage = wob.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val id = wob.optString("videoId")
+                val stage = wob.optJSONObject("watchEndpointMusicSupportedConfigs")
+                    ?.optJSONObject("watchEndpointMusicConfig")
+                    ?.optString("musicVideoType")
                 if (!id.isNullOrEmpty() && !stage.isNullOrEmpty()) {
                     tuple = Tuple(id, stage)
                 }
@@ -120,13 +120,13 @@ object MediaUtils {
                 iResult.setUrl(tuple.first as String?)
                 iResult.setLabel(tuple.second as String?)
             }
-            val wob2 = oribj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val wob2 = oribj.optJSONObject("browseEndpoint")
             tuple = null
             if (wob2 != null) {
-                val id = wob2.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val stage = wob2.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val id = wob2.optString("browseId")
+                val stage = wob2.optJSONObject("browseEndpointContextSupportedConfigs")
+                    ?.optJSONObject("browseEndpointContextMusicConfig")
+                    ?.optString("pageType")
                 if (!id.isNullOrEmpty() && !stage.isNullOrEmpty()) {
                     tuple = Tuple(id, stage)
                 }
@@ -136,25 +136,25 @@ object MediaUtils {
                 iResult.setLabel(tuple.second as String?)
             }
         }
-        val watchpInst = fi.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val watchpInst = fi.optJSONObject("menu")
         if (watchpInst != null) {
-            val menuItems = watchpInst.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val menuItems = watchpInst.optJSONObject("menuRenderer")
+                ?.optJSONArray("items")
             if (menuItems != null) {
                 // Only fills what is still missing: the tracks or the album.
                 if (iResult.tracks.isNullOrEmpty() || iResult.album == null) {
                     for (u in 0 until menuItems.length()) {
                         val sdff = menuItems.optJSONObject(u) ?: continue
-                        val browse = sdff.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: continue
+                        val browse = sdff.optJSONObject("menuNavigationItemRenderer") ?: continue
                         val s = parseName(browse)
                         if (!s.isNullOrEmpty()) {
-                            val type = browse.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            if (type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                            val type = browse.optJSONObject("icon")
+                                ?.optString("iconType")
+                            if (type == "ALBUM") {
                                 if (iResult.album == null) {
                                     iResult.album = AlbumInfo("", s)
                                 }
-                            } else if (type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                            } else if (type == "ARTIST") {
                                 if (iResult.tracks.isNullOrEmpty()) {
                                     val list = ArrayList<TrackInfo>()
                                     list.add(TrackInfo("", s))
@@ -171,17 +171,17 @@ object MediaUtils {
     @JvmStatic
     fun parseTexts(texts: JSONObject): ArrayList<TextRun> {
         val arr: ArrayList<TextRun> = arrayListOf()
-        val runs: JSONArray = texts.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return arr
+        val runs: JSONArray = texts.optJSONArray("runs") ?: return arr
         for (i in 0 until runs.length()) {
             val run: JSONObject = runs.optJSONObject(i) ?: continue
             val atid = parseName(run)
-            val type = run.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val type = run.optJSONObject("navigationEndpoint")
+                ?.optJSONObject("browseEndpoint")
+                ?.optJSONObject("browseEndpointContextSupportedConfigs")
+                ?.optJSONObject("browseEndpointContextMusicConfig")
+                ?.optString("pageType")
 
-            val string1 = run.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+            val string1 = run.optString("text", "")
             val txt = if (!string1.isNullOrEmpty()) string1 else null
             if (txt != null) {
                 val item = TextRun(txt)
@@ -202,39 +202,39 @@ object MediaUtils {
         val artists: ArrayList<ListItem> = arrayListOf()
         for (u in 0 until length) {
             val value = contentArray.optJSONObject(u) ?: continue
-            val obj = value.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val obj = value.optJSONObject("musicTwoRowItemRenderer")
             if (obj != null) {
                 val l = ListItem()
-                val flex = obj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val flex = obj.optJSONObject("title")
                 l.setTitle(
                     (if (flex != null) parseTexts(flex).getOrNull(0)?.text else null) ?: ""
                 )
                 val sb: String
 
-                val texts: JSONObject? = obj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val texts: JSONObject? = obj.optJSONObject("subtitle")
                 if (texts != null) {
                     val parse = parseTexts(texts)
                     val str = StringBuilder()
                     for (b in parse) {
                         str.append(b.text)
-                        if (b.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                        if (b.type == "MUSIC_PAGE_TYPE_ARTIST") {
                             if (!b.id.isNullOrEmpty()) {
                                 if (l.tracks == null) l.tracks = arrayListOf()
                                 l.tracks?.add(TrackInfo(b.text, b.id))
                             }
                         }
-                        if (b.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                        if (b.type == "MUSIC_PAGE_TYPE_ALBUM") {
                             if (!b.id.isNullOrEmpty()) l.album = AlbumInfo(b.text, b.id)
                         }
                     }
                     sb = str.toString()
                     l.setSubtitle(sb)
                 }
-                val browse = obj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val browse = obj.optJSONObject("thumbnailRenderer")
+                    ?.optJSONObject("musicThumbnailRenderer")
+                    ?.optJSONObject("thumbnail")
                 if (browse != null) {
-                    val browseId = browse.getJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val browseId = browse.getJSONArray("thumbnails")
                     val sdff = if (browseId == null) null else parseTuple(browseId)
                     if (sdff != null) {
                         l.artist = ArtistInfo(sdff.first as String?, null)
@@ -244,7 +244,7 @@ object MediaUtils {
                 fillInfo(obj, l)
                 items.add(l)
             }
-            val entry = value.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val entry = value.optJSONObject("musicResponsiveListItemRenderer")
             if (entry != null) {
                 artists.add(parseEntry(entry))
             }
@@ -524,15 +524,15 @@ object MediaUtils {
             if (arrr != null) {
                 for (u in 0 until arrr.length()) {
                     val result = arrr.optJSONObject(u) ?: continue
-                    val event = result.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val event = result.optJSONObject("musicCarouselShelfRenderer")
                     if (event != null) {
                         val ic = ListScreenState()
-                        val title = event.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        val title = event.optString("trackingParams")
                         ic.setTitle(title)
-                        val toto = event.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                            ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        val toto = event.optJSONObject("header")
+                            ?.optJSONObject("musicCarouselShelfBasicHeaderRenderer")
                         fillHeader(toto, ic)
-                        fillResult(event.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf())), ic)
+                        fillResult(event.optJSONArray("contents"), ic)
                         if (ic.dispatcher != Dispatcher.NONE) {
                             sd.add(ic)
                         }
@@ -547,10 +547,10 @@ object MediaUtils {
 
     @JvmStatic
     fun parseName(orio: JSONObject): String? {
-        val text = orio.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val text = orio.optJSONObject("navigationEndpoint")
         if (text != null) {
-            val browse = text.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            val sdff = browse?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val browse = text.optJSONObject("browseEndpoint")
+            val sdff = browse?.optString("browseId")
             if (!sdff.isNullOrEmpty()) return sdff
             return text.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -579,16 +579,16 @@ object MediaUtils {
 
     @JvmStatic
     fun parseRef(reference: JSONObject): SearchHeader? {
-        val end = reference.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val end = reference.optJSONObject("searchSuggestionRenderer")
         var header: SearchHeader? = null
         if (end != null) {
-            val kind = end.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            if (kind?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ==
-                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val kind = end.optJSONObject("icon")
+            if (kind?.optString("iconType") ==
+                "SEARCH"
             ) {
-                val params = end.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val params = end.optJSONObject("navigationEndpoint")
+                    ?.optJSONObject("searchEndpoint")
+                    ?.optString("query")
                 if (!params.isNullOrEmpty()) header = SearchHeader(params)
             }
         }
@@ -599,16 +599,16 @@ object MediaUtils {
     @Throws(JSONException::class)
     fun parseEntry(entry: JSONObject): ListItem {
         val ss = ListItem()
-        val flexColumns = entry.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val flexColumns = entry.optJSONArray("flexColumns")
         if (flexColumns != null) {
             fillTexts(flexColumns, ss)
         }
 
-        val browse = entry.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val browse = entry.optJSONObject("thumbnail")
+            ?.optJSONObject("musicThumbnailRenderer")
+            ?.optJSONObject("thumbnail")
         if (browse != null) {
-            val arr = browse.getJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val arr = browse.getJSONArray("thumbnails")
             val sdff = if (arr == null) null else parseTuple(arr)
             if (sdff != null) {
                 ss.artist = ArtistInfo(sdff.first as String?, null)
@@ -634,29 +634,29 @@ object MediaUtils {
     @JvmStatic
     @Throws(JSONException::class)
     fun parseCategory(event: JSONObject): MediaList? {
-        val sdff = event.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            ?.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val sdff = event.optJSONObject("title")
+            ?.optJSONArray("runs")
             ?.optJSONObject(0)
-            ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ?.optString("text")
         if (sdff.isNullOrEmpty()) return null
-        if (!(sdff == StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    || sdff == StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                    || sdff == StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        if (!(sdff == "Songs"
+                    || sdff == "Albums"
+                    || sdff == "Videos")
         ) {
             return null
         }
-        val st = event.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            ?.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val st = event.optJSONObject("bottomText")
+            ?.optJSONArray("runs")
             ?.optJSONObject(0)
-            ?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ?.optString("text")
 
         var zx: SearchEntryInfo? = null
         if (!st.isNullOrEmpty()) {
-            val browse = event.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val browse = event.optJSONObject("bottomEndpoint")
+                ?.optJSONObject("searchEndpoint")
             if (browse != null) {
-                val id = browse.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val params = browse.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val id = browse.optString("query")
+                val params = browse.optString("params")
                 if (!id.isNullOrEmpty() && !params.isNullOrEmpty()) {
                     zx = SearchEntryInfo(st, id, params)
                 }
@@ -664,11 +664,11 @@ object MediaUtils {
         }
 
         val tracks = arrayListOf<ListItem>()
-        val filteredResponse = event.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val filteredResponse = event.optJSONArray("contents")
         if (filteredResponse != null) parseEntriesInto(filteredResponse, tracks)
 
         val actionRequired: SearchType = when (sdff) {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
+            "Songs" -> {
                 when (tracks.size) {
                     0 -> SearchType.INVALID
                     1 -> SearchType.SINGLE
@@ -680,10 +680,10 @@ object MediaUtils {
                     }
                 }
             }
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
+            "Albums" -> {
                 if (zx == null) SearchType.LIST else SearchType.LIST_WITH_ENTRY
             }
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> {
+            "Videos" -> {
                 if (zx == null) SearchType.CARD else SearchType.CARD_WITH_ENTRY
             }
             else -> {
@@ -701,15 +701,15 @@ object MediaUtils {
     fun collectItems(contents: JSONArray, s: ArrayList<ListItem>) {
         for (b in 0 until contents.length()) {
             val event = contents.optJSONObject(b)
-                .optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .optJSONObject("musicResponsiveListItemRenderer")
             if (event != null) {
                 val item = ListItem()
-                val flexColumns = event.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val flexColumns = event.optJSONArray("flexColumns")
                 if (flexColumns != null) {
                     fillTexts(flexColumns, item)
                 }
-                val endpoint = event.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                val link = endpoint?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val endpoint = event.optJSONObject("playlistItemData")
+                val link = endpoint?.optString("videoId")
                 val url = if (!link.isNullOrEmpty()) link else null
                 if (url != null) {
                     item.setUrl(url)
@@ -783,18 +783,18 @@ object MediaUtils {
         }
         val c: ArrayList<MediaList> = arrayListOf()
         try {
-            var j = JSONObject(s).optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            j = j?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            var sd = j?.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            var j = JSONObject(s).optJSONObject("contents")
+            j = j?.optJSONObject("tabbedSearchResultsRenderer")
+            var sd = j?.optJSONArray("tabs")
             j = sd?.optJSONObject(0)
-            j = j?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            j = j?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            j = j?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            sd = j?.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            j = j?.optJSONObject("tabRenderer")
+            j = j?.optJSONObject("content")
+            j = j?.optJSONObject("sectionListRenderer")
+            sd = j?.optJSONArray("contents")
             if (sd != null) {
                 for (b in 0 until sd.length()) {
                     val jk = sd.optJSONObject(b)
-                        ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: continue
+                        ?.optJSONObject("musicShelfRenderer") ?: continue
                     val mt = parseCategory(jk)
                     if (mt != null && mt.value.isNotEmpty()) {
                         c.add(mt)
@@ -815,19 +815,19 @@ object MediaUtils {
             text.setLength(0)
             obj = entryObj.optJSONObject(i)
             if (obj != null) {
-                obj = obj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                obj = obj.optJSONObject("musicResponsiveListItemFlexColumnRenderer")
                 if (obj != null) {
-                    obj = obj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    obj = obj.optJSONObject("text")
                     if (obj != null) {
                         for (b in parseTexts(obj)) {
                             text.append(b.text)
-                            if (b.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                            if (b.type == "MUSIC_PAGE_TYPE_ARTIST") {
                                 if (!b.id.isNullOrEmpty()) {
                                     if (item.tracks == null) item.tracks = arrayListOf()
                                     item.tracks?.add(TrackInfo(b.text, b.id))
                                 }
                             }
-                            if (b.type == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+                            if (b.type == "MUSIC_PAGE_TYPE_ALBUM") {
                                 if (!b.id.isNullOrEmpty()) item.album = AlbumInfo(b.text, b.id)
                             }
                         }
@@ -849,20 +849,20 @@ object MediaUtils {
 
     @JvmStatic
     fun findItemArray(j: JSONObject): JSONArray? {
-        var arr = j.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            ?.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        var arr = j.optJSONObject("continuationContents")
+            ?.optJSONObject("sectionListContinuation")
+            ?.optJSONArray("contents")
         if (arr == null) {
             // Falls back to the array nested in the first non-empty section.
-            arr = j.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            arr = j.optJSONObject("contents")
+                ?.optJSONObject("singleColumnBrowseResultsRenderer")
+                ?.optJSONArray("tabs")
                 ?.takeIf { it.length() > 0 }
                 ?.optJSONObject(0)
-                ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                ?.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ?.optJSONObject("tabRenderer")
+                ?.optJSONObject("content")
+                ?.optJSONObject("sectionListRenderer")
+                ?.optJSONArray("contents")
         }
         return arr
     }
@@ -871,16 +871,16 @@ object MediaUtils {
     fun parseTuple(sd: JSONArray): Tuple? {
         val length = sd.length()
         if (length == 1) {
-            val pq = sd.optJSONObject(0)?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val pq = sd.optJSONObject(0)?.optString("url")
             val first = if (!pq.isNullOrEmpty()) pq else null
             if (first != null) {
                 return Tuple(first, null)
             }
         } else if (length == 2) {
-            val pq = sd.optJSONObject(0)?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val pq = sd.optJSONObject(0)?.optString("url")
             val first = if (!pq.isNullOrEmpty()) pq else null
             if (first != null) {
-                val qq = sd.optJSONObject(1)?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val qq = sd.optJSONObject(1)?.optString("url")
                 val second = if (!qq.isNullOrEmpty()) qq else null
                 if (second != null) {
                     return Tuple(first, second)
@@ -888,10 +888,10 @@ object MediaUtils {
                 return Tuple(first, null)
             }
         } else if (length == 3) {
-            val pq = sd.optJSONObject(0)?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val pq = sd.optJSONObject(0)?.optString("url")
             val first = if (!pq.isNullOrEmpty()) pq else null
             if (first != null) {
-                val qq = sd.optJSONObject(2)?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val qq = sd.optJSONObject(2)?.optString("url")
                 val second = if (!qq.isNullOrEmpty()) qq else null
                 if (second != null) {
                     return Tuple(first, second)
@@ -899,10 +899,10 @@ object MediaUtils {
                 return Tuple(first, null)
             }
         } else if (length in 4..10) {
-            val pq = sd.optJSONObject(1)?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val pq = sd.optJSONObject(1)?.optString("url")
             val first = if (!pq.isNullOrEmpty()) pq else null
             if (first != null) {
-                val qq = sd.optJSONObject(3)?.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val qq = sd.optJSONObject(3)?.optString("url")
                 val second = if (!qq.isNullOrEmpty()) qq else null
                 if (second != null) {
                     return Tuple(first, second)
@@ -916,24 +916,24 @@ object MediaUtils {
     @JvmStatic
     fun fillHeader(headerBasic: JSONObject?, ic: ListScreenState) {
         if (headerBasic != null) {
-            val artists = headerBasic.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val artists = headerBasic.optJSONObject("strapline")
             if (artists != null) {
                 val artt = parseTexts(artists).getOrNull(0)
                 ic.artist = artt?.text
             }
-            val subtitle = headerBasic.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val subtitle = headerBasic.optJSONObject("title")
             if (subtitle != null) {
                 val subt = parseTexts(subtitle).getOrNull(0)
                 ic.setSubtitle(subt?.text ?: "")
             }
-            val dq = headerBasic.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val dq = headerBasic.optJSONObject("moreContentButton")
             if (dq != null) {
-                val dq0 = dq.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val dq0 = dq.optJSONObject("buttonRenderer")
                 if (dq0 != null) {
-                    val dq1 = dq0.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val dq1 = dq0.optJSONObject("text")
                     val id = if (dq1 != null) parseTexts(dq1).getOrNull(0)?.text else null
                     val st = parseName(dq0)
-                    ic.detail = if (id == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                    ic.detail = if (id == "More"
                         && !id.isNullOrEmpty() && !st.isNullOrEmpty()
                     ) ItemAction(st, id) else null
                 }
@@ -1013,7 +1013,7 @@ object MediaUtils {
         for (b in 0 until contents.length()) {
             val contain = contents.optJSONObject(b)
             val event =
-                contain.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: continue
+                contain.optJSONObject("musicResponsiveListItemRenderer") ?: continue
             s.add(parseEntry(event))
         }
     }
@@ -1077,21 +1077,21 @@ object MediaUtils {
     fun collectQualities(array: JSONArray, list: ArrayList<QualityOption>) {
         for (i in 0 until array.length()) {
             val obj = array.optJSONObject(i) ?: continue
-            val mime = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            if (mime != null && mime.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                && mime.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            val mime = obj.optString("mimeType")
+            if (mime != null && mime.contains("video/mp4")
+                && mime.contains("mp4a")
             ) {
                 var quality = 3
-                val primary = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val primary = obj.optString("url")
                 if (primary != null) {
-                    val secondary = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val secondary = obj.optString("quality")
                     if (secondary != null) {
                         var resolution = 0
                         try {
-                            val raw = obj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            val raw = obj.optString("qualityLabel")
                             resolution = raw
-                                .replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                                .replace(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                                .replace("p60", "")
+                                .replace("p", "")
                                 .toInt()
                         } catch (e: Exception) {
                         }

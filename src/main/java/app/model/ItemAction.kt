@@ -1,4 +1,4 @@
 package app.model
 
-/** The "more" link of a result section: its label and the browse id it opens. */
-data class ItemAction(val title: String, val id: String)
+/** The "more" link of a result section: the browse [id] it opens and its label ([title]). */
+data class ItemAction(val id: String, val title: String)

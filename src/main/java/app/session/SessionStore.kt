@@ -10,11 +10,12 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 import app.AppComponents
 import org.json.JSONObject
+import android.webkit.CookieManager
 
 class SessionStore {
 
     val storage = MMKV.mmkvWithID(
-        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+        STORE_ID,
         MMKV.MULTI_PROCESS_MODE,
     )
 
@@ -31,13 +32,13 @@ class SessionStore {
             updateState(LoggedIn(
                 Credentials(
                     primary = storage.decodeString(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""
+                        KEY_NAME, ""
                     ) ?: "",
                     secondary = storage.decodeString(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""
+                        KEY_EMAIL, ""
                     ) ?: "",
                     tertiary = storage.decodeString(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""
+                        KEY_AVATAR, ""
                     ) ?: "",
                 )
             ))
@@ -58,7 +59,7 @@ class SessionStore {
         SongSyncRepository.instance().also { creds ->
             MultiCallback(this, 22).let {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                if (creds.enabled) {
+                if (!creds.enabled) {
                     it.invoke(null)
                 } else {
                     // Not ready yet: run the callback from a coroutine once it is
@@ -71,21 +72,21 @@ class SessionStore {
     fun saveName(username: String) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         storage.encode(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            KEY_NAME,
             username
         )
     }
 
     fun saveText(password: String?) {
         storage.encode(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            KEY_EMAIL,
             password
         )
     }
 
     fun saveAuxValue(token: String?) {
         storage.encode(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            KEY_AVATAR,
             token
         )
     }
@@ -105,20 +106,24 @@ class SessionStore {
     fun saveMap(headers: Map<String, String>?) {
         val headersStr = JSONObject(headers ?: emptyMap<String, String>()).toString()
         storage.encode(
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            KEY_HEADERS,
             headersStr
         )
     }
 
-    /** Forgets the signed-in account: its headers and details are removed and the state is signed out. */
+    /**
+     * Forgets the signed-in account: its headers, its details and the sign-in page's cookies (else the page would
+     * sign the same account in again) are removed and the state is signed out.
+     */
     fun signOut() {
-        saveMap(null)
+        for (key in listOf(KEY_HEADERS, KEY_NAME, KEY_EMAIL, KEY_AVATAR)) storage.encode(key, null as String?)
+        CookieManager.getInstance().removeAllCookies(null)
         updateState(LoggedOutState)
     }
 
     // Returns null when nothing is stored, the data is unreadable or it has fewer than 12 entries
     fun loadMap(): LinkedHashMap<String, String>? {
-        val headersKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val headersKey = KEY_HEADERS
         val raw = storage.decodeString(headersKey, null) ?: return null
         return try {
             val json = JSONObject(raw)
@@ -134,6 +139,15 @@ class SessionStore {
     }
 
     companion object {
+        /** The MMKV store of the session. */
+        const val STORE_ID = "youtube_session"
+        const val KEY_HEADERS = "session_headers"
+        const val KEY_NAME = "account_name"
+        const val KEY_EMAIL = "account_email"
+
+        /** The account's photo, also the Me page's background. */
+        const val KEY_AVATAR = "account_avatar"
+
         @Volatile
         @JvmField
         var instance: SessionStore? = null

@@ -27,7 +27,7 @@ class InstallTracker {
         val prefs = AppComponents.prefs().prefs
         if (AppComponents.prefs().isEnabled != true) {
             val repository = SongSyncRepository.instance()
-            val tag = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            val tag = java.util.Locale.getDefault().toLanguageTag()
 
             AppComponents.appScope().launch {
                 SyncRequestJob(false, repository, tag, 5).run()

@@ -97,6 +97,8 @@ class TrialManager {
     }
 
     fun getStartTime(): Long {
+        // A store without the key yet (as at init: a new install, or the store of a new app instance) starts full
+        if (sharedPreferences.decodeLong(trialKey, -10000000) == -10000000L) sharedPreferences.encode(trialKey, trialDurationMs)
         return sharedPreferences.decodeLong(
             trialKey,
             -10000000

@@ -49,18 +49,18 @@ class MetadataSyncJob(
             item = PlaylistItem()
             try {
                 val j = JSONObject(resp)
-                val dObj = j.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val dObj = j.optJSONObject("videoDetails")
                 if (dObj != null) {
-                    item.id = dObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    item.name = dObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    item.duration = dObj.optInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0).toLong() * 1000L
+                    item.id = dObj.optString("videoId")
+                    item.name = dObj.optString("title")
+                    item.duration = dObj.optInt("lengthSeconds", 0).toLong() * 1000L
 
-                    val artVal = dObj.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val artVal = dObj.optString("author")
                     item.artist = artVal
 
-                    val artist = dObj.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val artist = dObj.optJSONObject("thumbnail")
                     if (artist != null) {
-                        val arr = artist.getJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        val arr = artist.getJSONArray("thumbnails")
                         if (arr != null) {
                             val pair = MediaUtils.parseTuple(arr)
 
@@ -76,9 +76,9 @@ class MetadataSyncJob(
                     }
                 }
                 val tList = ArrayList<PlaylistTag>()
-                val dRootObj = j.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val dRootObj = j.optJSONObject("streamingData")
                 if (dRootObj != null) {
-                    val varray = dRootObj.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val varray = dRootObj.optJSONArray("formats")
 
                     if (varray != null) {
                         MediaUtils.collectQualities(varray, tList)

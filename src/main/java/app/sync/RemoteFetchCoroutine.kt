@@ -42,11 +42,11 @@ class RemoteFetchCoroutine(
         if (!isEmpty) {
             try {
                 val root = JSONObject(response)
-                val outer = root.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                val outer = root.optJSONObject("contents")
                 if (outer != null) {
-                    val inner = outer.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val inner = outer.optJSONObject("singleColumnBrowseResultsRenderer")
                     if (inner != null) {
-                        var sections: JSONArray? = inner.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        var sections: JSONArray? = inner.optJSONArray("tabs")
                         if (sections != null) {
                             if (sections.length() <= 0) {
                                 sections = null
@@ -54,19 +54,19 @@ class RemoteFetchCoroutine(
                             if (sections != null) {
                                 val firstSection = sections.optJSONObject(0)
                                 if (firstSection != null) {
-                                    val sectionData = firstSection.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                    val sectionData = firstSection.optJSONObject("tabRenderer")
                                     if (sectionData != null) {
-                                        val sectionContent = sectionData.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        val sectionContent = sectionData.optJSONObject("content")
                                         if (sectionContent != null) {
-                                            val contentHolder = sectionContent.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                            val contentHolder = sectionContent.optJSONObject("sectionListRenderer")
                                             if (contentHolder != null) {
-                                                val entries = contentHolder.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                val entries = contentHolder.optJSONArray("contents")
                                                 if (entries != null) {
                                                     val firstEntry = entries.optJSONObject(0)
                                                     if (firstEntry != null) {
-                                                        val entryData = firstEntry.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                        val entryData = firstEntry.optJSONObject("gridRenderer")
                                                         if (entryData != null) {
-                                                            var tracks: JSONArray? = entryData.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                                            var tracks: JSONArray? = entryData.optJSONArray("items")
                                                             if (tracks != null) {
                                                                 if (tracks.length() <= 0) {
                                                                     tracks = null

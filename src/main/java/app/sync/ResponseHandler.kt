@@ -33,18 +33,18 @@ class ResponseHandler<T>(
                         val root = JSONObject(body)
 
                         val contents =
-                            root.optJSONArray(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                            root.optJSONArray("contents")
 
                         if (contents != null) {
                             for (i in 0 until contents.length()) {
                                 val view = contents.optJSONObject(i)
                                 if (view != null) {
                                     val section =
-                                        view.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                                        view.optJSONObject("searchSuggestionsSectionRenderer")
                                     if (section != null) {
                                         val entries =
                                             section.optJSONArray(
-                                                StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                                                "contents"
                                             )
                                         if (entries != null) {
                                             for (j in 0 until entries.length()) {

@@ -138,7 +138,7 @@ class SongSyncRepository : ApiClient() {
         }
         AnalyticsTracker.logEventFor(Bundle().apply { putInt(StringDecoder.decode(byteArrayOf(),byteArrayOf()), page) }, StringDecoder.decode(byteArrayOf(),byteArrayOf()))
         val url = if (pageToken.isNotEmpty())
-            "${MixTuneJsonUtils.url()}${StringDecoder.decode(byteArrayOf(),byteArrayOf())}$pageToken${StringDecoder.decode(byteArrayOf(),byteArrayOf())}$pageToken${StringDecoder.decode(byteArrayOf(),byteArrayOf())}"
+            "${MixTuneJsonUtils.url()}&ctoken=$pageToken&continuation=$pageToken&type=next"
         else MixTuneJsonUtils.url()
         val json = sendRequest(url, false, null, RequestMode.IO)
         if (json.isNullOrEmpty()) {
@@ -173,27 +173,27 @@ class SongSyncRepository : ApiClient() {
         if (!json.isNullOrEmpty()) {
             try {
                 val root = JSONObject(json)
-                val primary = root.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                    ?.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                    ?.optJSONArray(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                val primary = root.optJSONObject("contents")
+                    ?.optJSONObject("singleColumnBrowseResultsRenderer")
+                    ?.optJSONArray("tabs")
                     ?.takeIf { it.length() > 0 }
                     ?.optJSONObject(0)
-                    ?.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                    ?.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                    ?.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                    ?.optJSONArray(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                    ?.optJSONObject("tabRenderer")
+                    ?.optJSONObject("content")
+                    ?.optJSONObject("sectionListRenderer")
+                    ?.optJSONArray("continuations")
                     ?.takeIf { it.length() > 0 }
                     ?.optJSONObject(0)
-                    ?.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                    ?.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                    ?.optJSONObject("nextContinuationData")
+                    ?.optString("continuation", "")
                 token = if (primary.isNullOrEmpty()) {
-                    root.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                        ?.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                        ?.optJSONArray(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+                    root.optJSONObject("continuationContents")
+                        ?.optJSONObject("sectionListContinuation")
+                        ?.optJSONArray("continuations")
                         ?.takeIf { it.length() > 0 }
                         ?.optJSONObject(0)
-                        ?.optJSONObject(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
-                        ?.optString(StringDecoder.decode(byteArrayOf(),byteArrayOf()), "")
+                        ?.optJSONObject("nextContinuationData")
+                        ?.optString("continuation", "")
                 } else primary
             } catch (e: JSONException) { e.printStackTrace() }
             catch (e: Exception) { e.printStackTrace() }

@@ -38,7 +38,7 @@ class SyncRequestJob(
 
             builder.url(url)
 
-            builder.addHeader(StringDecoder.decode(byteArrayOf(), byteArrayOf()), tag)
+            builder.addHeader("Accept-Language", tag)
 
             record.path = (
                 ApiClient.encodeWithPrefix(
@@ -69,7 +69,7 @@ class SyncRequestJob(
 
             }
 
-            val headerValue = headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+            val headerValue = headers["X-Region"]
 
             if (headerValue == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
 

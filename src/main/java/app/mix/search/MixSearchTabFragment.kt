@@ -30,6 +30,9 @@ class MixSearchTabFragment :
     PlayerScopedFragment<ExploreBinding>(),
     ActivityHelper,
     AdBatch,
+    searchui.ResultListener,
+    searchui.SongActionListener,
+    results.ResultsFragment,
     CachedAd {
     private var tabType = 0
 
@@ -152,6 +155,11 @@ class MixSearchTabFragment :
     /** A song's menu button: its song sheet. */
     override fun onItemMenu(item: ListItem) {
         openTrackByKey(item)
+    }
+
+    /** An album of the list (variant 6): open it. */
+    override fun selectSong(item: ListItem) {
+        com.music.player.mega.page.fragment.search.SearchFragment.openAlbum(this, item)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

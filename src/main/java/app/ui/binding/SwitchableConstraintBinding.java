@@ -40,6 +40,16 @@ public final class SwitchableConstraintBinding implements androidx.viewbinding.V
     this.dividerView = dividerView;
   }
 
+  /** A search song row (item_search_songs_detail, SongListAdapter): its image, its artists line, its title. */
+  public SwitchableConstraintBinding(ConstraintLayout rootView, ImageView iconImage, TextView titleText,
+      TextView dividerView, int kind) {
+    this.kind = kind;
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.dividerView = dividerView;
+  }
+
   public SwitchableConstraintBinding(ConstraintLayout rootView, AppCompatImageView iconImage,
       TextView titleText, TextView dividerView) {
     this.kind = 3;

@@ -21,6 +21,7 @@ import app.session.InvalidState
 import app.session.LoggedIn
 import app.session.LoggedOutState
 import app.session.SessionState
+import app.session.SessionStore
 import signatures.ResourceSignature
 import signatures.StringKey
 import signatures.VersionSignatures
@@ -76,10 +77,9 @@ class MeUpdateAction(meFragment: MeFragment, fromAction: Int) : Lambda<Any>(1), 
                     (meFragment.viewBinding() as PlayerScreenBinding).sectionBinding.nameText.text = credentials.displayName
                     (meFragment.viewBinding() as PlayerScreenBinding).sectionBinding.emailText.text = credentials.email
                     val context = meFragment.requireContext()
-                    val builder = Glide.Zqdyt(context).vrWfHO48(context).load(credentials.avatarUrl)
+                    val builder = Glide.with(context).load(credentials.avatarUrl)
                     val options = ImageOptions()
                     val crop = PlaylistViewModel()
-                    val tag = AdEntry.tag
                     val radius = meFragment.resources.getDimensionPixelSize(R.dimen.mix_user_avatar_radius)
                     val transforms = arrayOf(crop, AdEntry(radius))
                     builder.apply(options.transform(SongListHolder(*transforms), true))
@@ -88,13 +88,11 @@ class MeUpdateAction(meFragment: MeFragment, fromAction: Int) : Lambda<Any>(1), 
 
                 if (t == InvalidState) {
                     val context = meFragment.requireContext()
-                    val manager = Glide.Zqdyt(context).vrWfHO48(context)
+                    val manager = Glide.with(context)
                     val resource: Int = R.drawable.ic_mix_load_user_msg
-                    val managerContext = manager.d
-                    val glide = manager.l
-                    val builder = RequestBuilder(glide, manager, Drawable::class.java, managerContext)
+                    val builder = manager.asDrawable()
                     val loaded = builder.LWw3(resource)
-                    val builderContext = builder.iy
+                    val builderContext = context
                     val themed = loaded.theme(builderContext.theme)
                     val cache = VersionSignatures.cache
                     val packageName = builderContext.packageName
@@ -123,9 +121,9 @@ class MeUpdateAction(meFragment: MeFragment, fromAction: Int) : Lambda<Any>(1), 
                 }
 
                 val context = meFragment.requireContext()
-                val manager = Glide.Zqdyt(context).vrWfHO48(context)
+                val manager = Glide.with(context)
                 val store = meFragment.sessionStore
-                val key = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                val key = SessionStore.KEY_AVATAR
                 val saved = store.storage.decodeString(key, "")
                 manager.load(saved ?: "")
                         .error(R.mipmap.ic_me_login_bg)

@@ -37,7 +37,8 @@ class MainActivityTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         val home = host.childFragmentManager.fragments[0] as LiveFragment
         assertEquals(R.id.mix_navi_live, MainActivity.bindingOf(main).bottomNavigation.selectedItemId)
-        // No feed source yet: the page went from loading to its error view, which offers a retry
+        // The web API cannot be reached (no stand-in here): the page goes from loading to its error view, which offers a retry
+        settings.settleUntil { home.binding.tabBinding.root.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, home.binding.tabBinding.root.visibility)
         assertEquals(View.GONE, home.binding.loadingBinding.root.visibility)
     }

@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.list2.LiveListAdapter2
 import app.live.LiveClickListener
 import app.live.LiveFeedViewModel
+import app.live.LiveLoaded
 import app.live.LiveStateHandler
 import app.player.ui.BaseMusicFragment
+import app.session.SessionStore
 import app.ui.binding.ProfileBinding
 import kotlinx.coroutines.Job
 
@@ -53,12 +56,23 @@ class LiveFragment : BaseMusicFragment<ProfileBinding>() {
         binding.imageView.setOnClickListener(LiveClickListener(this, 1))
         binding.titleView.setOnClickListener(LiveClickListener(this, 2))
         binding.avatarView.setOnClickListener(LiveClickListener(this, 3))
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // At the end of a loaded feed: the sync decides whether there is more to load.
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && feedViewModel.state.value is LiveLoaded) {
+                    feedViewModel.loadMore(liveAdapter.items)
+                }
+            }
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val stateHandler = LiveStateHandler(this, 1)
         feedViewModel.state.observe(viewLifecycleOwner, Observer { stateHandler(it) })
+        // Signing in or out changes the header row (the sign-in prompt).
+        val sessionHandler = LiveStateHandler(this, 3)
+        SessionStore.getLock().state.observe(viewLifecycleOwner, Observer { sessionHandler(it) })
     }
 
     override fun onDestroyView() {

@@ -23,6 +23,7 @@ import app.model2.MessageRecord
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import androidx.navigation.NavController as NavArgs
 import androidx.room.RoomSQLiteQuery
+import androidx.core.view.isVisible
 import app.ads.util.AdUtils
 
 class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>(),
@@ -55,7 +56,7 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
         val manager = LinearLayoutManager(requireContext())
         binding.itemList.layoutManager = manager
 
-        adapter = SearchAdapter(requireContext()).also { it.source = this }
+        adapter = SearchAdapter(requireContext(),this)
         binding.itemList.adapter = adapter
 
         val dSiz1 = binding.itemList.resources.getDimensionPixelSize(R.dimen.mix_live_list_decoration_size)
@@ -81,6 +82,7 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
             binding.titleText.text =
                 resources.getQuantityString(R.plurals.play_list_videos_count, videos.size, videos.size)
             adapter.submitData(videos)
+            binding.subtitleText.isVisible = videos.isEmpty()
         }
     }
 
@@ -103,6 +105,11 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
                 item.count
             )
         )
+    }
+
+    /** A video row: plays it within the list. */
+    override fun onAddToPlaylist(entry: MessageRecord, list: ArrayList<MessageRecord>) {
+        enqueueTracks(entry, list)
     }
 
     override fun onVideoClick(record: MessageRecord) {

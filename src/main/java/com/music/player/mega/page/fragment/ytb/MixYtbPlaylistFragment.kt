@@ -14,6 +14,8 @@ import com.work.media.tune.player.R
 import app.list.MixItemDecoration
 import app.navigation.args.NavActionArgs
 import app.model2.MenuItemDetail
+import app.model.ListItem
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment as NavHelper
 import androidx.navigation.NavController as NavArgs
 import youtube.RewardedLoadBlock
@@ -48,7 +50,7 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
         val manager = LinearLayoutManager(requireContext())
         binding.libraryRecycler.layoutManager = manager
 
-        adapter = SearchAdapter(requireContext()).also { it.source = this }
+        adapter = SearchAdapter(requireContext(),this::onItemSelected)
         binding.libraryRecycler.adapter = adapter
 
         binding.libraryRecycler.addItemDecoration(MixItemDecoration(requireContext()))
@@ -58,7 +60,7 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
 
 
 
-    fun onItemSelected(position : MenuItemDetail) {
+    fun onItemSelected(position : ListItem) {
         val navArgs: NavArgs = NavHelper.findNavigator(this)
         navArgs.navigate(
             NavActionArgs(
@@ -75,7 +77,12 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
         super.onViewCreated(view, savedInstanceState)
         playlistViewModel.playlists.observe(viewLifecycleOwner){
             adapter.submitData(it)
+            // Loading until the first answer; the retry view when it failed, the empty text when there is no playlist
+            binding.footerState.root.isVisible = false
+            binding.errorState.root.isVisible = it == null
+            binding.emptyText.isVisible = it?.isEmpty() == true
         }
+        binding.footerState.root.isVisible = playlistViewModel.playlists.value == null
         playlistViewModel.getVideoList()
     }
 
@@ -85,10 +92,11 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
 
 }
 
-// The playlist row's fields under the names the page passes on: browse id, cover, count.
-private val MenuItemDetail.playlistId: String get() = label ?: ""
-private val MenuItemDetail.cover: String get() = subtitle
-private val MenuItemDetail.count: Int get() = slot
+// The playlist row's fields under the names the page passes on: browse id, cover, count (not in the row: 0, the songs
+// list shows the count it loads).
+private val ListItem.playlistId: String get() = sourceUrl.orEmpty()
+private val ListItem.cover: String get() = artist?.avatarUrl.orEmpty()
+private val ListItem.count: Int get() = 0
 
 /** The page's navigation controller ([NavHelper.findNavController]), under the name this page uses. */
 private fun NavHelper.Companion.findNavigator(fragment: androidx.fragment.app.Fragment): NavArgs = findNavController(fragment)

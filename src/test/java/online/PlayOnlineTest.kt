@@ -1,0 +1,96 @@
+package online
+
+import androidx.media3.common.Player
+import app.connectivity.AppOpenContinuation
+import app.startup.TrialManager
+import app.ui.dialog.TrialDialog
+import com.music.player.mega.page.fragment.player.PlayerFragment
+import com.work.media.tune.player.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import player.PlayerController
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/** A user plays a song of the web catalogue: its link in the chosen quality is fetched and played from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PlayOnlineTest {
+
+    private val state get() = AppOpenContinuation.getLazyInstance
+    private val player get() = PlayerController.instance.player
+    private lateinit var base: String
+
+    @Before
+    fun standIn() {
+        base = StandIn.use()
+        state.reverseLookup = false
+        state.defaultIndexData.value = 4 // what the network callback sets on an unmetered network
+    }
+
+    @After
+    fun stopAndGiveTimeBack() {
+        stopPlayer()
+        (ShadowDialog.getLatestDialog() as? TrialDialog)?.dismiss()
+        TrialManager.instance.saveStartTime(TrialManager.trialDurationMs)
+    }
+
+    @Test
+    fun anOnlineSongPlaysItsLinkInTheChosenQualityFromTheStandIn() {
+        val song = onlineSong("sAurora0005")
+        val (main, home) = launchMain()
+
+        home.enqueueTracks(song, arrayListOf(song))
+        val link = "$base/videoplayback/sAurora0005/1080p.wav"
+        idleUntil { player.currentMediaItem?.localConfiguration?.uri.toString() == link && player.isPlaying }
+
+        // The best quality the catalogue has (1080p) under the network's default (2160p); the player page shows it.
+        assertEquals(2, state.hostIndexData.value)
+        assertEquals(R.id.mix_navi_player, main.dispatcher().currentDestination!!.id)
+        val page = main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.fragments[0]
+        assertEquals("1080P", PlayerFragment.bindingOf(page as PlayerFragment).subtitleText.text.toString())
+        // The player request filled the row: its links by quality, its title and length.
+        val row = storedSong(song.id)
+        assertEquals(listOf("360p", "720p", "1080p").map { "$base/videoplayback/sAurora0005/$it.wav" },
+            listOf(row.avatarUrl, row.iconUrl, row.thumbnailUrl))
+        assertEquals("Aurora", row.subtitle)
+        assertEquals(240_000L, row.readAt)
+        // The preloader writes the whole stream into the player's cache.
+        val cache = PlayerController.instance.cache
+        idleUntil(30) {
+            val length = androidx.media3.datasource.cache.ContentMetadata.getContentLength(cache.getContentMetadata(link))
+            length > 0 && cache.getCachedBytes(link, 0, length) == length
+        }
+    }
+
+    @Test
+    fun whenTheListeningTimeRunsOutThePlayerPausesAndTheDialogShows() {
+        TrialManager.instance.saveStartTime(60_000)
+        val song = onlineSong("sHarbourLt3")
+        val (_, home) = launchMain()
+        home.enqueueTracks(song, arrayListOf(song))
+        idleUntil { player.isPlaying }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        idleUntil { ShadowDialog.getLatestDialog() is TrialDialog }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(player.playWhenReady)
+        assertFalse(state.enabledLiveData.value == true)
+        assertEquals(0L, TrialManager.instance.getStartTime())
+
+        // No way round it: play from the notification or the list again stays paused.
+        state.setEnabled(true)
+        assertFalse(state.enabledLiveData.value == true)
+        home.enqueueTracks(song, arrayListOf(song))
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(player.playWhenReady)
+    }
+}
