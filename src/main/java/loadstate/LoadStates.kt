@@ -9,6 +9,6 @@ typealias Loading = ListState.Loading
 
 typealias LoadFailed = ListState.Error
 
-/** The loaded page: its title, subtitle text, cover and songs. */
+/** The loaded page: its title, subtitle text, cover, songs and owner. */
 fun ListLoaded(holder: SongListHolder): ListState =
-    ListState.Loaded(ListState.Info(holder.extra, holder.responsePrefix, holder.query, holder.list))
+    ListState.Loaded(ListState.Info(holder.extra, holder.responsePrefix, holder.query, holder.list, holder.value))

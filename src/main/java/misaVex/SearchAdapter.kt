@@ -141,7 +141,7 @@ class SearchAdapter : BaseListAdapter {
                 val obj = this.differ.l.get(position) as MessageRecord
                 holder.binding.run {
 
-                    title.text = obj.title
+                    title.text = obj.subtitle
                     subtitle.text = obj.artist
 
                     //载入图片

@@ -53,7 +53,7 @@ internal suspend fun loadAlbum(viewModel: LiveViewModel, browseId: String) {
     val loaded = state.last
     viewModel.mutableItems.value = if (loaded is ListState.Loaded) {
         val info = loaded.info
-        LoadedState(AlbumContent(info.title, info.coverUrl, null, info.items))
+        LoadedState(AlbumContent(info.title, info.coverUrl, info.owner?.let { AlbumContent.Artist(it.title, it.name) }, info.items))
     } else {
         ErrorState
     }

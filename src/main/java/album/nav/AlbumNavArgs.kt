@@ -1,5 +1,6 @@
 package album.nav
 
+import app.connectivity.PagingConfig
 import strings.StringDecoder
 
 import navigation.NavArgs
@@ -8,6 +9,7 @@ import android.os.Bundle
 
 import com.work.media.tune.player.R
 
+/** Search → online album page ([PagingConfig] keys): album [name], owner browse id [category], album browse id [sourceId], [coverUrl], saved album row [page] (-1: none), [isLive] shows covers. */
 class AlbumNavArgs(
     val isLive: Boolean,
     val name: String,
@@ -21,12 +23,12 @@ class AlbumNavArgs(
         get() = R.id.action_mix_navi_search_to_live_album_list
 
     override val arguments: Bundle get() = Bundle().apply {
-        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), name)
-        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), category)
-        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), sourceId)
-        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), coverUrl)
-        putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), page)
-        putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isLive)
+        putString(PagingConfig.KEY_TITLE, name)
+        putString(PagingConfig.KEY_COVER_URL, category)
+        putString(PagingConfig.KEY_NAME, sourceId)
+        putString(PagingConfig.KEY_SUBTITLE, coverUrl)
+        putInt(PagingConfig.KEY_SOURCE_TYPE, page)
+        putBoolean(PagingConfig.KEY_LIKED, isLive)
     }
 
     override fun equals(other: Any?): Boolean {

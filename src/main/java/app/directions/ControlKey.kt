@@ -6,10 +6,10 @@ import app.live.AlbumNavArgs
 /** The ways to the online album page (MixLiveAlbumFragment); see [AlbumNavArgs]. */
 object ControlKey {
 
-    /** From the live page: an album entry of the feed ([position] -1: none). */
+    /** From the live page: an album card of the feed, its [name], browse [id], [cover] and owner's browse id ([position] -1: no saved row). */
     @JvmStatic
-    fun create(selected: String, subtitle: String, url: String, imageUrl: String, position: Int): NavDirections =
-        AlbumNavArgs(selected, subtitle, url, imageUrl, position)
+    fun create(name: String, id: String, cover: String, ownerId: String, position: Int): NavDirections =
+        AlbumNavArgs(id, name, cover, ownerId, position)
 
     /** From a saved album row (MenuItemDetail: [label] = browse id, [name] = album title, [title] = cover, [slot] = source type). */
     @JvmStatic

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.connectivity.PagingConfig
 import android.os.Bundle
 import androidx.navigation.NavDirections as NavArgs
 import strings.StringDecoder
@@ -7,6 +8,7 @@ import com.work.media.tune.player.R
 
 /**
  * Arguments of the action from the common list to the album list.
+ * [PagingConfig] keys: album [title], browse id [subtitle], cover [url], saved album row [code]; [showDivider] shows covers.
  */
 class ListNavAction(
     val showDivider: Boolean,
@@ -22,12 +24,12 @@ class ListNavAction(
 
     override val arguments: Bundle get() {
         val result = Bundle()
-        result.putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), code)
-        result.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title)
-        result.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), subtitle)
-        result.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), url)
-        result.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), extra)
-        result.putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), showDivider)
+        result.putInt(PagingConfig.KEY_SOURCE_TYPE, code)
+        result.putString(PagingConfig.KEY_TITLE, title)
+        result.putString(PagingConfig.KEY_NAME, subtitle)
+        result.putString(PagingConfig.KEY_SUBTITLE, url)
+        result.putString(PagingConfig.KEY_COVER_URL, extra)
+        result.putBoolean(PagingConfig.KEY_LIKED, showDivider)
         return result
     }
 

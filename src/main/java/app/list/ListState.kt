@@ -14,11 +14,12 @@ sealed class ListState {
     /** The fetched list: its header and its songs. */
     class Loaded(val info: Info) : ListState()
 
-    /** Header texts of a list and its entries. */
+    /** Header texts of a list and its entries; [owner] is its owner's run (name, browse id), if any. */
     class Info(
         val title: String?,
         val count: String?,
         val coverUrl: String?,
-        val items: List<ListItem>
+        val items: List<ListItem>,
+        val owner: app.model.TrackInfo? = null
     )
 }

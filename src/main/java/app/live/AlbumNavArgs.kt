@@ -1,10 +1,12 @@
 package app.live
 
+import app.connectivity.PagingConfig
 import SyajbYo.AUgCqH6
 import android.os.Bundle
 import app.navigation.NavArgs
 import com.work.media.tune.player.R
 
+/** Live → online album page ([PagingConfig] keys): browse id [selected], name [subtitle], cover [url], owner browse id [imageUrl], saved album row [position] (-1: none). */
 class AlbumNavArgs(
     @JvmField val selected: String,
     @JvmField val subtitle: String,
@@ -18,12 +20,12 @@ class AlbumNavArgs(
 
     override val arguments: Bundle get() {
         val bundle = Bundle()
-        bundle.putString(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), selected)
-        bundle.putString(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), subtitle)
-        bundle.putString(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), url)
-        bundle.putString(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), imageUrl)
-        bundle.putBoolean(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), enabled)
-        bundle.putInt(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()), position)
+        bundle.putString(PagingConfig.KEY_NAME, selected)
+        bundle.putString(PagingConfig.KEY_TITLE, subtitle)
+        bundle.putString(PagingConfig.KEY_SUBTITLE, url)
+        bundle.putString(PagingConfig.KEY_COVER_URL, imageUrl)
+        bundle.putBoolean(PagingConfig.KEY_LIKED, enabled)
+        bundle.putInt(PagingConfig.KEY_SOURCE_TYPE, position)
         return bundle
     }
 

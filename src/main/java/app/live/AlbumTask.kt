@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * After the first play of an online album: saves the album [albumId] (browse id) as a row of the albums table
- * (name, cover, owner; not yet a favourite) unless it is saved already, and posts the row to [LiveViewModel.error],
- * so the page's favourite button can toggle it.
+ * The album page's favourite button on an album not saved yet, once its songs are stored: saves the album [albumId]
+ * (browse id) as a favourite row of the albums table (name, cover, owner), or marks the row the songs' storing made,
+ * and posts the row to [LiveViewModel.error], so the button's icon follows and a next click toggles it.
  */
 class AlbumTask(
     private val albumId: String,
@@ -22,11 +22,11 @@ class AlbumTask(
         val content = (viewModel.items.value as? LoadedState)?.content
         val row = withContext(Dispatchers.IO) {
             val albums = DatabaseProvider.getDatabase().appGraph()
-            albums.getItemDetails(albumId) ?: MenuItemDetail(
+            albums.getItemDetails(albumId)?.also { it.enabled = true; albums.updateItem(it) } ?: MenuItemDetail(
                 name = content?.title.orEmpty(),
                 title = content?.coverUrl.orEmpty(),
                 subtitle = content?.artist?.name.orEmpty(),
-                enabled = false,
+                enabled = true,
                 label = albumId
             ).also { it.id = albums.insertArtist(it).toInt() }
         }

@@ -42,7 +42,7 @@ class LiveActionTask private constructor(
                     item.title,
                     (argument as String),
                     item.subtitle,
-                    item.imageUrl,
+                    item.key,
                     item.artist?.name ?: item.artist?.title.orEmpty(),
                     false
                 )
@@ -51,7 +51,7 @@ class LiveActionTask private constructor(
             ControllerHolder.find(host).navigate(
                 ControlKey.create(
                     item.title,
-                    item.subtitle,
+                    item.key,
                     item.artist?.name ?: item.artist?.title.orEmpty(),
                     item.tracks?.getOrNull(0)?.name.orEmpty(),
                     -1
@@ -89,3 +89,12 @@ private fun PlaylistViewModel.loadTracks(
 
 /** The navigation controller of [page]. */
 private fun ControllerHolder.Companion.find(page: Fragment): NavController = findNavController(page)
+
+/** A playlist card of the web API (its browse page type). */
+private fun ListItem.isFlagged(): Boolean = videoType == "MUSIC_PAGE_TYPE_PLAYLIST"
+
+/** An album card of the web API (its browse page type). */
+private fun ListItem.isPlayable(): Boolean = videoType == "MUSIC_PAGE_TYPE_ALBUM"
+
+/** A card's small thumbnail, the cover when it has no large one. */
+private val app.model.ArtistInfo.title: String? get() = url

@@ -44,44 +44,44 @@ class SongListLoader(
                 try {
                     val root = JSONObject(response)
 
-                    root.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                        ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                        ?.optJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                    root.optJSONObject("contents")
+                        ?.optJSONObject("singleColumnBrowseResultsRenderer")
+                        ?.optJSONArray("tabs")
                         ?.takeIf { it.length() > 0 }
                         ?.optJSONObject(0)
-                        ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                        ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                        ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                        ?.optJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                        ?.optJSONObject("tabRenderer")
+                        ?.optJSONObject("content")
+                        ?.optJSONObject("sectionListRenderer")
+                        ?.optJSONArray("contents")
                         ?.takeIf { it.length() > 0 }
                         ?.optJSONObject(0)
                         ?.let { section ->
-                            section.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                                ?.optJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                            section.optJSONObject("musicPlaylistShelfRenderer")
+                                ?.optJSONArray("contents")
                                 ?.let { MediaUtils.collectItems(it, tracks) }
 
-                            section.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                                ?.optJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                            section.optJSONObject("musicShelfRenderer")
+                                ?.optJSONArray("contents")
                                 ?.let { MediaUtils.parseEntriesInto(it, tracks) }
                         }
 
-                    root.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                        ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                    root.optJSONObject("header")
+                        ?.optJSONObject("musicDetailHeaderRenderer")
                         ?.let { data ->
                             holder.extra = data
-                                .optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                                .optJSONObject("title")
                                 ?.let { MediaUtils.parseTexts(it).getOrNull(0)?.name }
                                 .orEmpty()
 
-                            data.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                            data.optJSONObject("subtitle")
                                 ?.let { MediaUtils.parseTexts(it) }
                                 ?.forEach { entry ->
-                                    if (entry.extra == AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()) && !entry.value.isNullOrEmpty()) {
+                                    if (entry.extra == "MUSIC_PAGE_TYPE_ARTIST" && !entry.value.isNullOrEmpty()) {
                                         holder.value = TrackInfo(entry.name, entry.value!!)
                                     }
                                 }
 
-                            data.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                            data.optJSONObject("secondSubtitle")
                                 ?.let { MediaUtils.parseTexts(it) }
                                 ?.let { parsed ->
                                     holder.responsePrefix = parsed.joinToString(
@@ -90,15 +90,15 @@ class SongListLoader(
                                     )
 
                                     parsed.forEach { entry ->
-                                        if (entry.extra == AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()) && !entry.value.isNullOrEmpty()) {
+                                        if (entry.extra == "MUSIC_PAGE_TYPE_ARTIST" && !entry.value.isNullOrEmpty()) {
                                             holder.value = TrackInfo(entry.name, entry.value!!)
                                         }
                                     }
                                 }
-                            data.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                                ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                                ?.optJSONObject(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
-                                ?.getJSONArray(AUgCqH6.DZlpwdO(byteArrayOf(), byteArrayOf()))
+                            data.optJSONObject("thumbnail")
+                                ?.optJSONObject("croppedSquareThumbnailRenderer")
+                                ?.optJSONObject("thumbnail")
+                                ?.getJSONArray("thumbnails")
                                 ?.let { jsonArray ->
                                     MediaUtils.parseTuple(jsonArray)
                                         ?.let { holder.query = it.first }

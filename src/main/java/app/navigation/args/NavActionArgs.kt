@@ -1,10 +1,12 @@
 package app.navigation.args
 
 import android.os.Bundle
+import app.connectivity.PagingConfig
 import com.work.media.tune.player.R
 import navigation.NavArgs
 import strings.StringDecoder
 
+/** A saved album or playlist row → online album page ([PagingConfig] keys): its [title], browse id [subtitle], cover [query], saved row [index]. */
 data class NavActionArgs private constructor(
     val index: Int,
     val title: String,
@@ -24,11 +26,11 @@ data class NavActionArgs private constructor(
     override val actionId: Int
         get() = R.id.action_mix_navi_favorite_video_to_live_album_list
     override val arguments: Bundle get() = Bundle().apply {
-        putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), index)
-        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), title)
-        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), subtitle)
-        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), query)
-        putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), extra)
-        putBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), favorite)
+        putInt(PagingConfig.KEY_SOURCE_TYPE, index)
+        putString(PagingConfig.KEY_TITLE, title)
+        putString(PagingConfig.KEY_NAME, subtitle)
+        putString(PagingConfig.KEY_SUBTITLE, query)
+        putString(PagingConfig.KEY_COVER_URL, extra)
+        putBoolean(PagingConfig.KEY_LIKED, favorite)
     }
 }

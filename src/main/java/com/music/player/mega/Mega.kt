@@ -159,7 +159,7 @@ class Mega : BaseApplication() {
             get() = vD.Zqdyt
 
         @JvmField
-        val mainScope = CoroutineScope(Dispatchers.Main)
+        val mainScope = CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.Main)
 
         val appScope: CoroutineScope
             get() = ServiceLocator.appScope()

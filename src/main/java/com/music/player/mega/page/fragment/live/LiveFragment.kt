@@ -50,6 +50,7 @@ class LiveFragment : BaseMusicFragment<ProfileBinding>() {
     override fun setupViews() {
         playlistViewModel().setLoading(true)
         liveAdapter = LiveListAdapter2(requireContext())
+        liveAdapter.setListener(app.live.LiveItemClicks(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = liveAdapter
         binding.tabBinding.retryButton.setOnClickListener(LiveClickListener(this, 0))

@@ -143,17 +143,17 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
                                                         if (imageView2 != null) {
                                                             val binding = ItemVideoResultBinding(
                                                                 root as LinearLayout,
-                                                                imageView,
+                                                                imageView2,
                                                                 textView,
                                                                 textView1,
                                                                 imageView1,
-                                                                linearLayout,
+                                                                linearLayout2,
                                                                 errorBinding,
                                                                 loadingBinding,
-                                                                linearLayout1,
+                                                                linearLayout,
                                                                 recyclerView,
-                                                                linearLayout2,
-                                                                imageView2
+                                                                linearLayout1,
+                                                                imageView
                                                             )
                                                             StringDecoder.decode(
                                                                 byteArrayOf(),
@@ -195,8 +195,8 @@ class MixLiveAlbumFragment : PlayerScopedFragment<ItemVideoResultBinding>(), Ite
         val withFallback = request.DZlpwdO(R.mipmap.holder_music)
         val withOptions = withFallback.D6oL(PlayerUtils.getImageOptions())
         withOptions.gusSQ(binding.thumbnail)
-        binding.titleText.text = albumName
-        binding.durationText.text = ""
+        binding.durationText.text = albumName
+        binding.titleText.text = ""
         val listViews = this.binding
         val linearLayoutManager = LinearLayoutManager(this.requireContext())
 
