@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import app.AppComponents as AppServices
 import async.Launcher
-import com.music.player.mega.Mega
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.model2.MessageRecord as SongEntry
 import app.startup.AppUtils
 import app.startup.AnalyticsTracker as EventLogger
@@ -67,7 +67,7 @@ class LiveStateHandler(
                     fragment.binding.recyclerView.visibility = View.VISIBLE
 
                     if (!AppServices.settings().isPremium() && !AppUtils.isAdFree()) {
-                        Mega.mainScope.launch { LiveScrollSuspend(itemsChanged, fragment).run() }
+                        fragment.viewLifecycleOwner.lifecycleScope.launch { LiveScrollSuspend(itemsChanged, fragment).run() }
                     }
                 }
             }
