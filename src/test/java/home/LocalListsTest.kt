@@ -18,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import playlists.startWithSongs
+import playlists.tab
 
 @RunWith(RobolectricTestRunner::class)
 class LocalListsTest {
@@ -78,5 +80,20 @@ class LocalListsTest {
             waitUntil { page.requireView().findViewById<View>(R.id.tv_empty).visibility == View.VISIBLE }
             assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.rv).visibility)
         }
+    }
+
+    @Test
+    fun backFromAWholeScreenListShowsTheTabBarOfTheHomeTabAgain() {
+        val main = startWithSongs("Highway").first
+        main.tab(R.id.mix_navi_home)
+        val bar = MainActivity.bindingOf(main).bottomNavigation
+        main.findViewById<View>(R.id.home_music).performClick()
+        idleMain()
+        assertEquals(View.GONE, bar.visibility)
+        main.onBackPressedDispatcher.onBackPressed()
+        idleMain()
+        assertEquals(View.VISIBLE, bar.visibility)
+        main.tab(R.id.mix_navi_user)
+        assertEquals(R.id.mix_navi_user, main.dispatcher().currentDestination!!.id)
     }
 }

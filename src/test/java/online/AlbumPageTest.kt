@@ -52,6 +52,13 @@ class AlbumPageTest {
         MixLiveAlbumFragment.getBinding(main.page() as MixLiveAlbumFragment).actionsLayout.performClick()
         settleUntil(20) { AppOpenContinuation.loadHostList().size == 3 }
         assertEquals(rainfall.toSet(), AppOpenContinuation.loadHostList().map { it.subtitle }.toSet())
+
+        // A tapped row plays its song from its stream link, with the album queued
+        main.onBackPressedDispatcher.onBackPressed()
+        settleUntil(20) { main.page() is MixLiveAlbumFragment && (main.page() as MixLiveAlbumFragment).adapter.itemCount == 3 }
+        playlists.row(MixLiveAlbumFragment.getBinding(main.page() as MixLiveAlbumFragment).recycler, 1).performClick()
+        idleUntil { player.PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/videoplayback/sAfterRain2/1080p.wav") }
+        assertEquals(rainfall, AppOpenContinuation.loadHostList().map { it.subtitle })
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import player.PlayerController
 import playlists.page
 import playlists.row
 import settings.settleUntil
@@ -33,6 +34,9 @@ class SongsListTest {
         val coldRain = row(page.binding.tracksRecycler, 1)
         assertEquals("Cold Rain", coldRain.findViewById<TextView>(R.id.name).text.toString())
         coldRain.performClick()
-        settleUntil(20) { main.page() is PlayerFragment && AppOpenContinuation.getLazyInstance.getCurrentEntry()?.subtitle == "Cold Rain" }
+        idleUntil { main.page() is PlayerFragment && AppOpenContinuation.getLazyInstance.getCurrentEntry()?.subtitle == "Cold Rain" }
+        // It plays from its stream link on the stand-in, and the rows after it come next
+        idleUntil { PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/videoplayback/sColdRain07/1080p.wav") }
+        assertEquals("sRainyDay11", AppOpenContinuation.queue[2].sourceUrl)
     }
 }

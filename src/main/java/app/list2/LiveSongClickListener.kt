@@ -5,7 +5,6 @@ import app.ads.util.AdUtils
 import app.data.refresh.DatabaseProvider
 import app.model2.MessageRecord
 import com.music.player.mega.page.fragment.live.songs.MixLiveSongsListFragment
-import app.callback.ClickCallback
 import misaVex.SearchAdapter
 
 class LiveSongClickListener(
@@ -28,7 +27,7 @@ class LiveSongClickListener(
             }
             else -> {
                 val frag = fragmentHolder.source as MixLiveSongsListFragment? ?: return
-                frag.runAction(ClickCallback(10, song, frag))
+                frag.runAction { frag.showCopyDialog(song) }
             }
         }
     }

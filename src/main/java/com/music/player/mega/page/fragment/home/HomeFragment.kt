@@ -25,6 +25,7 @@ class HomeFragment : SongListFragment() {
 
     override fun setupViews() {
         super.setupViews()
+        playlistViewModel().setLoading(true)
         val header = (binding as FragmentHomeBinding).headerLayout
         header.findViewById<View>(R.id.home_music).setOnClickListener { open(R.id.mix_navi_music) }
         header.findViewById<View>(R.id.home_album).setOnClickListener { open(R.id.mix_navi_album) }

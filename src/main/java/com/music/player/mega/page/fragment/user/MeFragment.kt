@@ -57,6 +57,7 @@ class MeFragment : ActionCallback<PlayerScreenBinding>() {
     }
 
     override fun setupViews() {
+        playlistViewModel().setLoading(true)
         val account = binding.sectionBinding
         account.loginButton.setOnClickListener(MeClickListener(this, 0))
         account.loginNow().setOnClickListener(MeClickListener(this, 0))

@@ -169,6 +169,9 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
         ControllerHolder.find(this).dispatch(SongClickEvent(position))
     }
 
+    /** A tapped row: plays the list from [song]. */
+    fun showCopyDialog(song: app.model2.MessageRecord) = onSongClick(adapter.differ.currentList.indexOfFirst { it === song })
+
     /**
      * Restores route arguments into the fields used by data loading and header
      * rendering.
