@@ -1,13 +1,16 @@
 package app.live
 
+import androidx.navigation.fragment.NavHostFragment
 import app.list2.ItemListener
 import app.model.ListItem
+import app.playlist.SaveTrackAction
 import com.music.player.mega.page.fragment.live.LiveFragment
+import com.work.media.tune.player.R
 
 /**
  * The Live feed's item clicks ([LiveActionTask]): a playlist card opens its songs list, an album card the album page,
- * a song plays with its section's songs. The feed's "More" buttons, the sign-in row and the download button do
- * nothing here.
+ * a song plays with its section's songs; a section's "More" does the same from its first item. A song's menu button
+ * opens its song sheet, its download button downloads it (after the rewarded ad), the sign-in row opens the sign-in page.
  */
 class LiveItemClicks(private val fragment: LiveFragment) : ItemListener {
     override fun loadItems(item: ListItem, items: ArrayList<ListItem>, title: String, position: Int) =
@@ -16,13 +19,15 @@ class LiveItemClicks(private val fragment: LiveFragment) : ItemListener {
     override fun deselectItem(item: ListItem, items: List<ListItem>, title: String, position: Int) =
         fragment.runAction(LiveActionTask(item, fragment, title, items))
 
-    override fun selectItem(item: ListItem) = fragment.runAction(LiveActionTask(item, fragment, "", emptyList()))
+    override fun selectItem(item: ListItem) = fragment.openTrackByKey(item)
 
-    override fun onItemPlay(item: ListItem, items: List<Any?>, title: String, position: Int) {}
+    override fun onItemPlay(item: ListItem, items: List<Any?>, title: String, position: Int) =
+        fragment.runAction(LiveActionTask(item, fragment, title, items))
 
-    override fun onItemSelected(item: ListItem, items: List<Any?>, title: String, position: Int) {}
+    override fun onItemSelected(item: ListItem, items: List<Any?>, title: String, position: Int) =
+        fragment.runAction(LiveActionTask(item, fragment, title, items))
 
-    override fun onItemClick() {}
+    override fun onItemClick() = NavHostFragment.findNavController(fragment).navigate(R.id.action_mix_navi_user_to_ytb_login)
 
-    override fun onResult(item: ListItem) {}
+    override fun onResult(item: ListItem) = SaveTrackAction(fragment.mainActivity, item, 1).invoke()
 }
