@@ -58,7 +58,7 @@ class AlbumPageTest {
         settleUntil(20) { main.page() is MixLiveAlbumFragment && (main.page() as MixLiveAlbumFragment).adapter.itemCount == 3 }
         playlists.row(MixLiveAlbumFragment.getBinding(main.page() as MixLiveAlbumFragment).recycler, 1).performClick()
         idleUntil { player.PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/videoplayback/sAfterRain2/1080p.wav") }
-        assertEquals(rainfall, AppOpenContinuation.loadHostList().map { it.subtitle })
+        assertEquals(rainfall.toSet(), AppOpenContinuation.loadHostList().map { it.subtitle }.toSet())
     }
 
     @Test

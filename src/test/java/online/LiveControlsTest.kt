@@ -75,6 +75,7 @@ class LiveControlsTest {
 
     @Test
     fun theSignInRowOpensTheSignInPage() {
+        app.session.SessionStore.instance = null // signed out, whatever an earlier test left
         val main = appOnLiveTab()
         val feed = (main.page() as LiveFragment).binding.recyclerView
         feed.measure(exactly(1080), exactly(20000))
