@@ -34,11 +34,15 @@ class LiveControlsTest {
 
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
-    /** The feed's section titled [title], laid out as on a tall screen. */
+    /** The feed, laid out as on a tall screen. */
+    private fun MainActivity.feed(): RecyclerView = (page() as LiveFragment).binding.recyclerView.apply {
+        measure(exactly(1080), exactly(20000))
+        layout(0, 0, 1080, 20000)
+    }
+
+    /** The feed's section titled [title]. */
     private fun MainActivity.section(title: String): View {
-        val feed = (page() as LiveFragment).binding.recyclerView
-        feed.measure(exactly(1080), exactly(20000))
-        feed.layout(0, 0, 1080, 20000)
+        val feed = feed()
         return (0 until feed.childCount).map { feed.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.title)?.text.toString() == title }
     }
@@ -77,10 +81,7 @@ class LiveControlsTest {
     fun theSignInRowOpensTheSignInPage() {
         app.session.SessionStore.instance = null // signed out, whatever an earlier test left
         val main = appOnLiveTab()
-        val feed = (main.page() as LiveFragment).binding.recyclerView
-        feed.measure(exactly(1080), exactly(20000))
-        feed.layout(0, 0, 1080, 20000)
-        feed.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_login).performClick()
+        main.feed().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_login).performClick()
         settleUntil { main.page() is MixLoginDialog }
     }
 
