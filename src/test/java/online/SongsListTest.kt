@@ -1,6 +1,8 @@
 package online
 
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.connectivity.AppOpenContinuation
 import com.music.player.mega.page.fragment.live.songs.MixLiveSongsListFragment
 import com.music.player.mega.page.fragment.player.PlayerFragment
@@ -15,7 +17,7 @@ import playlists.page
 import playlists.row
 import settings.settleUntil
 
-/** A playlist card of the Live feed opens the playlist's songs; a row plays its song. */
+/** A playlist card of the Live feed opens the playlist's songs; a row plays its song, on every visit to the page. */
 @RunWith(RobolectricTestRunner::class)
 class SongsListTest {
 
@@ -38,5 +40,16 @@ class SongsListTest {
         // It plays from its stream link on the stand-in, and the rows after it come next
         idleUntil { PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/videoplayback/sColdRain07/1080p.wav") }
         assertEquals("sRainyDay11", AppOpenContinuation.queue[2].sourceUrl)
+
+        // Back on the page, another row plays too
+        // (its rows are laid out as it starts, before it has loaded its songs again, as on a phone)
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is MixLiveSongsListFragment) row(f.binding.tracksRecycler, 3) }
+        }, true)
+        main.onBackPressedDispatcher.onBackPressed()
+        settleUntil(20) { main.page() is MixLiveSongsListFragment && (main.page() as MixLiveSongsListFragment).adapter.itemCount == 5 }
+        settleFor(2000)
+        row((main.page() as MixLiveSongsListFragment).binding.tracksRecycler, 3).performClick()
+        idleUntil { PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/videoplayback/sPurpleR017/1080p.wav") }
     }
 }

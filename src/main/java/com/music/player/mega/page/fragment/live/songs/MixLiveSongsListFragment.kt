@@ -170,7 +170,7 @@ class MixLiveSongsListFragment : PlayerScopedFragment<ItemPlaylistDetailBinding>
     }
 
     /** A tapped row: plays the list from [song]. */
-    fun showCopyDialog(song: app.model2.MessageRecord) = onSongClick(adapter.differ.currentList.indexOfFirst { it === song })
+    fun showCopyDialog(song: app.model2.MessageRecord) = onSongClick(adapter.differ.currentList.indexOfFirst { (it as? app.model2.MessageRecord)?.sourceUrl == song.sourceUrl })
 
     /**
      * Restores route arguments into the fields used by data loading and header
