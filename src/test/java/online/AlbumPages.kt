@@ -56,7 +56,7 @@ internal fun MainActivity.clickFeedCard(title: String): androidx.fragment.app.Fr
     return page()
 }
 
-private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
+internal fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
 
 private fun findShown(view: android.view.View, text: String): android.view.View? = when (view) {
     is android.widget.TextView -> view.takeIf { it.text.toString() == text }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.connectivity.AppOpenContinuation
 import app.core.io
 import app.data.refresh.DatabaseProvider
-import app.ui.dialog.MusicDetailBottomSheet
 import braleNia.Priority
 import com.music.player.mega.page.fragment.live.LiveFragment
 import com.music.player.mega.page.fragment.player.PlayerFragment
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import player.PlayerController
 import playlists.page
+import playlists.songSheet
 import settings.settleUntil
 import java.net.URL
 import PrivacyFlags.ControlKey as DownloadFiles
@@ -31,8 +31,6 @@ class LiveControlsTest {
 
     @After
     fun stopPlaying() = stopPlayer()
-
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
     /** The feed, laid out as on a tall screen. */
     private fun MainActivity.feed(): RecyclerView = (page() as LiveFragment).binding.recyclerView.apply {
@@ -71,9 +69,7 @@ class LiveControlsTest {
     fun theMenuButtonOfAQuickPickOpensItsSongSheet() {
         val main = appOnLiveTab()
         main.firstQuickPick().findViewById<View>(R.id.menu).performClick()
-        settleUntil { main.page().parentFragmentManager.fragments.any { it is MusicDetailBottomSheet } }
-        val sheet = main.page().parentFragmentManager.fragments.first { it is MusicDetailBottomSheet } as MusicDetailBottomSheet
-        assertEquals("sRainRoof01", sheet.music.sourceUrl)
+        assertEquals("sRainRoof01", main.page().songSheet().music.sourceUrl)
         assertEquals(true, main.page() is LiveFragment)
     }
 
