@@ -23,6 +23,12 @@ class AlbumPageTest {
 
     private val rainfall = listOf("Rain on the Roof", "After the Rain", "Harbour Lights")
 
+    /** Waits until the player holds the current song's stream link, so that no earlier link lands after the next tap. */
+    private fun awaitCurrentLink() = idleUntil {
+        player.PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString()
+            .contains("/videoplayback/${AppOpenContinuation.getLazyInstance.getCurrentEntry()?.sourceUrl}/")
+    }
+
     private fun favouriteAlbums(): List<String> = io {
         DatabaseProvider.getDatabase().openHelper.readableDatabase.query("SELECT label FROM albums WHERE enabled = 1").use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
@@ -45,6 +51,7 @@ class AlbumPageTest {
 
         views.progressLayout.performClick()
         settleUntil(20) { main.page() is PlayerFragment && AppOpenContinuation.loadHostList().map { it.subtitle } == rainfall }
+        awaitCurrentLink()
 
         main.onBackPressedDispatcher.onBackPressed()
         settleUntil(20) { main.page() is MixLiveAlbumFragment && (main.page() as MixLiveAlbumFragment).adapter.itemCount == 3 }
@@ -52,6 +59,7 @@ class AlbumPageTest {
         MixLiveAlbumFragment.getBinding(main.page() as MixLiveAlbumFragment).actionsLayout.performClick()
         settleUntil(20) { AppOpenContinuation.loadHostList().size == 3 }
         assertEquals(rainfall.toSet(), AppOpenContinuation.loadHostList().map { it.subtitle }.toSet())
+        awaitCurrentLink()
 
         // A tapped row plays its song from its stream link, with the album queued
         main.onBackPressedDispatcher.onBackPressed()
