@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import player.PlayerController
 import standin.server.StandInServer
 import java.net.URL
 import PrivacyFlags.ControlKey as DownloadFiles
@@ -70,9 +69,9 @@ class OnlineDownloadTest {
         StandInServer.stop()
 
         val row = stored(song.id)
-        home.enqueueTracks(row, arrayListOf(row))
-        val player = PlayerController.instance.player
-        online.idleUntil { player.isPlaying }
-        assertEquals(DownloadFiles.resolveFile(row).path, player.currentMediaItem?.localConfiguration?.uri.toString())
+        online.PlayerLog().use { log ->
+            home.enqueueTracks(row, arrayListOf(row))
+            assertEquals(DownloadFiles.resolveFile(row).path, log.firstPlayed().first)
+        }
     }
 }

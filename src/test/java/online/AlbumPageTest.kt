@@ -8,6 +8,7 @@ import com.music.player.mega.page.fragment.player.PlayerFragment
 import com.work.media.tune.player.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,12 +24,6 @@ class AlbumPageTest {
 
     private val rainfall = listOf("Rain on the Roof", "After the Rain", "Harbour Lights")
 
-    /** Waits until the player holds the current song's stream link, so that no earlier link lands after the next tap. */
-    private fun awaitCurrentLink() = idleUntil {
-        player.PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString()
-            .contains("/videoplayback/${AppOpenContinuation.getLazyInstance.getCurrentEntry()?.sourceUrl}/")
-    }
-
     private fun favouriteAlbums(): List<String> = io {
         DatabaseProvider.getDatabase().openHelper.readableDatabase.query("SELECT label FROM albums WHERE enabled = 1").use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
@@ -37,6 +32,7 @@ class AlbumPageTest {
 
     @Test
     fun anAlbumOpensFromItsIdIsFavouritedPlayedAndShuffled() {
+        val base = StandIn.use()
         val main = appOnLiveTab()
         val page = main.openLiveCard(liveCard("MPREb_standinRainfall", "Rainfall", "MUSIC_PAGE_TYPE_ALBUM", "UCstandin0001rainfall0001")) as MixLiveAlbumFragment
         settleUntil(20) { page.adapter.itemCount == 3 }
@@ -49,23 +45,32 @@ class AlbumPageTest {
         settleUntil(20) { "MPREb_standinRainfall" in favouriteAlbums() }
         settleUntil(20) { shownIcon(views.badgeIcon) == R.mipmap.notify_favorite_selected }
 
-        views.progressLayout.performClick()
+        val links = listOf("sRainRoof01", "sAfterRain2", "sHarbourLt3").map { "$base/videoplayback/$it/1080p.wav" }
+        PlayerLog().use { log ->
+            views.progressLayout.performClick()
+            assertEquals(links[0], log.firstHanded())
+        }
         settleUntil(20) { main.page() is PlayerFragment && AppOpenContinuation.loadHostList().map { it.subtitle } == rainfall }
-        awaitCurrentLink()
+        pauseOnCurrentSong()
 
         main.onBackPressedDispatcher.onBackPressed()
         settleUntil(20) { main.page() is MixLiveAlbumFragment && (main.page() as MixLiveAlbumFragment).adapter.itemCount == 3 }
         AppOpenContinuation.queue = emptyList()
-        MixLiveAlbumFragment.getBinding(main.page() as MixLiveAlbumFragment).actionsLayout.performClick()
+        PlayerLog().use { log ->
+            MixLiveAlbumFragment.getBinding(main.page() as MixLiveAlbumFragment).actionsLayout.performClick()
+            assertTrue(log.firstHanded() in links)
+        }
         settleUntil(20) { AppOpenContinuation.loadHostList().size == 3 }
         assertEquals(rainfall.toSet(), AppOpenContinuation.loadHostList().map { it.subtitle }.toSet())
-        awaitCurrentLink()
+        pauseOnCurrentSong()
 
         // A tapped row plays its song from its stream link, with the album queued
         main.onBackPressedDispatcher.onBackPressed()
         settleUntil(20) { main.page() is MixLiveAlbumFragment && (main.page() as MixLiveAlbumFragment).adapter.itemCount == 3 }
-        playlists.row(MixLiveAlbumFragment.getBinding(main.page() as MixLiveAlbumFragment).recycler, 1).performClick()
-        idleUntil { player.PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/videoplayback/sAfterRain2/1080p.wav") }
+        PlayerLog().use { log ->
+            playlists.row(MixLiveAlbumFragment.getBinding(main.page() as MixLiveAlbumFragment).recycler, 1).performClick()
+            assertEquals(links[1], log.firstHanded())
+        }
         assertEquals(rainfall.toSet(), AppOpenContinuation.loadHostList().map { it.subtitle }.toSet())
     }
 

@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import player.PlayerController
 import playlists.page
 import playlists.songSheet
 import settings.settleUntil
@@ -83,12 +82,14 @@ class LiveControlsTest {
 
     @Test
     fun theMoreButtonOfASongSectionPlaysTheSectionFromItsFirstSong() {
+        val base = StandIn.use()
         val main = appOnLiveTab()
         val section = (main.page() as LiveFragment).liveAdapter.items.first { it.subtitle == "More from Grey Harbour" }
-        val titles = section.items!!.map { (it as app.model.ListItem).title }
-        main.section("More from Grey Harbour").findViewById<View>(R.id.title_btn).performClick()
-        settleUntil(20) { main.page() is PlayerFragment && AppOpenContinuation.loadHostList().map { it.subtitle } == titles }
-        idleUntil { PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString().contains("/videoplayback/") }
-        assertEquals(titles[0], AppOpenContinuation.getLazyInstance.getCurrentEntry()?.subtitle)
+        val songs = section.items!!.map { it as app.model.ListItem }
+        PlayerLog().use { log ->
+            main.section("More from Grey Harbour").findViewById<View>(R.id.title_btn).performClick()
+            assertEquals("$base/videoplayback/${songs[0].sourceUrl}/1080p.wav", log.firstHanded())
+        }
+        settleUntil(20) { main.page() is PlayerFragment && AppOpenContinuation.loadHostList().map { it.subtitle } == songs.map { it.title } }
     }
 }

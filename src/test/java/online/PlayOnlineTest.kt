@@ -47,9 +47,11 @@ class PlayOnlineTest {
         val song = onlineSong("sAurora0005")
         val (main, home) = launchMain()
 
-        home.enqueueTracks(song, arrayListOf(song))
         val link = "$base/videoplayback/sAurora0005/1080p.wav"
-        idleUntil { player.currentMediaItem?.localConfiguration?.uri.toString() == link && player.isPlaying }
+        PlayerLog().use { log ->
+            home.enqueueTracks(song, arrayListOf(song))
+            assertEquals(link, log.firstPlayed().first)
+        }
 
         // The best quality the catalogue has (1080p) under the network's default (2160p); the player page shows it.
         assertEquals(2, state.hostIndexData.value)
@@ -75,8 +77,10 @@ class PlayOnlineTest {
         TrialManager.instance.saveStartTime(60_000)
         val song = onlineSong("sHarbourLt3")
         val (_, home) = launchMain()
-        home.enqueueTracks(song, arrayListOf(song))
-        idleUntil { player.isPlaying }
+        PlayerLog().use { log ->
+            home.enqueueTracks(song, arrayListOf(song))
+            log.firstPlayed()
+        }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         idleUntil { ShadowDialog.getLatestDialog() is TrialDialog }

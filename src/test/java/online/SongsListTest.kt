@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import player.PlayerController
 import playlists.page
 import playlists.row
 import settings.settleUntil
@@ -26,6 +25,7 @@ class SongsListTest {
 
     @Test
     fun aPlaylistOpensIntoItsSongsList() {
+        val base = StandIn.use()
         val main = appOnLiveTab()
         val page = main.clickFeedCard("Rainy Mood") as MixLiveSongsListFragment
         settleUntil(20) { page.adapter.itemCount == 5 }
@@ -35,10 +35,12 @@ class SongsListTest {
 
         val coldRain = row(page.binding.tracksRecycler, 1)
         assertEquals("Cold Rain", coldRain.findViewById<TextView>(R.id.name).text.toString())
-        coldRain.performClick()
-        idleUntil { main.page() is PlayerFragment && AppOpenContinuation.getLazyInstance.getCurrentEntry()?.subtitle == "Cold Rain" }
         // It plays from its stream link on the stand-in, and the rows after it come next
-        idleUntil { PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/videoplayback/sColdRain07/1080p.wav") }
+        PlayerLog().use { log ->
+            coldRain.performClick()
+            assertEquals("$base/videoplayback/sColdRain07/1080p.wav", log.firstHanded())
+        }
+        settleUntil(20) { main.page() is PlayerFragment }
         assertEquals("sRainyDay11", AppOpenContinuation.queue[2].sourceUrl)
 
         // Back on the page, another row plays too
@@ -49,7 +51,10 @@ class SongsListTest {
         main.onBackPressedDispatcher.onBackPressed()
         settleUntil(20) { main.page() is MixLiveSongsListFragment && (main.page() as MixLiveSongsListFragment).adapter.itemCount == 5 }
         settleFor(2000)
-        row((main.page() as MixLiveSongsListFragment).binding.tracksRecycler, 3).performClick()
-        idleUntil { PlayerController.instance.player.currentMediaItem?.localConfiguration?.uri.toString().endsWith("/videoplayback/sPurpleR017/1080p.wav") }
+        pauseOnCurrentSong()
+        PlayerLog().use { log ->
+            row((main.page() as MixLiveSongsListFragment).binding.tracksRecycler, 3).performClick()
+            assertEquals("$base/videoplayback/sPurpleR017/1080p.wav", log.firstHanded())
+        }
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +21,6 @@ import java.io.IOException
 class StreamLinkRulesTest {
 
     private val state get() = AppOpenContinuation.getLazyInstance
-    private val player get() = PlayerController.instance.player
 
     @After
     fun stop() = stopPlayer()
@@ -33,7 +33,11 @@ class StreamLinkRulesTest {
         val song = onlineSong("sAfterRain2")
         val expired = "$base/videoplayback/sAfterRain2/expired.wav"
         runBlocking(Dispatchers.IO) {
-            DatabaseProvider.getDatabase().songs().updateSong(song.apply { readAt = 211_000; avatarUrl = expired; thumbnailUrl = expired })
+            // As an earlier play left it: its details filled from the catalogue, its links expired since
+            DatabaseProvider.getDatabase().songs().updateSong(song.apply {
+                readAt = 211_000; subtitle = "After the Rain"; fallbackName = "Grey Harbour"; displayName = "Grey Harbour"
+                caption = "Rainfall"; body = "$base/cover.jpg"; avatarUrl = expired; iconUrl = expired; thumbnailUrl = expired
+            })
         }
         launchMain()
         state.replaceEntry(storedSong(song.id))
@@ -41,12 +45,15 @@ class StreamLinkRulesTest {
         state.setEnabled(true)
 
         // The stream answers an error (an expired link): the player asks for the links again.
-        PlaybackListener(PlayerController.instance).onPlayerError(
-            ExoPlaybackException.createForSource(IOException("403"), PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS)
-        )
         val fresh = "$base/videoplayback/sAfterRain2/1080p.wav"
-        idleUntil { player.currentMediaItem?.localConfiguration?.uri.toString() == fresh && player.isPlaying }
+        PlayerLog().use { log ->
+            PlaybackListener(PlayerController.instance).onPlayerError(
+                ExoPlaybackException.createForSource(IOException("403"), PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS)
+            )
+            val (link, from) = log.firstPlayed()
+            assertEquals(fresh, link)
+            assertTrue("began at $from", from >= 42_000L)
+        }
         assertEquals(fresh, storedSong(song.id).thumbnailUrl)
-        idleUntil { player.currentPosition >= 42_000L }
     }
 }
