@@ -69,7 +69,7 @@ internal fun stopPlayer() {
  * the queue stays where it is, so what the player is handed next comes from the user's next step.
  */
 internal fun pauseOnCurrentSong() = idleUntil {
-    val p = player.PlayerController.instance.player
+    val p = PlayerController.instance.player
     p.pause()
     val state = app.connectivity.AppOpenContinuation.getLazyInstance
     val item = p.currentMediaItem?.localConfiguration?.uri?.toString()
