@@ -19,6 +19,16 @@ import player.PlayerController
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import androidx.media3.datasource.cache.ContentMetadata
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.data.refresh.DatabaseProvider
+import com.music.player.mega.media.MixPreloadWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import java.net.URL
 
 /** A user plays a song of the web catalogue: its link in the chosen quality is fetched and played from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,12 +74,26 @@ class PlayOnlineTest {
             listOf(row.avatarUrl, row.iconUrl, row.thumbnailUrl))
         assertEquals("Aurora", row.subtitle)
         assertEquals(240_000L, row.readAt)
-        // The preloader writes the whole stream into the player's cache.
+    }
+
+    @Test
+    fun thePreloaderWritesTheWholeStreamIntoThePlayersCacheAndClearsTheRowsFlag() {
+        val song = onlineSong("sAurora0005")
+        val songs = DatabaseProvider.getDatabase().songs()
+        runBlocking(Dispatchers.IO) { songs.setFavoriteById(song.id, true) } // pinned, as the worker marks a song it preloads
+        val link = "$base/videoplayback/sAurora0005/720p.wav" // a link no player holds
         val cache = PlayerController.instance.cache
-        idleUntil(30) {
-            val length = androidx.media3.datasource.cache.ContentMetadata.getContentLength(cache.getContentMetadata(link))
-            length > 0 && cache.getCachedBytes(link, 0, length) == length
-        }
+        cache.removeResource(link)
+
+        // As the player's link callback hands it on: the worker with the link and the row's id.
+        val input = Data.Builder().putAll(mapOf(MixPreloadWorker.keyUrl to link, MixPreloadWorker.keyId to song.id)).build()
+        WorkManager.getInstance(RuntimeEnvironment.getApplication())
+            .enqueue(OneTimeWorkRequest.Builder(MixPreloadWorker::class.java).setInputData(input).build())
+
+        val whole = URL(link).readBytes().size.toLong()
+        idleUntil { runBlocking(Dispatchers.IO) { songs.getFavoriteById(song.id) } == 0 }
+        assertEquals(whole, cache.getCachedBytes(link, 0, whole))
+        assertEquals(whole, ContentMetadata.getContentLength(cache.getContentMetadata(link)))
     }
 
     @Test
