@@ -79,8 +79,7 @@ class PlayOnlineTest {
     @Test
     fun thePreloaderWritesTheWholeStreamIntoThePlayersCacheAndClearsTheRowsFlag() {
         val song = onlineSong("sAurora0005")
-        val songs = DatabaseProvider.getDatabase().songs()
-        runBlocking(Dispatchers.IO) { songs.setFavoriteById(song.id, true) } // pinned, as the worker marks a song it preloads
+        runBlocking(Dispatchers.IO) { DatabaseProvider.getDatabase().songs().setFavoriteById(song.id, true) } // pinned, as the worker marks a song it preloads
         val link = "$base/videoplayback/sAurora0005/720p.wav" // a link no player holds
         val cache = PlayerController.instance.cache
         cache.removeResource(link)
@@ -91,7 +90,7 @@ class PlayOnlineTest {
             .enqueue(OneTimeWorkRequest.Builder(MixPreloadWorker::class.java).setInputData(input).build())
 
         val whole = URL(link).readBytes().size.toLong()
-        idleUntil { runBlocking(Dispatchers.IO) { songs.getFavoriteById(song.id) } == 0 }
+        idleUntil { !storedSong(song.id).pinned }
         assertEquals(whole, cache.getCachedBytes(link, 0, whole))
         assertEquals(whole, ContentMetadata.getContentLength(cache.getContentMetadata(link)))
     }
