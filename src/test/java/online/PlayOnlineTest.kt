@@ -90,8 +90,8 @@ class PlayOnlineTest {
             .enqueue(OneTimeWorkRequest.Builder(MixPreloadWorker::class.java).setInputData(input).build())
 
         val whole = URL(link).readBytes().size.toLong()
-        idleUntil { !storedSong(song.id).pinned }
-        assertEquals(whole, cache.getCachedBytes(link, 0, whole))
+        // The flag clears on the last byte read; the cache commits the stream a moment later, when the source closes.
+        idleUntil { !storedSong(song.id).pinned && cache.getCachedBytes(link, 0, whole) == whole }
         assertEquals(whole, ContentMetadata.getContentLength(cache.getContentMetadata(link)))
     }
 
