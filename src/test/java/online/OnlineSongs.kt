@@ -18,6 +18,7 @@ import player.PlayerController
 /** A web song as the online pages store it (its row's key and source are the catalogue's video id), in the emptied database. */
 internal fun onlineSong(videoId: String): MessageRecord = runBlocking(Dispatchers.IO) {
     DatabaseProvider.getDatabase().clearAllTables()
+    app.connectivity.AppOpenContinuation.reloadQueue() // the play queue matches the emptied database, not an earlier test's rows
     val song = MessageRecord(
         createdAt = 1, createdAtLocal = 0, title = videoId, body = "", subtitle = "", caption = "", displayName = "",
         sentAt = 0, readAt = 0, sourceUrl = videoId,
