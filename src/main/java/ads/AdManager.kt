@@ -86,7 +86,10 @@ object AdManager {
             return
         }
 
-        if (!persist) c.onLoaded = cb
+        if (!persist && cb != null) {
+            c.onLoaded?.invoke(null)
+            c.onLoaded = cb
+        }
         c.pendingLoads++
         AppComponents.mainScope().launch {
             var result: CachedAd? = null

@@ -62,6 +62,18 @@ class AdRulesTest {
     }
 
     @Test
+    fun aRequestThatStartsItsOwnLoadLeavesNoEarlierCallerUnanswered() {
+        val json = """{"test_slot":{"count":2,"units":[{"id":"high","priority":9}]}}"""
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ad_slots" to Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)))
+        val answers = mutableMapOf<String, CachedAd?>()
+        AdManager.loadFromCache(slot) { answers["first"] = it }
+        AdManager.loadFromCache(slot) { answers["second"] = it }
+        repeat(100) { if (answers.size < 2) ShadowLooper.idleMainLooper() }
+        assertEquals(setOf("first", "second"), answers.keys)
+        assertNotNull(answers["second"])
+    }
+
+    @Test
     fun anEmptyWaterfallIsRetriedLater() {
         StandInFullScreenAd.failingUnits += listOf("high", "mid", "low")
         assertNull(load())

@@ -1,5 +1,6 @@
 package app.startup
 
+import android.os.RemoteException
 import app.core.AppComponents
 import strings.StringDecoder
 import com.android.installreferrer.api.InstallReferrerClient
@@ -12,9 +13,13 @@ class InstallReferrerListener(
 ) : InstallReferrerStateListener {
 
     override fun onInstallReferrerSetupFinished(setupResponse: Int) {
-        if (setupResponse == InstallReferrerClient.InstallReferrerResponse.OK) {
-            val referrerString = appOpen.installReferrerClient?.installReferrer?.installReferrer
-            if (referrerString.isNullOrEmpty()) return
+        if (setupResponse == InstallReferrerClient.InstallReferrerResponse.OK) run {
+            val referrerString = try {
+                appOpen.installReferrerClient?.installReferrer?.installReferrer
+            } catch (_: RemoteException) {
+                null
+            }
+            if (referrerString.isNullOrEmpty()) return@run
 
             val lower = referrerString.lowercase(Locale.ROOT)
             // Set when the referrer holds one of the markers or a matching set of parameters

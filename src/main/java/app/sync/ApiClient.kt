@@ -59,7 +59,7 @@ open class ApiClient {
             client.newCall(buildRequest(url, json)).execute().use { response ->
                 record.path = encodeWithPrefix(response.request.toString(), responsePrefix)
                 record.owner = response.code.toString()
-                if (response.isSuccessful) response.body?.string() else null
+                if (response.isSuccessful) response.body?.string() else throw IOException("HTTP ${response.code}")
             }
         } catch (e: Exception) {
             record.label = encodeWithPrefix(e.message ?: "", errorPrefix)

@@ -32,10 +32,11 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 class SongSyncRepository : ApiClient() {
 
-    private val callbacks = ArrayList<C_2<LoadResult>>()
+    private val callbacks = CopyOnWriteArrayList<C_2<LoadResult>>()
     private val cachedItems = ArrayList<PlaylistViewModel>()
 
     @Volatile var enabled = true

@@ -5,9 +5,14 @@ import android.content.Intent
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.AppComponents
+import android.os.RemoteException
 import app.startup.InstallReferrerFetcher
+import app.startup.InstallReferrerListener
 import app.startup.InstallTracker
 import com.adjust.sdk.Adjust
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.music.player.mega.http.download.MixDownloadBroadCast
@@ -67,5 +72,19 @@ class MegaTest {
         val job = InstallReferrerFetcher(tracker, null) as suspend CoroutineScope.() -> Unit
         runBlocking { job() }
         assertNotNull(tracker.installReferrerClient)
+    }
+
+    @Test
+    fun aReferrerServiceThatDropsWhileItIsReadIsStillDisconnected() {
+        var ended = false
+        val tracker = InstallTracker()
+        tracker.installReferrerClient = object : InstallReferrerClient() {
+            override fun isReady() = true
+            override fun startConnection(listener: InstallReferrerStateListener) {}
+            override fun endConnection() { ended = true }
+            override fun getInstallReferrer(): ReferrerDetails = throw RemoteException()
+        }
+        InstallReferrerListener(tracker).onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.OK)
+        assertTrue(ended)
     }
 }

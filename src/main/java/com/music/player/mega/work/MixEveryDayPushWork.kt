@@ -71,6 +71,8 @@ class MixEveryDayPushWork(context: Context, params: WorkerParameters) :
                     Result.retry()
                 } else {
                     showNotification(content, channel)
+                    // The input is fixed when scheduled: schedule again so the next day pushes the next text
+                    scheduler.schedule(true)
                     Result.success()
                 }
             }
