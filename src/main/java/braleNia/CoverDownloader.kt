@@ -31,13 +31,15 @@ internal class CoverDownloader(
             val result = call.execute()
             val body = result.body
             if (!result.isSuccessful || body == null) {
+                result.close()
                 manager.updateNotification(item, Priority.FAILED)
                 return
             }
             val dest = PrivacyFlags.ControlKey.resolveFile(item)
             body.byteStream().use { input ->
-                // Appends to what is already on disk, so the download resumes at rangeStart
-                FileOutputStream(dest, true).use { out ->
+                // Appends to what is already on disk when the server sends the range (206), so the download resumes at
+                // rangeStart; a server that ignores the range sends the whole file, which replaces the part
+                FileOutputStream(dest, result.code == 206).use { out ->
                     val buffer = ByteArray(4096)
                     var totalRead = rangeStart
                     val start = System.currentTimeMillis()

@@ -27,6 +27,7 @@ fun downloadTask(
 		val response = call.execute()
 		val body = response.body
 		if (!response.isSuccessful || body == null) {
+			response.close()
 			controller.updateState(track, DownloadState.FAILED)
 			return@download
 		}

@@ -63,6 +63,23 @@ class DownloadEngineTest {
     }
 
     @Test
+    fun aResumeThatTheServerAnswersWithTheWholeFileReplacesThePart() {
+        server.stallAfter = 40_000
+        val song = savedSong("four", server.url)
+        val manager = DownloadManager.manager
+        manager.enqueue(song, server.url, "md5")
+        settleUntil { stored(song.id).firstSeenAt == 40_000L }
+        manager.cancel(stored(song.id))
+        settleUntil { stored(song.id).state == Priority.PAUSED.value }
+        server.release.countDown()
+
+        server.ignoresRange = true
+        manager.requeue(stored(song.id))
+        settleUntil { stored(song.id).state == Priority.COMPLETE.value }
+        assertArrayEquals(bytes, DownloadFiles.resolveFile(song).readBytes())
+    }
+
+    @Test
     fun failingLinkIsRetriedThreeTimesThenMarkedFailed() {
         server.failing = true
         val song = savedSong("three", server.url)

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A tiny HTTP server on 127.0.0.1 serving [bytes] at /song: honours a Range header (206), can stall after
+ * A tiny HTTP server on 127.0.0.1 serving [bytes] at /song: honours a Range header (206) unless [ignoresRange], can stall after
  * [stallAfter] bytes until [release] opens, and answers 500 while [failing].
  */
 internal class TestServer(val bytes: ByteArray) {
@@ -20,6 +20,7 @@ internal class TestServer(val bytes: ByteArray) {
     var requests = 0
     var failing = false
     var stallAfter = -1
+    var ignoresRange = false
     val release = CountDownLatch(1)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
@@ -29,7 +30,7 @@ internal class TestServer(val bytes: ByteArray) {
             if (failing) {
                 ex.sendResponseHeaders(500, -1); ex.close(); return@createContext
             }
-            val from = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.substringBefore('-')?.toInt() ?: 0
+            val from = if (ignoresRange) 0 else ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.substringBefore('-')?.toInt() ?: 0
             ex.sendResponseHeaders(if (from > 0) 206 else 200, (bytes.size - from).toLong())
             try {
                 ex.responseBody.use { out ->

@@ -56,4 +56,14 @@ class StreamLinkRulesTest {
         }
         assertEquals(fresh, storedSong(song.id).thumbnailUrl)
     }
+
+    @Test
+    fun aSongOutsideTheSearchWithAnEmptyIconLinkUsesItsAvatarLink() {
+        val link = "${StandIn.use()}/videoplayback/sAfterRain2/1080p.wav"
+        val song = onlineSong("sAfterRain2")
+        runBlocking(Dispatchers.IO) {
+            DatabaseProvider.getDatabase().songs().updateSong(song.copy(senderId = "UCGreyHarbour").apply { iconUrl = ""; avatarUrl = link })
+        }
+        assertEquals(link, state.resolveHost(storedSong(song.id), false))
+    }
 }

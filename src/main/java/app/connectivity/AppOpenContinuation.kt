@@ -308,7 +308,7 @@ class AppOpenContinuation {
         }
         if (!entry.isSearchResult) {
             // 优先使用iconUrl，为空时使用avatarUrl
-            return getValidHost(entry, entry.iconUrl ?: entry.avatarUrl)
+            return getValidHost(entry, entry.iconUrl.takeUnless { it.isNullOrEmpty() } ?: entry.avatarUrl)
         }
 
         if (reverseLookup) {

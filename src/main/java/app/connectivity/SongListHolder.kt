@@ -21,7 +21,7 @@ class SongListHolder(
             val hostList = HostResolver.loadHostList()
             if (hostList.size > 0) {
                 val indexOf = hostList.indexOf(currentEntry)
-                if (indexOf > 0) {
+                if (indexOf >= 0) {
                     // Next entry, or the last one when the current entry is at the end
                     val nextEntry = hostList.getOrNull(indexOf + 1) ?: hostList.last()
                     if (nextEntry != currentEntry) {

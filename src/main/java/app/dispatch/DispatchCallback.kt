@@ -149,9 +149,10 @@ internal class DispatchCallback(
             }
 
             5 -> if (source !== ChannelMarkers.SENTINEL) {
-                (context as BufferedMessageChannel).undeliveredHandler
+                val onUndelivered = (context as BufferedMessageChannel).undeliveredHandler
                 DiscardingContinuation.checkValue(payload)
-                throw NullPointerException()
+                UndeliveredElements.callCatching(onUndelivered!!, source, null)
+                    ?.let { CoroutineExceptions.handle(payload as CoroutineContext, it) }
             }
 
             else -> {

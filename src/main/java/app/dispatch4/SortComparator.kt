@@ -228,7 +228,7 @@ class SortComparator(kind: Int) : Any(), Comparator<Any?> {
                     }
                     return 1
                 }
-                return -1
+                return if (secondRecord.timestamp == null) 0 else -1
             }
         }
     }

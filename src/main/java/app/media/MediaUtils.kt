@@ -795,7 +795,7 @@ object MediaUtils {
                 for (b in 0 until sd.length()) {
                     val jk = sd.optJSONObject(b)
                         ?.optJSONObject("musicShelfRenderer") ?: continue
-                    val mt = parseCategory(jk)
+                    val mt = try { parseCategory(jk) } catch (ex: Exception) { null }
                     if (mt != null && mt.value.isNotEmpty()) {
                         c.add(mt)
                     }

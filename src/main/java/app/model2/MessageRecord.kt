@@ -181,51 +181,8 @@ data class MessageRecord @JvmOverloads constructor(
         }
     }
 
-    // Booleans contribute 1 or 0 to the hash
-    override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + createdAt.hashCode()
-        result = 31 * result + createdAtLocal.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + body.hashCode()
-        result = 31 * result + subtitle.hashCode()
-        result = 31 * result + caption.hashCode()
-        result = 31 * result + displayName.hashCode()
-        result = 31 * result + sentAt.hashCode()
-        result = 31 * result + readAt.hashCode()
-        result = 31 * result + deliveredAt.hashCode()
-        result = 31 * result + expiresAt.hashCode()
-        result = 31 * result + senderId.hashCode()
-        result = 31 * result + (if (starred) 1 else 0)
-        result = 31 * result + updatedAt.hashCode()
-        result = 31 * result + (if (archived) 1 else 0)
-        result = 31 * result + lastOpenedAt.hashCode()
-        result = 31 * result + lastSyncAt.hashCode()
-        result = 31 * result + startAt.hashCode()
-        result = 31 * result + endAt.hashCode()
-        result = 31 * result + (sourceUrl?.hashCode() ?: 0)
-        result = 31 * result + (sourceLabel?.hashCode() ?: 0)
-        result = 31 * result + (if (muted) 1 else 0)
-        result = 31 * result + (threadKey?.hashCode() ?: 0)
-        result = 31 * result + (previewText?.hashCode() ?: 0)
-        result = 31 * result + (fallbackName?.hashCode() ?: 0)
-        result = 31 * result + (avatarUrl?.hashCode() ?: 0)
-        result = 31 * result + (iconUrl?.hashCode() ?: 0)
-        result = 31 * result + (thumbnailUrl?.hashCode() ?: 0)
-        result = 31 * result + (tagsText?.hashCode() ?: 0)
-        result = 31 * result + (folderName?.hashCode() ?: 0)
-        result = 31 * result + state
-        result = 31 * result + priority.hashCode()
-        result = 31 * result + retryCount
-        result = 31 * result + firstSeenAt.hashCode()
-        result = 31 * result + lastSeenAt.hashCode()
-        result = 31 * result + scheduledAt.hashCode()
-        result = 31 * result + (note?.hashCode() ?: 0)
-        result = 31 * result + kind
-        result = 31 * result + (if (pinned) 1 else 0)
-        result = 31 * result + (if (flagged) 1 else 0)
-        return result
-    }
+    // Equal records share their id (see equals), so the id alone is the hash
+    override fun hashCode(): Int = id
 
     override fun toString(): String {
         val sb = StringBuilder()

@@ -53,6 +53,7 @@ class SongDaoTest {
         stored.subtitle = "Renamed"
         stored.state = Priority.PAUSED.value
         stored.note = "/music/v1.m4a"
+        assertTrue(songs.getSongById(id)!! in hashSetOf(stored)) // the same song, its changes not saved yet
         songs.updateSong(stored)
         val again = songs.getSongById(id)!!
         assertEquals("Renamed", again.subtitle)

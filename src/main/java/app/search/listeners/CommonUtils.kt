@@ -1056,7 +1056,7 @@ fun replaceArguments(
     return when (val unwrapped = type.unwrap()) {
       is FlexibleType -> TypeFactory.flexibleType(
         copyType(unwrapped.lowerBound, newArguments, newAttributes),
-        copyType(unwrapped.upperBound, newArgumentsForUpperBound!!, newAttributes)
+        copyType(unwrapped.upperBound, newArgumentsForUpperBound ?: newArguments, newAttributes)
       )
       is SimpleType -> copyType(unwrapped, newArguments, newAttributes)
       else -> throw androidx.fragment.app.O_2()
