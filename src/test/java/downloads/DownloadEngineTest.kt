@@ -43,20 +43,24 @@ class DownloadEngineTest {
         assertNotNull(shadowOf(notifications).getNotification(song.id + 1000))
     }
 
-    @Test
-    fun pausedDownloadResumesFromTheByteItStoppedAt() {
+    /** A download of [key] paused at byte 40 000, its server's stall released. */
+    private fun pausedAt40000(key: String): app.model2.MessageRecord {
         server.stallAfter = 40_000
-        val song = savedSong("two", server.url)
-        val manager = DownloadManager.manager
-        manager.enqueue(song, server.url, "md5")
+        val song = savedSong(key, server.url)
+        DownloadManager.manager.enqueue(song, server.url, "md5")
         settleUntil { stored(song.id).firstSeenAt == 40_000L }
-
-        manager.cancel(stored(song.id))
+        DownloadManager.manager.cancel(stored(song.id))
         settleUntil { stored(song.id).state == Priority.PAUSED.value }
         server.release.countDown()
+        return song
+    }
+
+    @Test
+    fun pausedDownloadResumesFromTheByteItStoppedAt() {
+        val song = pausedAt40000("two")
         assertEquals(40_000L, DownloadFiles.resolveFile(song).length())
 
-        manager.requeue(stored(song.id))
+        DownloadManager.manager.requeue(stored(song.id))
         settleUntil { stored(song.id).state == Priority.COMPLETE.value }
         assertEquals("bytes=40000-100000", server.ranges.last())
         assertArrayEquals(bytes, DownloadFiles.resolveFile(song).readBytes())
@@ -64,17 +68,9 @@ class DownloadEngineTest {
 
     @Test
     fun aResumeThatTheServerAnswersWithTheWholeFileReplacesThePart() {
-        server.stallAfter = 40_000
-        val song = savedSong("four", server.url)
-        val manager = DownloadManager.manager
-        manager.enqueue(song, server.url, "md5")
-        settleUntil { stored(song.id).firstSeenAt == 40_000L }
-        manager.cancel(stored(song.id))
-        settleUntil { stored(song.id).state == Priority.PAUSED.value }
-        server.release.countDown()
-
+        val song = pausedAt40000("four")
         server.ignoresRange = true
-        manager.requeue(stored(song.id))
+        DownloadManager.manager.requeue(stored(song.id))
         settleUntil { stored(song.id).state == Priority.COMPLETE.value }
         assertArrayEquals(bytes, DownloadFiles.resolveFile(song).readBytes())
     }
