@@ -7,6 +7,14 @@ import androidx.fragment.app.DialogFragment
 
 /** Asks to confirm [title]; OK runs [onConfirm]. */
 class ConfirmDialog(private val title: String, private val onConfirm: () -> Unit) : DialogFragment() {
+    /** How the fragment manager re-creates it (rotation, process restore): with its callback gone, it closes. */
+    constructor() : this("", {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(title)

@@ -14,6 +14,7 @@ import com.music.player.mega.page.fragment.download.MixDownloadFragment
 import com.music.player.mega.page.fragment.downloading.MixDownloadingFragment
 import com.music.player.mega.page.main.MainActivity
 import com.work.media.tune.player.R
+import dialogs.ConfirmDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,5 +68,15 @@ class DownloadingPageTest {
         settleUntil { stored(song.id).state == Priority.DEFAULT.value && list().childCount == 0 }
         assertFalse(DownloadFiles.resolveFile(song).exists())
         assertEquals(0L, stored(song.id).firstSeenAt)
+    }
+
+    @Test
+    fun aConfirmationOpenWhenTheScreenTurnsClosesInsteadOfCrashing() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ConfirmDialog("Delete?") {}.show(controller.get().supportFragmentManager, "confirm")
+        settleUntil { controller.get().supportFragmentManager.fragments.any { it is ConfirmDialog } }
+        controller.recreate()
+        settleUntil { true }
+        assertFalse(controller.get().supportFragmentManager.fragments.any { it is ConfirmDialog })
     }
 }

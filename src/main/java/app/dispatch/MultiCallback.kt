@@ -223,7 +223,7 @@ class MultiCallback(
                     val longValue: Long = size
                     val sizeText: String
                     if (longValue < 1024L) {
-                        sizeText = "$longValue"
+                        sizeText = "${longValue}B"
                     } else if (longValue < 1048576L) {
                         sizeText = SizeFormatter.format(longValue / 1024.0) +
                             "KB"
@@ -310,9 +310,9 @@ class MultiCallback(
                     val primaryAdapter: MediaListAdapter? = fragment.primaryAdapter
                     primaryAdapter?.submitList(items)
                     val secondaryAdapter: MediaListAdapter? = fragment.secondaryAdapter
-                    secondaryAdapter?.submitList(items)
+                    secondaryAdapter?.submitList((state.sections.getOrNull(1) as Section?)?.items ?: ArrayList<Any?>())
                     val extraAdapter: MediaListAdapter? = fragment.extraAdapter
-                    extraAdapter?.submitList(items)
+                    extraAdapter?.submitList((state.sections.getOrNull(2) as Section?)?.items ?: ArrayList<Any?>())
                 }
                 done
             }
@@ -367,7 +367,7 @@ class MultiCallback(
                     text = typeReference?.asString(true) ?: type.toString()
                     when (variance) {
                         Variance.INVARIANT -> {}
-                        Variance.IN -> text = "" + text
+                        Variance.IN -> text = "in " + text
                         Variance.OUT -> text = "out " + text
                     }
                 }

@@ -34,11 +34,13 @@ class MusicAdapter(val owner: MusicListOwner) : RecyclerView.Adapter<RecyclerVie
         get() = owner
 
     fun submit(list: List<MessageRecord>) {
-        differ.submitList(list)
-        list.forEachIndexed { index, item ->
-            if (item.isCurrentFlagged()) {
-                notifyItemChanged(index)
-                return
+        // The flagged row is refreshed once the new list is in place (the diff runs in the background)
+        differ.submitList(list) {
+            list.forEachIndexed { index, item ->
+                if (item.isCurrentFlagged()) {
+                    notifyItemChanged(index)
+                    return@submitList
+                }
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.AppComponents as AppServices
 import async.Launcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.model2.MessageRecord as SongEntry
@@ -51,9 +52,9 @@ class LiveStateHandler(
                     if (message.items.size > 3 && !AppServices.settings().isRated()) {
                         fragment.pendingJob = Launcher.launch(
                             AppServices.ioScope(),
-                            null,
+                            Dispatchers.Main, // the task reads views and shows a dialog
                             { LiveDialogSuspend(fragment).run() },
-                            3
+                            2
                         )
                     }
 

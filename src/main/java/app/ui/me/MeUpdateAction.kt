@@ -118,17 +118,17 @@ class MeUpdateAction(meFragment: MeFragment, fromAction: Int) : Lambda<Any>(1), 
                     val nightMode = builderContext.resources.configuration.uiMode and 0x30
                     themed.signature(ResourceSignature(nightMode, key))
                             .into((meFragment.viewBinding() as PlayerScreenBinding).sectionBinding.backgroundImage)
+                } else {
+                    val context = meFragment.requireContext()
+                    val manager = Glide.with(context)
+                    val store = meFragment.sessionStore
+                    val key = SessionStore.KEY_AVATAR
+                    val saved = store.storage.decodeString(key, "")
+                    manager.load(saved ?: "")
+                            .error(R.mipmap.ic_me_login_bg)
+                            .fallback(R.mipmap.ic_me_login_bg)
+                            .into((meFragment.viewBinding() as PlayerScreenBinding).sectionBinding.backgroundImage)
                 }
-
-                val context = meFragment.requireContext()
-                val manager = Glide.with(context)
-                val store = meFragment.sessionStore
-                val key = SessionStore.KEY_AVATAR
-                val saved = store.storage.decodeString(key, "")
-                manager.load(saved ?: "")
-                        .error(R.mipmap.ic_me_login_bg)
-                        .fallback(R.mipmap.ic_me_login_bg)
-                        .into((meFragment.viewBinding() as PlayerScreenBinding).sectionBinding.backgroundImage)
             }
             1 -> MeFragment.bindingOf(meFragment).label.text = PlayerUtils.format(t as Long)
             else -> {
