@@ -1,4 +1,4 @@
-// Stands in for an ad SDK's AdChoices info object (the ad SDK code merged into app/dispatch2/ClickDispatcher); no members are used.
+// Stands in for an ad SDK's AdChoices info object (the ad SDK code merged into app/dispatch/ClickDispatcher); no members are used.
 package adchoices
 
 class AdChoicesInfo

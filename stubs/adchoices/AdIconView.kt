@@ -1,4 +1,4 @@
-// Stands in for an ad SDK's AdChoices icon view (merged into app/dispatch2/ClickDispatcher): its click handler.
+// Stands in for an ad SDK's AdChoices icon view (merged into app/dispatch/ClickDispatcher): its click handler.
 package adchoices
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stands in for an ad SDK's AdChoices option listener (merged into app/dispatch2/ClickDispatcher).
+// Stands in for an ad SDK's AdChoices option listener (merged into app/dispatch/ClickDispatcher).
 package adchoices
 
 import options.Option

@@ -1,4 +1,4 @@
-// Stands in for an ad SDK's AdChoices options view (merged into app/dispatch2/ClickDispatcher): the weak reference to its listener.
+// Stands in for an ad SDK's AdChoices options view (merged into app/dispatch/ClickDispatcher): the weak reference to its listener.
 package adchoices
 
 import java.lang.ref.WeakReference

@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/TaskDispatcher): the view binder of a native ad renderer.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/TaskDispatcher): the view binder of a native ad renderer.
 package binding
 
 import android.view.View

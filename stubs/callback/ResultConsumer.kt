@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/TaskDispatcher): a consumer of a task's result.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/TaskDispatcher): a consumer of a task's result.
 package callback
 
 fun interface ResultConsumer<T> {

@@ -1,4 +1,4 @@
-// Stands in for Firebase's ComponentRegistrarProcessor under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for Firebase's ComponentRegistrarProcessor under its renamed name (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package components
 
 import com.google.firebase.components.Component

@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/SortComparator): a prioritized entry.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/SortComparator): a prioritized entry.
 package entries
 
 class PrioritizedEntry(@JvmField val priority: Int, @JvmField val key: String)

@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/TaskDispatcher): a merged follow-up runnable.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/TaskDispatcher): a merged follow-up runnable.
 package followup
 
 class FollowUpTask(val owner: Any, val kind: Int) : Runnable {

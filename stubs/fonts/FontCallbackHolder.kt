@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/TaskDispatcher): androidx.core ResourcesCompat's font-callback holder.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/TaskDispatcher): androidx.core ResourcesCompat's font-callback holder.
 package fonts
 
 class FontCallbackHolder(@JvmField val callback: Any?)

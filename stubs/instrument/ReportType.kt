@@ -1,4 +1,4 @@
 // Stands in for the Facebook SDK's InstrumentData.Type, under a shrunk name.
 package instrument
 
-enum class ReportType { FensaTix }
+enum class ReportType { CrashShield }

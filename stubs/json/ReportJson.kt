@@ -1,4 +1,4 @@
-// Stands in for Crashlytics' CrashlyticsReportJsonTransform under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for Crashlytics' CrashlyticsReportJsonTransform under its renamed name (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package json
 
 import common.Report

@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/SortComparator): a leveled item.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/SortComparator): a leveled item.
 package levels
 
 class LeveledItem(@JvmField val level: Int)

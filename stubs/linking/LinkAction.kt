@@ -1,4 +1,4 @@
-// Stands in for an ad SDK's click-through link action (library code merged into app/app/listener/ClickHandler, kind 28).
+// Stands in for an ad SDK's click-through link action (library code merged into app/listener/ClickHandler, kind 28).
 package linking
 
 import android.content.Context

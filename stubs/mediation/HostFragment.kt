@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/TaskDispatcher): an InMobi native mediation adapter.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/TaskDispatcher): an InMobi native mediation adapter.
 package mediation
 
 class HostFragment(@JvmField val adHolder: AdHolder) {

@@ -1,4 +1,4 @@
-// Stands in for an ExoPlayer copy's Player.Listener under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for an ExoPlayer copy's Player.Listener under its renamed name (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package player
 
 interface PlayerListener {

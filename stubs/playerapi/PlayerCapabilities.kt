@@ -1,4 +1,4 @@
-// Stands in for media3's Player as PlayerControlView sees it (library code merged into app/app/listener/ClickHandler): isCommandAvailable only.
+// Stands in for media3's Player as PlayerControlView sees it (library code merged into app/listener/ClickHandler): isCommandAvailable only.
 package playerapi
 
 interface PlayerCapabilities {

@@ -1,4 +1,4 @@
-// Stands in for media3's Player track-selection accessors (library code merged into app/app/listener/ClickHandler).
+// Stands in for media3's Player track-selection accessors (library code merged into app/listener/ClickHandler).
 package playerimpl
 
 import trackselection.TrackSelectionParams

@@ -1,4 +1,4 @@
-// Stands in for the Facebook SDK's blocked-events filter under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for the Facebook SDK's blocked-events filter under its renamed name (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package protection
 
 object EventFilter {

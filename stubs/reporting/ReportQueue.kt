@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/TaskDispatcher): Crashlytics' ReportQueue.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/TaskDispatcher): Crashlytics' ReportQueue.
 package reporting
 
 import com.google.android.gms.tasks.TaskCompletionSource

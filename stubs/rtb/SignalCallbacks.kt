@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/TaskDispatcher): the RTB signal callbacks.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/TaskDispatcher): the RTB signal callbacks.
 package rtb
 
 interface SignalCallbacks {

@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/SortComparator): Facebook's CrashShieldHandler.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/SortComparator): Facebook's CrashShieldHandler.
 package safety
 
 object CrashShield {

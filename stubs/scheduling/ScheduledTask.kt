@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/SortComparator): a scheduled task with its spec.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/SortComparator): a scheduled task with its spec.
 package scheduling
 
 class ScheduledTask(@JvmField val spec: Spec) {

@@ -1,4 +1,4 @@
-// Stands in for Material's ClearTextEndIconDelegate (library code merged into app/app/listener/ClickHandler): the members used there.
+// Stands in for Material's ClearTextEndIconDelegate (library code merged into app/listener/ClickHandler): the members used there.
 package textfield
 
 import android.widget.EditText

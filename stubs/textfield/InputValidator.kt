@@ -1,4 +1,4 @@
-// Stands in for Material's dropdown end-icon delegate (library code merged into app/app/listener/ClickHandler): its click only.
+// Stands in for Material's dropdown end-icon delegate (library code merged into app/listener/ClickHandler): its click only.
 package textfield
 
 interface InputValidator {

@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/SortComparator): a timed item.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/SortComparator): a timed item.
 package timing
 
 abstract class TimedItem(@JvmField val time: Long) {

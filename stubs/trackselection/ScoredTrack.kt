@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/SortComparator): a scored track of DefaultTrackSelector.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/SortComparator): a scored track of DefaultTrackSelector.
 package trackselection
 
 abstract class ScoredTrack : Comparable<ScoredTrack> {

@@ -1,4 +1,4 @@
-// Stands in for media3's TrackSelectionParameters.Builder (library code merged into app/app/listener/ClickHandler): the members used there.
+// Stands in for media3's TrackSelectionParameters.Builder (library code merged into app/listener/ClickHandler): the members used there.
 package trackselection
 
 class TrackSelectionBuilder(params: TrackSelectionParams) {

@@ -1,4 +1,4 @@
-// Stands in for media3's TrackSelectionParameters (library code merged into app/app/listener/ClickHandler): built from its builder.
+// Stands in for media3's TrackSelectionParameters (library code merged into app/listener/ClickHandler): built from its builder.
 package trackselection
 
 class TrackSelectionParams(builder: TrackSelectionBuilder)

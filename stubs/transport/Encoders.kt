@@ -1,4 +1,4 @@
-// Stands in for the datatransport cct proto encoder holder under its renamed name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for the datatransport cct proto encoder holder under its renamed name (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package transport
 
 import java.io.OutputStream

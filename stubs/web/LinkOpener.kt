@@ -1,4 +1,4 @@
-// Stands in for an ad SDK's link opener (library code merged into app/app/listener/ClickHandler, kind 28).
+// Stands in for an ad SDK's link opener (library code merged into app/listener/ClickHandler, kind 28).
 package web
 
 import android.content.Context

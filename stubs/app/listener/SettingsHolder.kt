@@ -1,4 +1,4 @@
-// Stands in for media3-ui PlayerControlView's settings view holders (library code merged into app/app/listener/ClickHandler, kinds 0-2): the members those kinds use.
+// Stands in for media3-ui PlayerControlView's settings view holders (library code merged into app/listener/ClickHandler, kinds 0-2): the members those kinds use.
 package app.listener
 
 import android.content.res.Resources

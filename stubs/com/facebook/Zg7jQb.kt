@@ -1,4 +1,4 @@
-// Stand-in for Facebook SDK internals under the names R8 gave them (named only by the library copies ads/bridge/DispatchTask and app/dispatch3/SwitchingCallback):
+// Stand-in for Facebook SDK internals under the names R8 gave them (named only by the library copies ads/bridge/DispatchTask and app/dispatch/SwitchingCallback):
 package com.facebook
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stands in for Facebook SDK GraphRequest under its R8 name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for Facebook SDK GraphRequest under its R8 name (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package com.facebook
 
 import android.os.Bundle

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.music.player.mega.advertise.view.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import prefs.AppConfig
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import session.SessionTracker
 import strings.StringDecoder
 import android.app.Activity as ShowOptions

@@ -3,7 +3,7 @@ package misaVex
 import app.list.ItemDiffCallback as AlbumSectionHolder
 import android.view.View
 import base.BaseListAdapter
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import app.ui.binding.MediaItemBinding
 import databinding.SlidingPanelBinding
 import app.ui.binding.SwitchableConstraintBinding

@@ -1,4 +1,4 @@
 package mix
 
 // The downloading tab, under the name ClickDispatcher uses.
-typealias MixFragment = app.privivik.PriviVikTabFragment
+typealias MixFragment = app.downloading.DownloadingTabFragment

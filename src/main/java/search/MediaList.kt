@@ -1,6 +1,6 @@
 package search
 
-import app.dispatch4.SearchType
+import app.dispatch.SearchType
 import app.model.ListItem
 
 /**

@@ -3,7 +3,7 @@ package tracking
 import app.AppComponents
 
 /**
- * Keeps the install's Adjust network (from the attribution listener, app.dispatch3.SwitchingCallback kind 21,
+ * Keeps the install's Adjust network (from the attribution listener, app.dispatch.SwitchingCallback kind 21,
  * and from app.startup.AttributionPoller).
  */
 object AttributionStore {

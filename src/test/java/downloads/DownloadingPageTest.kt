@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PlaylistBinding
-import app.privivik.PriviVikTabFragment
+import app.downloading.DownloadingTabFragment
 import app.ui.dialog.DeleteDownloadDialog
 import braleNia.DownloadManager
 import braleNia.Priority
@@ -53,7 +53,7 @@ class DownloadingPageTest {
         (main.currentPage() as MixDownloadFragment).requireBinding().headerLayout.performClick()
         settleUntil { main.currentPage() is MixDownloadingFragment }
         val page = main.currentPage() as MixDownloadingFragment
-        val tab = { page.childFragmentManager.fragments.filterIsInstance<PriviVikTabFragment>().first { it.tabType == 0 } }
+        val tab = { page.childFragmentManager.fragments.filterIsInstance<DownloadingTabFragment>().first { it.tabType == 0 } }
         val list = { (tab().requireBinding() as PlaylistBinding).recyclerView }
         settleUntil { list().childCount == 1 }
         val row = list().getChildAt(0)

@@ -1,4 +1,4 @@
-// Stands in for Facebook SDK FetchedAppSettingsManager under its R8 name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for Facebook SDK FetchedAppSettingsManager under its R8 name (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package com.facebook.internal
 
 import org.json.JSONArray

@@ -1,4 +1,4 @@
-// Stands in for an R8 static holder in com.facebook.internal (p0e): irGcuCA = Preconditions.checkNotNull (app/core/CacheError), W3QNSEtd = Utility.getAppName (ads/bridge/DispatchTask), b9jC = Utility.jsonArrayToSet (app/dispatch3/SwitchingCallback).
+// Stands in for an R8 static holder in com.facebook.internal (p0e): irGcuCA = Preconditions.checkNotNull (app/core/CacheError), W3QNSEtd = Utility.getAppName (ads/bridge/DispatchTask), b9jC = Utility.jsonArrayToSet (app/dispatch/SwitchingCallback).
 package com.facebook.internal
 
 object p0e {

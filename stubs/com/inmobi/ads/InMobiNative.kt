@@ -1,4 +1,4 @@
-// Stand-in for the InMobi SDK (named only by library copies, e.g. app/dispatch4/TaskDispatcher): a native ad.
+// Stand-in for the InMobi SDK (named only by library copies, e.g. app/dispatch/TaskDispatcher): a native ad.
 package com.inmobi.ads
 
 import android.content.Context

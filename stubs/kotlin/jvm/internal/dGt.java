@@ -32,7 +32,7 @@ public final class dGt {
     }
 
     /** androidx.core ResourcesCompat.FontCallback: the font was retrieved
-     *  (app/dispatch4/TaskDispatcher kind 0 calls it on the holder's callback). */
+     *  (app/dispatch/TaskDispatcher kind 0 calls it on the holder's callback). */
     public void yfd0n(android.graphics.Typeface typeface) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for R8's outlined Kotlin Intrinsics calls under kotlin.jvm.internal.eGYoV (named only by library copies,
-// e.g. app/dispatch4/TaskDispatcher): hy1 = Intrinsics.checkNotNullParameter,
+// e.g. app/dispatch/TaskDispatcher): hy1 = Intrinsics.checkNotNullParameter,
 // C = Intrinsics.checkNotNullParameter (the comparators' second argument).
 package kotlin.jvm.internal;
 

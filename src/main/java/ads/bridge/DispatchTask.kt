@@ -43,7 +43,7 @@ import com.my.tracker.recsys.OfferRequest
 import app.ui.scale.ScaleBatch
 import app.ui.scale.ScaleEntry
 import callbacks.ScheduleCallback
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import dispatch.EventScheduler
 import events.EventStore
 import events.TypeHolder

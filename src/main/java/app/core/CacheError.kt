@@ -21,7 +21,7 @@ import assertions.Assertions
 import bitmap.BitmapResource
 import bitmap.ImageReader
 import bitmap.RecyclableBufferedInputStream
-import app.dispatch3.SwitchingCallback as ResultCallback
+import app.dispatch.SwitchingCallback as ResultCallback
 import chunks.ChunkConsumer
 import chunks.ChunkInput
 import chunks.ChunkSource

@@ -7,7 +7,7 @@ import app.AppComponents
 import app.core.SongDao
 import app.data.refresh.DatabaseProvider
 import app.model2.MessageRecord
-import app.privivik.PriviVikTabFragment
+import app.downloading.DownloadingTabFragment
 import app.startup.AppUtils
 import app.ui.binding.SplashBinding
 import app.ui.me.MeClickListener
@@ -21,7 +21,7 @@ import registry.TaskRegistry
 
 /**
  * Initializer and callback lambdas of several owners (one class, [kind] picks the body):
- * 8: the binding of a [NativeAdView]; 10: the handler that throttles the downloading list of a [PriviVikTabFragment];
+ * 8: the binding of a [NativeAdView]; 10: the handler that throttles the downloading list of a [DownloadingTabFragment];
  * 15: a download of the song [target] could not start (PlaybackTask);
  * 16: the sign-out dialog of the Me page [target] was confirmed: sign out.
  */
@@ -33,12 +33,12 @@ class FragmentInitializer(@JvmField val target: Any, @JvmField val kind: Int) : 
         }
 
         10 -> {
-            val fragment = target as PriviVikTabFragment
+            val fragment = target as DownloadingTabFragment
             Handler(Looper.getMainLooper()) { message ->
                 // The delayed message shows the last list that arrived while updates were held back
                 if (message.what == 1 && fragment.view != null) {
                     fragment.lastUpdate = System.currentTimeMillis()
-                    PriviVikTabFragment.onDownloadsChanged(fragment, fragment.getViewModel2().getPagingLiveData().value as? List<*> ?: emptyList<Any?>())
+                    DownloadingTabFragment.onDownloadsChanged(fragment, fragment.tabViewModel().getPagingLiveData().value as? List<*> ?: emptyList<Any?>())
                 }
                 true
             }

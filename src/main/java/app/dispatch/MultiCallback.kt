@@ -72,7 +72,7 @@ import registry.TaskRegistry
 import results.Done
 import routes.RouteResolver
 import runnables.ListTask
-import app.privivik.PriviVikTabFragment as ScanProgressHost
+import app.downloading.DownloadingTabFragment as ScanProgressHost
 import sections.Section
 import selection.SelectionHolder
 import signatures.MappedSignatures
@@ -585,7 +585,7 @@ private var Track.offset: Long
     set(value) { firstSeenAt = value }
 private fun DownloadController.start(track: Track, enabled: Boolean, callback: () -> Unit) = downloadSong(track, enabled, callback)
 
-// PriviVikTabFragment throttles download-list updates with the handler of its lazyState.
+// DownloadingTabFragment throttles download-list updates with the handler of its lazyState.
 private val ScanProgressHost.handler: android.os.Handler get() = lazyState.value as android.os.Handler
 private var ScanProgressHost.lastUpdateTime: Long
     get() = lastUpdate

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SwitchableRelativeBinding
 import com.work.media.tune.player.R
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import app.model2.MenuItem
 import app.model2.MenuItemDetail
 import strings.StringDecoder

@@ -1,4 +1,4 @@
 package app.list
 
-/** The page that owns a DownloadingAdapter (PriviVikTabFragment); the adapter calls nothing on it. */
+/** The page that owns a DownloadingAdapter (DownloadingTabFragment); the adapter calls nothing on it. */
 interface DownloadCallback

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import app.listener.ClickHandler as ViewClickListener
 import app.model2.ItemRecord
 import util.PlayerUtils

@@ -4,7 +4,7 @@ import android.view.View
 import braleNia.DownloadManager
 import braleNia.Priority
 import app.model2.MessageRecord
-import app.privivik.PriviVikTabFragment
+import app.downloading.DownloadingTabFragment
 
 class ToggleClickListener(
     val adapter: DownloadingAdapter,
@@ -16,7 +16,7 @@ class ToggleClickListener(
     override fun onClick(v: View) {
         val data = item!!
         // the adapter's callback has to be the downloading tab
-        adapter.callback as PriviVikTabFragment
+        adapter.callback as DownloadingTabFragment
         val mutex = DownloadManager.mutex
 
         val store = mutex.store()

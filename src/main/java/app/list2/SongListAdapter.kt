@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.Action
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import app.model.ListItem
 import app.search.SongDetailViewHolder
 import app.ui.binding.MediaItemBinding

@@ -27,7 +27,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import app.model.AlbumInfo
 import app.model.ArtistInfo
 import app.model.ItemAction
@@ -37,7 +37,7 @@ import app.model.QualityOption
 import app.model.TextRun
 import app.model.TrackInfo
 import app.search.Dispatcher
-import app.dispatch4.SearchType
+import app.dispatch.SearchType
 import binary.BoxReader
 import compat.VersionHelper
 import emoji.Api28Helper

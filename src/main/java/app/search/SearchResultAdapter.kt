@@ -6,7 +6,7 @@ import app.list2.SongListAdapter
 import app.ui.binding.ConstraintRecyclerBinding
 import app.ui.binding.SearchSongItemBinding
 import callbacks.ItemClickCallback
-import app.dispatch2.ClickDispatcher
+import app.dispatch.ClickDispatcher
 import search.MediaList
 import strings.StringDecoder
 import types.SearchType

@@ -8,7 +8,7 @@ import app.ui.binding.ConstraintRecyclerBinding
 /** A song row of a search section (item_search_songs_detail; SongListAdapter mode 1). */
 class SongDetailViewHolder(@JvmField val binding: SwitchableConstraintBinding) : RecyclerView.ViewHolder(binding.root)
 
-// Sections of SearchResultAdapter (names as the adapter calls them; the view type is app.dispatch4.SearchType).
+// Sections of SearchResultAdapter (names as the adapter calls them; the view type is app.dispatch.SearchType).
 /** Songs, one row (item_search_song_one). */
 class NativeContinuation(@JvmField val binding: SearchSongItemBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -1,4 +1,4 @@
-// Stands in for AppLovin's ExoPlayer copy R8 static holder (ExtractorsFactory defaults), under its R8 name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for AppLovin's ExoPlayer copy R8 static holder (ExtractorsFactory defaults), under its R8 name (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package com.applovin.exoplayer2.e
 
 import android.net.Uri

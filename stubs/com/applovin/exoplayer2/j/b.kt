@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/SortComparator): AppLovin's ExoPlayer copy.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/SortComparator): AppLovin's ExoPlayer copy.
 package com.applovin.exoplayer2.j
 
 import com.applovin.exoplayer2.v

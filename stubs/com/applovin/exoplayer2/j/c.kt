@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copies app/dispatch4/SortComparator and app/dispatch3/SwitchingCallback): AppLovin's ExoPlayer copy (DefaultTrackSelector orderings).
+// Stand-in for library internals under the names R8 gave them (named only by the library copies app/dispatch/SortComparator and app/dispatch/SwitchingCallback): AppLovin's ExoPlayer copy (DefaultTrackSelector orderings).
 package com.applovin.exoplayer2.j
 
 import android.os.Bundle

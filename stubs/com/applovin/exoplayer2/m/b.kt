@@ -1,4 +1,4 @@
-// Stands in for AppLovin's ExoPlayer copy ColorInfo (Bundleable creator), under its R8 name (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for AppLovin's ExoPlayer copy ColorInfo (Bundleable creator), under its R8 name (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package com.applovin.exoplayer2.m
 
 import android.os.Bundle

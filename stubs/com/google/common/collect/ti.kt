@@ -1,4 +1,4 @@
-// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch4/SortComparator): Guava's ComparisonChain.
+// Stand-in for library internals under the names R8 gave them (named only by the library copy app/dispatch/SortComparator): Guava's ComparisonChain.
 package com.google.common.collect
 
 class ti private constructor(private val result: Int) {

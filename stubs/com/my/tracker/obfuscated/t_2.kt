@@ -1,4 +1,4 @@
-// Stand-in for MyTracker SDK internals (named only by the library copies ads/bridge/DispatchTask and app/dispatch3/SwitchingCallback):
+// Stand-in for MyTracker SDK internals (named only by the library copies ads/bridge/DispatchTask and app/dispatch/SwitchingCallback):
 package com.my.tracker.obfuscated
 
 import android.content.Context

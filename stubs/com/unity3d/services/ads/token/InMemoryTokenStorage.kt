@@ -1,4 +1,4 @@
-// Stands in for Unity Ads InMemoryTokenStorage (R8 static helper name) (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for Unity Ads InMemoryTokenStorage (R8 static helper name) (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package com.unity3d.services.ads.token
 
 object InMemoryTokenStorage {

@@ -1,4 +1,4 @@
-// Stands in for Vungle SDK internals under the name R8 gave them (R8 static holder) (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for Vungle SDK internals under the name R8 gave them (R8 static holder) (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package com.vungle.ads.internal.util
 
 import java.io.InputStream

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import base.BaseApplication
-import app.dispatch3.SwitchingCallback as SdkListener
+import app.dispatch.SwitchingCallback as SdkListener
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.facebook.appevents.vD

@@ -1,4 +1,4 @@
-// Stands in for Unity Ads webview bridge Invocation (named only by the library-only kinds of app/dispatch3/SwitchingCallback).
+// Stands in for Unity Ads webview bridge Invocation (named only by the library-only kinds of app/dispatch/SwitchingCallback).
 package com.unity3d.services.core.webview.bridge
 
 class Invocation

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.privivik.MixTabClickListener
-import app.privivik.PriviVikTabFragment
+import app.downloading.MixTabClickListener
+import app.downloading.DownloadingTabFragment
 import app.ui.binding.BannerPagerBinding
 import base.ActionCallback
 import com.work.media.tune.player.R
@@ -56,11 +56,11 @@ class MixDownloadingFragment : ActionCallback<BannerPagerBinding>() {
     }
 }
 
-/** The two pages of the downloading page: PriviVikTabFragment with tab type 0 (songs) and 1 (videos). */
+/** The two pages of the downloading page: DownloadingTabFragment with tab type 0 (songs) and 1 (videos). */
 class DownloadingPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = 2
 
-    override fun createFragment(position: Int): Fragment = PriviVikTabFragment().apply {
-        arguments = android.os.Bundle().apply { putInt(PriviVikTabFragment.TAB_TYPE_ARG, position) }
+    override fun createFragment(position: Int): Fragment = DownloadingTabFragment().apply {
+        arguments = android.os.Bundle().apply { putInt(DownloadingTabFragment.TAB_TYPE_ARG, position) }
     }
 }

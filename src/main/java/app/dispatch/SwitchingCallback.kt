@@ -1,4 +1,4 @@
-package app.dispatch3
+package app.dispatch
 
 import android.net.Uri
 import android.os.Bundle
@@ -39,7 +39,7 @@ import common.Report
 import common.StringDecoder
 import components.RegistrarProcessor
 import app.connectivity.PagingConfig
-import app.fensatix.CrashGuard
+import app.crashshield.CrashGuard
 import events.ListenerEvent
 import eventsync.SyncFeature
 import filtering.FilteringFeature

@@ -1,4 +1,4 @@
-package app.fensatix
+package app.crashshield
 
 import com.facebook.mZETrkpq
 import instrument.CrashReport
@@ -21,7 +21,7 @@ object CrashGuard {
         trackedObjects.add(receiver)
         if (mZETrkpq.vrWfHO48()) {
             dGt.YO2QjHd(e)
-            CrashReport(e, ReportType.FensaTix).submit()
+            CrashReport(e, ReportType.CrashShield).submit()
         }
     }
 

@@ -1,4 +1,4 @@
-package app.privivik
+package app.downloading
 
 import app.ui.binding.BannerPagerBinding
 import android.view.View

@@ -1,4 +1,4 @@
-package app.dispatch4
+package app.dispatch
 
 /**
  * How a search section is shown, in the order of the search result adapter's view types:

@@ -1,4 +1,4 @@
-package app.dispatch2
+package app.dispatch
 
 import app.list2.SongListAdapter
 import app.search.SearchResultAdapter

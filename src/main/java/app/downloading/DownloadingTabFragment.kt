@@ -1,4 +1,4 @@
-package app.privivik
+package app.downloading
 
 import app.ui.binding.PlaylistBinding
 import app.dispatch.FragmentInitializer
@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.work.media.tune.player.R
 
-class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallback {
+class DownloadingTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallback {
 
     companion object {
         @JvmField
@@ -30,7 +30,7 @@ class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallba
 
         // Called by the list observer: shows the items and toggles the empty view.
         @JvmStatic
-        fun onDownloadsChanged(fragment: PriviVikTabFragment, list: List<*>) {
+        fun onDownloadsChanged(fragment: DownloadingTabFragment, list: List<*>) {
             val adapter = fragment.adapter
             adapter.differ.submitList(list)
             val empty = list.isEmpty()
@@ -39,7 +39,7 @@ class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallba
         }
     }
 
-    val viewModelLazy: Lazy<PriviVikViewModel> = viewModels()
+    val viewModelLazy: Lazy<DownloadingTabViewModel> = viewModels()
     val lazyState = lazy(FragmentInitializer(this, 10))
 
     var tabType = 0
@@ -47,7 +47,7 @@ class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallba
 
     var lastUpdate = 0L
 
-    fun getViewModel2() = viewModelLazy.value
+    fun tabViewModel() = viewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,13 +83,13 @@ class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallba
     override fun setupViews() {
         val status = if (tabType == 1) 1 else 0
 
-        getViewModel2().pagedSource = getViewModel2().repository.queryRecord(arrayListOf(1, 6), status)
+        tabViewModel().pagedSource = tabViewModel().repository.queryRecord(arrayListOf(1, 6), status)
 
         val binding = requireBinding() as PlaylistBinding
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = DownloadingAdapter(requireContext(), tabType, this@PriviVikTabFragment).also {
-                this@PriviVikTabFragment.adapter = it
+            adapter = DownloadingAdapter(requireContext(), tabType, this@DownloadingTabFragment).also {
+                this@DownloadingTabFragment.adapter = it
             }
             addItemDecoration(MixItemDecoration(requireContext()))
         }
@@ -97,7 +97,7 @@ class PriviVikTabFragment : BaseMusicFragment<PlaylistBinding>(), DownloadCallba
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel2().getPagingLiveData().observe(viewLifecycleOwner, tTg(7, MultiCallback(this, 12)))
+        tabViewModel().getPagingLiveData().observe(viewLifecycleOwner, tTg(7, MultiCallback(this, 12)))
     }
 
 }

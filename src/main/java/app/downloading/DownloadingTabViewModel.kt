@@ -1,4 +1,4 @@
-package app.privivik
+package app.downloading
 
 import app.data.refresh.DatabaseProvider
 import app.ads.util.AdUtils
@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import roomdb.PagedSource
 
-class PriviVikViewModel : ViewModel() {
+class DownloadingTabViewModel : ViewModel() {
     lateinit var pagedSource: PagedSource
 
     val repository = AdUtils.getConfig(DatabaseProvider.INSTANCE)
