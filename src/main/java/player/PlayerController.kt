@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import app.AppComponents
-import app.connectivity.AlbumHolder
+import app.connectivity.StreamLinkHandler
 import app.connectivity.AppOpenContinuation
 import app.connectivity.PlaybackListener
 import app.model2.MessageRecord
@@ -138,7 +138,7 @@ class PlayerController(context: Context) {
             hostResolver,
             entry,
             showDialog,
-            AlbumHolder(autoplay, keepQueue, showDialog, retryCount),
+            StreamLinkHandler(autoplay, keepQueue, showDialog, retryCount),
         )
     }
 

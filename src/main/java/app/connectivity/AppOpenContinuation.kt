@@ -106,7 +106,7 @@ class AppOpenContinuation {
      */
     fun refreshEntry(entry: MessageRecord) {
         AppComponents.appScope().launch(Dispatchers.IO) {
-            SongListHolder(this@AppOpenContinuation, entry).invoke(this)
+            NextSongPreload(this@AppOpenContinuation, entry).invoke(this)
         }
     }
 
@@ -271,7 +271,7 @@ class AppOpenContinuation {
 
         // 在IO线程中获取地址
         AppComponents.appScope().launch(Dispatchers.IO) {
-            CoverArt(title, detailFetch, entry, this@AppOpenContinuation, isRetry, onResult).run()
+            StreamLinkFetch(title, detailFetch, entry, this@AppOpenContinuation, isRetry, onResult).run()
         }
     }
 
@@ -571,7 +571,7 @@ class AppOpenContinuation {
             owner: AppOpenContinuation,
             entry: MessageRecord,
             detailFetch: Boolean,
-            callback: AlbumHolder
+            callback: StreamLinkHandler
         ) {
             if (!forceFetch) {
                 val host = owner.resolveHost(entry, true)

@@ -6,7 +6,7 @@ import app.data.refresh.DatabaseProvider
  * 歌曲条目更新器
  * 按索引批量更新歌曲条目的地址信息
  */
-class EntryUpdateTask(val hostName: String, val updates: List<AppEntry>, val owner: AppOpenContinuation) {
+class EntryUpdateTask(val hostName: String, val updates: List<StreamLink>, val owner: AppOpenContinuation) {
 
     /**
      * 执行批量更新

@@ -1,22 +1,22 @@
 package app.connectivity
 
-import androidx.media3.common.PlaybackException as UfbkE
+import androidx.media3.common.PlaybackException
 import app.AppComponents
 import app.model2.duration
 import strings.StringDecoder
-import androidx.media3.common.Player.Listener as Rc7AI6L
-import player.PlayerController as AlbumSectionHolder
+import androidx.media3.common.Player
+import player.PlayerController
 
 /**
  * Player listener that keeps the host resolver in step with playback state and errors.
  */
-class PlaybackListener(val controller: AlbumSectionHolder) : Rc7AI6L {
+class PlaybackListener(val controller: PlayerController) : Player.Listener {
 
-    override fun onPlayerError(message: UfbkE) {
+    override fun onPlayerError(error: PlaybackException) {
         val entry = controller.resolver.getCurrentEntry()
         if (entry != null && entry.isBlankSource()) {
             // Restore the saved position and reload the items.
-            if (message.message == "Source error") {
+            if (error.message == "Source error") {
                 val holder = controller
                 val resolver = holder.resolver
                 resolver.resumePosition = resolver.resumeTimestampLiveData.value ?: 0L
@@ -25,7 +25,7 @@ class PlaybackListener(val controller: AlbumSectionHolder) : Rc7AI6L {
             }
             return
         }
-        if (message.message?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) == true) {
+        if (error.message?.contains(StringDecoder.decode(byteArrayOf(), byteArrayOf())) == true) {
             controller.skipToNext(AppComponents.prefs().intC != 2)
         }
     }

@@ -4,7 +4,7 @@ import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
-import app.connectivity.InterstitialLoadBlock
+import app.connectivity.PreloadEndWatcher
 import app.model2.MessageRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import player.PlayerController
 
 /**
- * Writes a song's stream into the player's cache ahead of playback; once it is all there, InterstitialLoadBlock
+ * Writes a song's stream into the player's cache ahead of playback; once it is all there, PreloadEndWatcher
  * clears the song's pinned flag and refreshes it. Launched by MixPreloadWorker.preload.
  */
 class PreloadJob(
@@ -24,7 +24,7 @@ class PreloadJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val cache = PlayerController.instance.cache
-        val progress = InterstitialLoadBlock(worker, message)
+        val progress = PreloadEndWatcher(worker, message)
         withContext(Dispatchers.IO) {
             try {
                 val dataSource = CacheDataSource.Factory()

@@ -10,7 +10,7 @@ import com.music.player.mega.media.MixPreloadWorker
 import app.connectivity.AppOpenContinuation as HostResolver
 import kotlinx.coroutines.CoroutineScope
 
-class SongListHolder(
+class NextSongPreload(
     val hostResolver: HostResolver,
     val entry: MessageRecord
 ) : suspend (CoroutineScope) -> Unit {

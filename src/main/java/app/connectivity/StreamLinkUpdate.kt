@@ -2,13 +2,12 @@ package app.connectivity
 
 import app.core.SongDao
 import app.data.refresh.DatabaseProvider
-import app.connectivity.AppEntry as TagEdit
 import app.connectivity.AppOpenContinuation as HostResolver
 import kotlinx.coroutines.CoroutineScope
 
-class RewardedLoadBlock(
+class StreamLinkUpdate(
     val title: String,
-    val tagEdit: TagEdit,
+    val tagEdit: StreamLink,
     val hostResolver: HostResolver
 ) : suspend (CoroutineScope) -> Unit {
 

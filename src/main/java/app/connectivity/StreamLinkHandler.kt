@@ -15,7 +15,7 @@ import com.music.player.mega.page.fragment.player.PlayerFragment
 import com.music.player.mega.page.main.MainActivity
 import com.work.media.tune.player.R
 
-class AlbumHolder(
+class StreamLinkHandler(
     val forceReload: Boolean,
     val keepQueue: Boolean,
     val showDialog: Boolean,

@@ -14,7 +14,7 @@ import tasks.Runner
  * ([EntryUpdateTask]; a link fetched again replaces an expired one). [onResult] gets, on the main thread, the
  * link of the chosen quality (see [pick]), or "" when there is none; a failed fetch is tried once more.
  */
-class CoverArt(
+class StreamLinkFetch(
     val sourceUrl: String,
     val detailFetch: Boolean,
     val entry: MessageRecord,
@@ -29,7 +29,7 @@ class CoverArt(
             withContext(Dispatchers.Main) { owner.fetchHostInfo(entry, onResult, detailFetch, true) }
             return
         }
-        EntryUpdateTask(sourceUrl, links.map { AppEntry(it.quality, it.primary) }, owner).run()
+        EntryUpdateTask(sourceUrl, links.map { StreamLink(it.quality, it.primary) }, owner).run()
         val song = DatabaseProvider.getDatabase().songs().getSongById(entry.id) ?: entry
         withContext(Dispatchers.Main) {
             onResult(if (links.isEmpty()) "" else pick(song))

@@ -7,7 +7,7 @@ import com.music.player.mega.media.MixPreloadWorker
 /**
  * Clears the record's flag and refreshes it once playback reaches the end.
  */
-class InterstitialLoadBlock(
+class PreloadEndWatcher(
     val worker: MixPreloadWorker,
     val record: RecordModel,
 ) {
