@@ -19,7 +19,7 @@ class ControlKey {
     fun select(fragment: Fragment, item: MenuItemDetail) {
         if (!fragment.isAdded) return
         fragment.findNavController().navigate(
-            app.directions.ControlKey.build(item.slot, item.label.orEmpty(), item.name, item.title)
+            app.directions.AlbumDirections.build(item.slot, item.label.orEmpty(), item.name, item.title)
         )
     }
 }

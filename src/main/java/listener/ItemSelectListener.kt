@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * A page listing favourite videos: a list of videos to show, an album row picked, a video clicked. Its list is a
  * SearchAdapter of video rows (variant 0: a [MixItemListener] source), whose row click comes as [ItemListener.onItemClick]:
- * play the video within the list ([onAddToPlaylist]); the menu is [onVideoClick].
+ * play the video within the list ([onRowClick]); the menu is [onVideoClick].
  */
 interface ItemSelectListener : MixItemListener, ItemListener {
     fun submitVideos(record: MessageRecord, list: ArrayList<MessageRecord>)
@@ -17,7 +17,7 @@ interface ItemSelectListener : MixItemListener, ItemListener {
     fun onVideoClick(record: MessageRecord)
 
     override fun onItemClick(record: MessageRecord, list: ArrayList<Any?>) =
-        onAddToPlaylist(record, ArrayList(list.filterIsInstance<MessageRecord>()))
+        onRowClick(record, ArrayList(list.filterIsInstance<MessageRecord>()))
 
-    override fun onDownloadClicked(entry: MessageRecord) = onVideoClick(entry)
+    override fun onRowMenuClick(entry: MessageRecord) = onVideoClick(entry)
 }

@@ -2,7 +2,7 @@ package app.callback
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.directions.ControlKey
+import app.directions.AlbumDirections
 import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import app.player.ui.BaseMusicFragment
@@ -24,7 +24,7 @@ class ClickCallback(
             else -> {
                 val album = arg as MenuItemDetail
                 NavHostFragment.findNavController(target as Fragment)
-                    .navigate(ControlKey.build(album.slot, album.label ?: "", album.name, album.title))
+                    .navigate(AlbumDirections.build(album.slot, album.label ?: "", album.name, album.title))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.callback
 
-import app.nav.ClearArgs as AlbumHolder
+import app.nav.AddToPlaylistDirections
 import app.connectivity.HostResolver
 import app.descriptor.Descriptor
 import app.descriptor.State
@@ -11,7 +11,7 @@ import com.music.player.mega.page.fragment.songlist.SongListFragment
 import com.work.media.tune.player.R
 import kotlin.jvm.internal.Lambda
 
-// kind 0 opens the album screen, kind 1 finishes adding songs to a playlist,
+// kind 0 opens the playlists page to add song [index], kind 1 finishes adding songs to a playlist,
 // any other kind returns the value parameter at index
 class MixDownloadAction(
     val target: Any,
@@ -21,16 +21,14 @@ class MixDownloadAction(
     fun perform() {
         when (kind) {
             0 -> {
-                val i = index
                 val controller = ControllerHolder.findNavController(target as MixDownloadSongsFragment)
-                controller.navigate(AlbumHolder(i))
+                controller.navigate(AddToPlaylistDirections(index))
                 return
             }
         }
         val id = index
         AppUtils.showToast(R.string.successfully_added)
         val fragment = target as SongListFragment
-        val position = SongListFragment.DEFAULT_POSITION
         fragment.finishAdding()
         val lazyHolder = HostResolver.getLazyInstance
         val current = lazyHolder.getCurrentEntry()

@@ -10,7 +10,7 @@ import androidx.lifecycle.tTg
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.refresh.DatabaseProvider
-import app.directions.ControlKey
+import app.directions.AlbumDirections
 import app.dispatch.MultiCallback
 import app.list.MixItemDecoration
 import app.list.MusicAdapter
@@ -75,7 +75,7 @@ class MixDownloadSongsFragment :
         runAction { MixDownloadAction(this, index, 0)() }
     }
 
-    public override fun onDownloadClicked(entry: MessageRecord) {
+    public override fun onRowMenuClick(entry: MessageRecord) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         showDownloadDialog(entry)
     }
@@ -95,10 +95,10 @@ class MixDownloadSongsFragment :
 
     public override fun onDownloadUpdated(result: MenuItemDetail) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        ControllerHolder.findNavController(this).navigate(ControlKey.build(result.slot, result.label ?: "", result.name, result.title))
+        ControllerHolder.findNavController(this).navigate(AlbumDirections.build(result.slot, result.label ?: "", result.name, result.title))
     }
 
-    public override fun onAddToPlaylist(entry: MessageRecord, list: ArrayList<MessageRecord>) {
+    public override fun onRowClick(entry: MessageRecord, list: ArrayList<MessageRecord>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         runAction(PlaylistAction(this, entry, list, 1))

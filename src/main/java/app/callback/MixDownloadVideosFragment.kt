@@ -70,7 +70,7 @@ class MixDownloadVideosFragment :
         recyclerView.addItemDecoration(MixItemDecoration(context2))
     }
 
-    public override fun onDownloadClicked(entry: MessageRecord) {
+    public override fun onRowMenuClick(entry: MessageRecord) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         showDownloadDialog(entry)
     }
@@ -93,7 +93,7 @@ class MixDownloadVideosFragment :
         runAction(ClickCallback(3, this, result))
     }
 
-    public override fun onAddToPlaylist(entry: MessageRecord, list: ArrayList<MessageRecord>) {
+    public override fun onRowClick(entry: MessageRecord, list: ArrayList<MessageRecord>) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         runAction(PlaylistAction(this, entry, list, 2))

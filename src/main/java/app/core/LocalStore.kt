@@ -12,8 +12,8 @@ import com.music.player.mega.data.MusicDB
  * its lists are read through [QueryCallable].
  */
 class LocalStore(@JvmField val database: MusicDB) {
-    private val insertAdapter = TrackInsertAdapter2(database, 0)
-    private val songLinkAdapter = TrackInsertAdapter2(database, 1)
+    private val insertAdapter = PlaylistInsertAdapter(database, 0)
+    private val songLinkAdapter = PlaylistInsertAdapter(database, 1)
 
     /** Relation loader of [QueryCallable]: the song of each key (song id). */
     fun setMap(map: LongSparseArray<MessageRecord?>) = RecordQuery.fetchSongs(database, map)

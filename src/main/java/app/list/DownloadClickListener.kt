@@ -27,7 +27,7 @@ class DownloadClickListener(val owner: MusicAdapter, val item: MessageRecord, va
 
 /** The row: play [item] within the list's songs. */
 private fun MixItemListener.onItemClick(item: MessageRecord, list: ArrayList<Any?>) =
-    onAddToPlaylist(item, ArrayList(list.filterIsInstance<MessageRecord>()))
+    onRowClick(item, ArrayList(list.filterIsInstance<MessageRecord>()))
 
 /** The row's menu button. */
-private fun MixItemListener.onItemAction(item: MessageRecord) = onDownloadClicked(item)
+private fun MixItemListener.onItemAction(item: MessageRecord) = onRowMenuClick(item)

@@ -5,8 +5,8 @@ import app.model2.MessageRecord
 /** Clicks on a row of a downloaded-songs list (MusicAdapter): the row itself, and its menu button. */
 interface MixItemListener {
     /** The row: play [entry] within [list]. */
-    fun onAddToPlaylist(entry: MessageRecord, list: ArrayList<MessageRecord>)
+    fun onRowClick(entry: MessageRecord, list: ArrayList<MessageRecord>)
 
     /** The row's menu button: the song's options. */
-    fun onDownloadClicked(entry: MessageRecord)
+    fun onRowMenuClick(entry: MessageRecord)
 }

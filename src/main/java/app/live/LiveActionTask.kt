@@ -3,7 +3,7 @@ package app.live
 import base.ActionCallback
 import app.callback.ActionCallbackHolder
 import androidx.navigation.fragment.NavHostFragment as ControllerHolder
-import app.directions.ControlKey
+import app.directions.AlbumDirections
 import app.model.ListItem
 import app.model2.MessageRecord
 import androidx.fragment.app.Fragment
@@ -49,7 +49,7 @@ class LiveActionTask private constructor(
             )
         } else if (item.isPlayable()) {
             ControllerHolder.find(host).navigate(
-                ControlKey.create(
+                AlbumDirections.create(
                     item.title,
                     item.key,
                     item.artist?.name ?: item.artist?.title.orEmpty(),

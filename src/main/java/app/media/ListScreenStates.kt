@@ -3,7 +3,7 @@ package app.media
 import app.model.ListScreenState
 import app.search.Dispatcher
 
-/** Sets how a feed section is shown (the setter form MediaUtils calls; could move into ListScreenState). */
+/** Sets how a feed section is shown (the setter form MediaUtils calls). */
 internal fun ListScreenState.setDispatcher(value: Dispatcher) {
     dispatcher = value
 }

@@ -22,7 +22,7 @@ import com.work.media.tune.player.R
 
 class SearchResultAdapter(
  val context : Context,
- val listener: AppSettings
+ val listener: SearchResultListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
  val inflater = LayoutInflater.from(context)
  val items = ArrayList<MediaList>()

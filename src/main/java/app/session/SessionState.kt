@@ -1,6 +1,6 @@
 package app.session
 
-/** The YouTube account state: [LoggedIn], [LoggedOutState], [InvalidState] (the account is being loaded) or [DraftAction]. */
+/** The YouTube account state: [LoggedIn], [LoggedOutState], [InvalidState] (the account is being loaded) or [SignInExpired]. */
 sealed class SessionState
 
 /** No account is signed in. */
@@ -10,4 +10,4 @@ object LoggedOutState : SessionState()
 object InvalidState : SessionState()
 
 /** The sign-in has to be done again. */
-object DraftAction : SessionState()
+object SignInExpired : SessionState()

@@ -3,7 +3,7 @@ package app.session
 import strings.StringDecoder
 import androidx.lifecycle.C_2
 import app.dispatch.MultiCallback
-import app.sync.ConfigFetcher2
+import app.sync.AccountFetcher
 import app.sync.SongSyncRepository
 import com.music.player.mega.http.MixTuneJsonUtils
 import com.tencent.mmkv.MMKV
@@ -63,7 +63,7 @@ class SessionStore {
                     it.invoke(null)
                 } else {
                     // Not ready yet: run the callback from a coroutine once it is
-                    AppComponents.appScope().launch { ConfigFetcher2(creds) { account -> it.invoke(account) }.run() }
+                    AppComponents.appScope().launch { AccountFetcher(creds) { account -> it.invoke(account) }.run() }
                 }
             }
         }

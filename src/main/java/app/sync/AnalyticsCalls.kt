@@ -5,7 +5,7 @@ import app.startup.AnalyticsTracker
 
 /*
  * The forms in which the sync files log analytics events, on top of AnalyticsTracker's own
- * logEvent(params, name) / logEventFor(name). (They could move into AnalyticsTracker as overloads.)
+ * logEvent(params, name) / logEventFor(name).
  */
 
 /** Logs [event] without parameters. */

@@ -5,7 +5,7 @@ import app.core.NetworkClient
 import app.model2.MenuItem
 import app.model2.MenuItemDetail
 
-/* The DAO calls of MetadataSyncJob under the names it uses (they could move into the DAOs). */
+/* The DAO calls of MetadataSyncJob under the names it uses. */
 
 /** Saves a changed artist row. */
 internal fun NetworkClient.saveMenu(item: MenuItem) = updateAlbum(item)

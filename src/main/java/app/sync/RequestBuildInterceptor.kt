@@ -1,9 +1,8 @@
 package app.sync
 
-import app.http.HttpChain
-import app.http.HttpInterceptor
+import okhttp3.Interceptor
 import app.http.HttpRequest
-import app.http.HttpResponse
+import okhttp3.Response
 import strings.StringDecoder
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -11,15 +10,13 @@ import java.util.LinkedHashMap
 /**
  * Adds a fixed header to every request before passing it on.
  */
-class RequestBuildInterceptor : HttpInterceptor {
+class RequestBuildInterceptor : Interceptor {
 
-    override fun intercept(chain: HttpChain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val headerName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val headerValue = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-        val callChain = chain
-
-        val originalRequest = callChain.request()
+        val originalRequest = chain.request()
         val method = originalRequest.method
         val body = originalRequest.body
 
@@ -35,6 +32,6 @@ class RequestBuildInterceptor : HttpInterceptor {
             body = body,
         )
 
-        return callChain.proceed(request)
+        return chain.proceed(request)
     }
 }

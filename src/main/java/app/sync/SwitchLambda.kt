@@ -28,7 +28,7 @@ import app.render.DeclRenderer
 import app.runtime.Launcher
 import app.runtime.QualifiedName
 import app.sequences.ValueSequence
-import app.settings.AppSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.startup.AnalyticsTracker
 import app.startup.DelayedInit
 import app.startup.InstallTracker
@@ -74,7 +74,7 @@ class SwitchLambda(val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
                     return Unit }
 
             6 -> { val lastSessionTime = (p1 as Number).toLong()
-                    val consentDays = AppSettings.getInstance()
+                    val consentDays = FirebaseRemoteConfig.getInstance()
                         .getLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         .toInt().let { if (it == 0) 24 else it }
 

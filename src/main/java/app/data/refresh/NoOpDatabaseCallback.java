@@ -10,17 +10,17 @@ public final class NoOpDatabaseCallback extends RoomDatabase.Callback {
     public static final NoOpDatabaseCallback INSTANCE = new NoOpDatabaseCallback();
 
     @Override
-    public final void onCreate(SupportSQLiteDatabase entrySink) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public final void onOpen(SupportSQLiteDatabase entrySink) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public final void onDestructiveMigration(SupportSQLiteDatabase entrySink) {
+    public final void onDestructiveMigration(SupportSQLiteDatabase db) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -5,7 +5,7 @@ import app.action.SongAction
 import app.connectivity.AppOpenContinuation
 import app.core.SongDao
 import app.model2.MessageRecord
-import app.nav.ClearArgs
+import app.nav.AddToPlaylistDirections
 import app.player.ui.BaseMusicFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Ref
 
 /**
  * What a page does with the pick of the song sheet (MusicDetailBottomSheet) for [track]: download ([onDownload]),
- * add to a playlist or the favourites (the song list page, ClearArgs), play next (the queue, updateQueueOrder).
+ * add to a playlist or the favourites (the song list page, AddToPlaylistDirections), play next (the queue, updateQueueOrder).
  * The favourite row is handled by the sheet itself (ActionClickListener 3).
  */
 fun BaseMusicFragment<*>.onSongSheetAction(track: MessageRecord, action: Int, onDownload: (MessageRecord) -> Unit) {
     when (action) {
         SongAction.DOWNLOAD -> onDownload(track)
-        SongAction.ADD_TO_PLAYLIST -> if (track.id > 0) NavHostFragment.findNavController(this).navigate(ClearArgs(track.id))
+        SongAction.ADD_TO_PLAYLIST -> if (track.id > 0) NavHostFragment.findNavController(this).navigate(AddToPlaylistDirections(track.id))
         SongAction.PLAY_NEXT -> if (track.id > 0) {
             val songs = playlistViewModel().repository.playlists as SongDao
             lifecycleScope.launch(Dispatchers.IO) { playNext(songs, track) }

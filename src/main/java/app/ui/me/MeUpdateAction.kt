@@ -16,7 +16,7 @@ import util.PlayerUtils
 import functions.Action
 import imaging.ImageOptions
 import kotlin.jvm.internal.Lambda
-import app.session.DraftAction
+import app.session.SignInExpired
 import app.session.InvalidState
 import app.session.LoggedIn
 import app.session.LoggedOutState
@@ -69,7 +69,7 @@ class MeUpdateAction(meFragment: MeFragment, fromAction: Int) : Lambda<Any>(1), 
                         else View.GONE
 
                 (meFragment.viewBinding() as PlayerScreenBinding).sectionBinding.draftView.visibility =
-                        if (t == DraftAction) View.VISIBLE
+                        if (t == SignInExpired) View.VISIBLE
                         else View.GONE
 
                 if (t is LoggedIn) {

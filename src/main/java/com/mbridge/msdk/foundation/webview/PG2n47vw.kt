@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 
 /**
- * Not Mintegral: R8's holder of the API-26 notification-channel calls (app.startup.AlbumHolder), mapped onto the
+ * Not Mintegral: R8's holder of the API-26 notification-channel calls (app.startup.SearchNotification), mapped onto the
  * framework as CoreService makes its channel.
  */
 object PG2n47vw {

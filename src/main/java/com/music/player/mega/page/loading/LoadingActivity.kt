@@ -62,7 +62,7 @@ class LoadingActivity : AppCompatActivity() {
         /** Boolean: opened from the player notification (CoreService). */
         const val EXTRA_FROM_PLAYER_NOTIFICATION = "from_player_notification"
 
-        /** Boolean: opened from the search shortcut notification (app/startup/AlbumHolder). */
+        /** Boolean: opened from the search shortcut notification (app/startup/SearchNotification). */
         const val EXTRA_FROM_SEARCH_NOTIFICATION = "from_search_notification"
 
         /** String: the channel of the daily push that was tapped (MixEveryDayPushWork). */

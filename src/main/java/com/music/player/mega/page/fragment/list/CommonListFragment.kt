@@ -105,12 +105,12 @@ class CommonListFragment : BaseMusicFragment<VideoDetailBinding>(), MixItemListe
     private suspend fun songsOf(type: Int, id: Int) = withContext(Dispatchers.IO) { ListSongs.read(type, id) }
 
     /** A song row: plays it within the list. */
-    override fun onAddToPlaylist(entry: MessageRecord, list: ArrayList<MessageRecord>) {
+    override fun onRowClick(entry: MessageRecord, list: ArrayList<MessageRecord>) {
         enqueueTracks(entry, list)
     }
 
     /** A song row's menu: the song sheet. */
-    override fun onDownloadClicked(entry: MessageRecord) {
+    override fun onRowMenuClick(entry: MessageRecord) {
         showDownloadDialog(entry)
     }
 

@@ -25,7 +25,7 @@ import app.list2.LiveListAdapter2
 import app.model.ListItem
 import app.model2.Stamp
 import app.player.ui.BaseMusicFragment
-import app.search.AppSettings
+import app.search.SearchResultListener
 import app.search.SearchResultAdapter
 import app.ui.binding.HomeScreenBinding
 import app.ui.dialog.SearchEditorActionListener
@@ -41,7 +41,7 @@ import searchui.SuggestionListener
  * (songs, videos, albums; "Show all" turns to the section's category tab), and the search history (a row searches
  * again, its button deletes it, the title row's button clears it). SearchFragmentCallback shows what the view model holds.
  */
-class SearchFragment : BaseMusicFragment<HomeScreenBinding>(), KeywordPanel, HostFragment, AppSettings, SuggestionListener {
+class SearchFragment : BaseMusicFragment<HomeScreenBinding>(), KeywordPanel, HostFragment, SearchResultListener, SuggestionListener {
 
     private val model: PresenterHolder by viewModels()
 

@@ -15,7 +15,7 @@ import app.ui.dialog.AlbumSectionHolder
 import com.work.media.tune.player.R
 
 /**
- * The playlists page, the favourites first (PlaylistAdapter): opened with a song ([listId], ClearArgs)
+ * The playlists page, the favourites first (PlaylistAdapter): opened with a song ([listId], AddToPlaylistDirections)
  * a row takes that song in (ClickHandler 16, ClickDispatcher 5), otherwise a row opens its list
  * (SongListNavArgs, on CommonListFragment).
  */
@@ -78,7 +78,7 @@ open class SongListFragment : BaseMusicFragment<ViewBinding>(), AppConfig {
     fun finishAdding() = goBack()
 
     companion object {
-        /** The argument of ClearArgs: the song to add. */
+        /** The argument of AddToPlaylistDirections: the song to add. */
         const val KEY_SONG_ID = "song_id"
         const val DEFAULT_POSITION = 0
     }

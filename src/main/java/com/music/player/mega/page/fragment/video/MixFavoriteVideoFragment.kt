@@ -108,7 +108,7 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
     }
 
     /** A video row: plays it within the list. */
-    override fun onAddToPlaylist(entry: MessageRecord, list: ArrayList<MessageRecord>) {
+    override fun onRowClick(entry: MessageRecord, list: ArrayList<MessageRecord>) {
         enqueueTracks(entry, list)
     }
 

@@ -38,11 +38,11 @@ class MusicFragment : BaseMusicFragment<MusicListBinding>(), MixItemListener {
         LocalLibrary.songs().observe(viewLifecycleOwner, tTg(2, MultiCallback(this, 15)))
     }
 
-    override fun onAddToPlaylist(entry: MessageRecord, list: ArrayList<MessageRecord>) {
+    override fun onRowClick(entry: MessageRecord, list: ArrayList<MessageRecord>) {
         runAction(PlaylistAction(this, entry, list, 1))
     }
 
-    override fun onDownloadClicked(entry: MessageRecord) {
+    override fun onRowMenuClick(entry: MessageRecord) {
         showDownloadDialog(entry)
     }
 }

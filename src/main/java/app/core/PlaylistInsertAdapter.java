@@ -11,11 +11,11 @@ import com.music.player.mega.data.MusicDB;
 
 import androidx.room.EntityInsertionAdapter;
 
-public final class TrackInsertAdapter2 extends EntityInsertionAdapter<Object> {
+public final class PlaylistInsertAdapter extends EntityInsertionAdapter<Object> {
 
     public final int kind;
 
-    public TrackInsertAdapter2(MusicDB database, int i) {
+    public PlaylistInsertAdapter(MusicDB database, int i) {
         super(database);
         this.kind = i;
     }

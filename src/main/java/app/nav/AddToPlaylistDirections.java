@@ -9,17 +9,17 @@ import android.os.Bundle;
 
 import com.work.media.tune.player.R;
 
-public final class ClearArgs implements NavDirections {
-    public final int artistId;
+public final class AddToPlaylistDirections implements NavDirections {
+    public final int songId;
 
-    public ClearArgs(int i) {
-        this.artistId = i;
+    public AddToPlaylistDirections(int i) {
+        this.songId = i;
     }
 
     @Override
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
-        bundle.putInt("song_id", this.artistId);
+        bundle.putInt("song_id", this.songId);
         return bundle;
     }
 
@@ -33,21 +33,21 @@ public final class ClearArgs implements NavDirections {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ClearArgs)) {
+        if (!(obj instanceof AddToPlaylistDirections)) {
             return false;
         }
-        return this.artistId == ((ClearArgs) obj).artistId;
+        return this.songId == ((AddToPlaylistDirections) obj).songId;
     }
 
     @Override
     public final int hashCode() {
-        return this.artistId;
+        return this.songId;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return sb.append(this.artistId).append(')').toString();
+        return sb.append(this.songId).append(')').toString();
     }
 }

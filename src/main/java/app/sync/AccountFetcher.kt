@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import requests.RequestMode
 
-class ConfigFetcher2(
+class AccountFetcher(
 
     private val service: SongSyncRepository, private val callback: (Any?) -> Unit
 
@@ -22,7 +22,7 @@ class ConfigFetcher2(
             Dispatchers.IO
         ) {
 
-            JsonParseCoroutine(
+            AccountParser(
                 body = body,
 
                 callback = callback

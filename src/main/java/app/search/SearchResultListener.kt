@@ -3,7 +3,7 @@ package app.search
 import app.model.ListItem
 
 /** Where the search results' clicks go (SearchResultAdapter's listener: the search screen). */
-interface AppSettings {
+interface SearchResultListener {
     /** A song of a songs section: play it. */
     fun onSongClick(item: ListItem)
 

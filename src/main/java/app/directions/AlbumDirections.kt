@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import app.live.AlbumNavArgs
 
 /** The ways to the online album page (MixLiveAlbumFragment); see [AlbumNavArgs]. */
-object ControlKey {
+object AlbumDirections {
 
     /** From the live page: an album card of the feed, its [name], browse [id], [cover] and owner's browse id ([position] -1: no saved row). */
     @JvmStatic

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Reads the signed-in account (name, email, photo) from the account-menu response [body] and gives it to
  * [callback] as [Credentials], or null when the body has none.
  */
-class JsonParseCoroutine(private val body: String?, private val callback: (Any?) -> Any?) {
+class AccountParser(private val body: String?, private val callback: (Any?) -> Any?) {
 
     fun run() {
         callback(parse())

@@ -6,7 +6,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.Uq4D
-import app.control.ControlKey
+import app.control.SearchNotificationSwitch
 import util.PlayerUtils
 import strings.StringDecoder
 import app.sync.SongSyncRepository
@@ -15,12 +15,12 @@ import com.mbridge.msdk.foundation.webview.PG2n47vw
 import com.music.player.mega.page.loading.LoadingActivity
 import com.work.media.tune.player.R
 
-class AlbumHolder {
+class SearchNotification {
     fun showMixSearchNotification() {
         val context = vD.Hb7tS1aD()
         val notificationManager = NotificationManagerCompat.from(context)
 
-        if (ControlKey.isEnabled() && SongSyncRepository.ioDispatcher.cachedItems().enabled) {
+        if (SearchNotificationSwitch.isEnabled() && SongSyncRepository.instance().enabled) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val existingChannel = notificationManager.getNotificationChannel(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
