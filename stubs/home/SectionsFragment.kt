@@ -8,7 +8,7 @@ import base.ActionCallback
 import album.nav.UiState
 import app.search.listeners.Job
 import databinding.SectionsBinding
-import misaVex.SearchAdapter
+import search.SearchAdapter
 
 class SectionsFragment : ActionCallback<SectionsBinding>() {
     class SectionsViewModel {

@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library type, named only by the merged library lambda kind 2 of braleNia/DownloadNotifier.
+// Stand-in for an unidentified library type, named only by the merged library lambda kind 2 of downloads/DownloadNotifier.
 package ui
 
 class SlidingPanelBinding {

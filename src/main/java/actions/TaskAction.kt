@@ -6,8 +6,8 @@ import app.data.refresh.DatabaseProvider
 import app.model2.ItemRecord
 import app.model2.MenuItem
 import app.model2.MessageRecord
-import braleNia.DownloadManager
-import braleNia.Priority
+import downloads.DownloadManager
+import downloads.Priority
 import com.music.player.mega.Mega
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch

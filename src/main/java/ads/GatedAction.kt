@@ -1,6 +1,6 @@
 package ads
 
-import braleNia.DownloadNotifier
+import downloads.DownloadNotifier
 import com.music.player.mega.page.main.MainActivity
 import dialog.MixProgressDialog
 

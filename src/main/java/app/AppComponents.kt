@@ -8,7 +8,7 @@ import prefs.AppConfig
 /**
  * The app's service locator: its preferences and its app-wide coroutine scope.
  * Also reached as di.ServiceLocator, app.core.AppComponents, core.AppComponents, components.AppComponents,
- * appcoroutines.AppComponents, AppCoroutines.AppComponents, app.AppCoroutines, core.AppCoroutines,
+ * appcoroutines.AppComponents, app.AppCoroutines, core.AppCoroutines,
  * app.core.AppServices, scope.AppScope, scopes.ScopeProvider, app.di.ServiceLocator and app.prefs.MmkvPrefs.appScope().
  */
 object AppComponents {

@@ -1,4 +1,4 @@
 package common
 
 // The shared search list adapter, under the name ClickDispatcher uses.
-typealias ListenerAdapter = misaVex.SearchAdapter
+typealias ListenerAdapter = search.SearchAdapter

@@ -1,7 +1,7 @@
 package control
 
 import app.model2.MessageRecord
-import braleNia.DownloadManager
+import downloads.DownloadManager
 
 /**
  * The pause/resume control of the download queue (DownloadManager.mutex): the downloading tab's toggle

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.work.media.tune.player.R
 import app.data.refresh.DatabaseProvider
-import braleNia.DownloadManager
-import braleNia.Priority
+import downloads.DownloadManager
+import downloads.Priority
 import com.music.player.mega.Mega
 import com.music.player.mega.page.fragment.download.MixDownloadFragment
 import kotlinx.coroutines.Dispatchers

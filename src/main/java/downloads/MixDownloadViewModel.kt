@@ -3,7 +3,7 @@ package downloads
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.data.refresh.DatabaseProvider
-import braleNia.Priority
+import downloads.Priority
 
 /** The download bar of the downloads page: how many songs are downloading ([subtitleView]) and paused ([divider]). */
 class MixDownloadViewModel : ViewModel() {

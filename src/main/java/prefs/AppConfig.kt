@@ -1,14 +1,12 @@
 package prefs
 
 import com.tencent.mmkv.MMKV
-import kotlin.Lazy as LazyHolder
-import kotlin.LazyThreadSafetyMode as LazyMode
 
 class AppConfig {
     companion object {
         // 以同步模式延迟创建的实例
         @JvmField
-        val instance: LazyHolder<AppConfig> = lazy(LazyMode.SYNCHRONIZED) { AppConfig() }
+        val instance: Lazy<AppConfig> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppConfig() }
     }
 
     @JvmField
@@ -136,7 +134,7 @@ class AppConfig {
     /** The install-referrer verdict kept by app.startup.InstallReferrerListener, or null before it ran. */
     fun storedReferrer(): String? = prefs.decodeString("install_referrer", null)
 
-    /** Downloads started and not yet finished or cancelled (braleNia downloadTask, MixDownloadBroadCast). */
+    /** Downloads started and not yet finished or cancelled (downloads.downloadTask, MixDownloadBroadCast). */
     var downloadCount: Int
         get() = prefs.decodeInt("download_count", 0)
         set(value) {

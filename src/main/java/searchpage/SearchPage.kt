@@ -7,7 +7,7 @@ import app.model2.MenuItemDetail
 import app.ui.binding.MediaItemBinding
 import app.ui.binding.SwitchableLayoutBinding
 import databinding.SlidingPanelBinding
-import misaVex.SearchAdapter
+import search.SearchAdapter
 
 // The screens that show a SearchAdapter, one kind per variant (the adapter's source).
 /** Variant 2: the search screen's suggestions. */

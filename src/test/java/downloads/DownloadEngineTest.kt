@@ -2,8 +2,8 @@ package downloads
 
 import android.app.NotificationManager
 import android.content.Context
-import braleNia.DownloadManager
-import braleNia.Priority
+import downloads.DownloadManager
+import downloads.Priority
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import PrivacyFlags.ControlKey as DownloadFiles
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadEngineTest {

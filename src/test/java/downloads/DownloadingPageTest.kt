@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PlaylistBinding
 import app.downloading.DownloadingTabFragment
 import app.ui.dialog.DeleteDownloadDialog
-import braleNia.DownloadManager
-import braleNia.Priority
+import downloads.DownloadManager
+import downloads.Priority
 import com.music.player.mega.page.fragment.download.MixDownloadFragment
 import com.music.player.mega.page.fragment.downloading.MixDownloadingFragment
 import com.music.player.mega.page.main.MainActivity
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import PrivacyFlags.ControlKey as DownloadFiles
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadingPageTest {

@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import app.connectivity.AppOpenContinuation
 import app.ui.dialog.MusicDetailBottomSheet
-import braleNia.DownloadManager
-import braleNia.Priority
+import downloads.DownloadManager
+import downloads.Priority
 import com.work.media.tune.player.R
 import online.StandIn
 import online.launchMain
@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.net.URL
-import PrivacyFlags.ControlKey as DownloadFiles
 
 /** A user downloads a song of the web catalogue and plays it later from the file, with no server to reach. */
 @RunWith(RobolectricTestRunner::class)

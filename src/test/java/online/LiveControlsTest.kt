@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.connectivity.AppOpenContinuation
 import app.core.io
 import app.data.refresh.DatabaseProvider
-import braleNia.Priority
+import downloads.Priority
 import com.music.player.mega.page.fragment.live.LiveFragment
 import com.music.player.mega.page.fragment.player.PlayerFragment
 import com.music.player.mega.page.fragment.ytb.MixLoginDialog
@@ -22,7 +22,7 @@ import playlists.page
 import playlists.songSheet
 import settings.settleUntil
 import java.net.URL
-import PrivacyFlags.ControlKey as DownloadFiles
+import downloads.DownloadFiles
 
 /** The Live feed's other controls: a song's download and menu buttons, the sign-in row, a section's "More". */
 @RunWith(RobolectricTestRunner::class)

@@ -3,7 +3,7 @@ package syncer
 import app.core.appDatabase
 import app.core.io
 import app.core.song
-import braleNia.Priority
+import downloads.Priority
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test

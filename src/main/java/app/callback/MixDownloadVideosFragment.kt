@@ -17,7 +17,7 @@ import app.model2.MenuItemDetail
 import app.model2.MessageRecord
 import app.navigation.PlaylistAction
 import app.player.ui.PlayerScopedFragment
-import misaVex.SearchAdapter
+import search.SearchAdapter
 import strings.StringDecoder
 import app.ui.binding.PlaylistHeaderBinding
 import androidx.viewbinding.ViewBinding as Binding

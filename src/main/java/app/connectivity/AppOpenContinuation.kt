@@ -24,8 +24,8 @@ import app.model2.isSearchResult
 
 import util.PlayerUtils
 import app.startup.TrialManager
-import braleNia.Priority
-import PrivacyFlags.ControlKey
+import downloads.Priority
+import downloads.DownloadFiles
 
 import playback.PlaybackKind as Action
 import player.PlayerController as SyncManager
@@ -304,7 +304,7 @@ class AppOpenContinuation {
         }
         if (entry.state == Priority.COMPLETE.value) {
             // 已下载的歌曲：下载的文件（不需要网络）
-            ControlKey.resolveFile(entry).takeIf { it.exists() }?.let { return it.path }
+            DownloadFiles.resolveFile(entry).takeIf { it.exists() }?.let { return it.path }
         }
         if (!entry.isSearchResult) {
             // 优先使用iconUrl，为空时使用avatarUrl

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase as Database
 import androidx.room.RoomSQLiteQuery as QueryBuilder
 import androidx.room.util.getColumnIndexOrThrow
-import braleNia.Priority
+import downloads.Priority
 import com.music.player.mega.data.MusicDB
 import strings.StringDecoder
 

@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.list2.SongListAdapter
 import app.search.SearchResultAdapter
-import misaVex.SearchAdapter
+import search.SearchAdapter
 
 // Member names ClickDispatcher uses for the adapters' listeners.
 

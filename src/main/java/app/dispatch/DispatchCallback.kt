@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import listhelpers.Lists
-import braleNia.DownloadManager as ItemManager
+import downloads.DownloadManager as ItemManager
 import routing.Route
 import routing.RouteEntry
 import routing.RouteHandler

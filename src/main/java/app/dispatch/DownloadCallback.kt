@@ -5,7 +5,7 @@ import app.core.SongDao
 import app.model2.MessageRecord
 import app.playlist.PlaylistViewModel
 import app.startup.AppUtils
-import braleNia.Priority
+import downloads.Priority
 import com.work.media.tune.player.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import app.downloading.DownloadingTabFragment
 import app.startup.AppUtils
 import app.ui.binding.SplashBinding
 import app.ui.me.MeClickListener
-import braleNia.Priority
+import downloads.Priority
 import com.music.player.mega.advertise.view.NativeAdView
 import com.music.player.mega.page.fragment.user.MeFragment
 import com.work.media.tune.player.R

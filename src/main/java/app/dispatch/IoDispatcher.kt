@@ -3,5 +3,5 @@ package app.dispatch
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 
-/** Dispatchers.IO under the name Java callers use (`IoDispatcher.INSTANCE`, braleNia.BitmapLoader). */
+/** Dispatchers.IO under the name Java callers use (`IoDispatcher.INSTANCE`, downloads.BitmapLoader). */
 object IoDispatcher : CoroutineContext by Dispatchers.IO

@@ -58,7 +58,7 @@ import links.DeepLink
 import links.QueryParam
 import app.list2.LiveListAdapter2 as ListenerHolder
 import app.list2.ItemListener as ResultListener
-import misaVex.SearchAdapter as MediaListAdapter
+import search.SearchAdapter as MediaListAdapter
 import app.model.ListItem as LoadResult
 import models.Artist
 import app.model2.MessageRecord as Track
@@ -76,7 +76,7 @@ import app.downloading.DownloadingTabFragment as ScanProgressHost
 import sections.Section
 import selection.SelectionHolder
 import signatures.MappedSignatures
-import braleNia.Priority as TaskStatus
+import downloads.Priority as TaskStatus
 import strings.StringDecoder
 import tasks.PendingTask
 import types.TypeRef

@@ -1,6 +1,6 @@
 package app.feed
 
-import androidx.lifecycle.W7
+import com.music.player.mega.page.fragment.list.PlaylistSongsObserver
 import androidx.lifecycle.tTg
 import app.core.QueryCallable
 import androidx.room.RoomDatabase as Database
@@ -105,7 +105,7 @@ class PlaylistUiUpdater(
         )
         val liveData = (m.db as Database).helper.createLiveData(arrayOf<String>(), true, QueryCallable(m, u, 2))
         val viewLifecycleOwner = fragment.getViewLifecycleOwner()
-        val w = W7(11, fragment, record)
+        val w = PlaylistSongsObserver(11, fragment, record)
         liveData.observe(viewLifecycleOwner, tTg(13, w))
     }
 

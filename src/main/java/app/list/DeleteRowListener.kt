@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.model2.MessageRecord
 import app.ui.dialog.DeleteDownloadDialog
-import braleNia.DownloadManager
-import braleNia.Priority
+import downloads.DownloadManager
+import downloads.Priority
 import com.music.player.mega.Mega
 import com.work.media.tune.player.R
 import kotlinx.coroutines.launch

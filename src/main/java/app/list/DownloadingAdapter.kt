@@ -3,8 +3,8 @@ package app.list
 import strings.StringDecoder
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.PlayerControlsBinding
-import braleNia.Priority
-import views.EventLogger
+import downloads.Priority
+import views.DownloadNotificationViews
 import util.PlayerUtils
 import com.bumptech.glide.request.RequestOptions as ImageLoadOptions
 import util.AfshBl
@@ -182,7 +182,7 @@ class DownloadingAdapter(val context: Context, val viewType: Int, val callback: 
         } else {
             R.drawable.ic_download_ing_progress_draw
         })
-        speedText.setText(context.getString(R.string.speed_str, EventLogger.formatSpeed(recordModel.scheduledAt)))
+        speedText.setText(context.getString(R.string.speed_str, DownloadNotificationViews.formatSpeed(recordModel.scheduledAt)))
         speedText.setVisibility(if (!isPaused) {
             View.VISIBLE
         } else {
@@ -194,8 +194,8 @@ class DownloadingAdapter(val context: Context, val viewType: Int, val callback: 
             View.GONE
         })
         sizeText.setText(context.getString(
-            R.string.download_percent_size_str, EventLogger.format(recordModel.firstSeenAt),
-            EventLogger.format(recordModel.lastSeenAt)))
+            R.string.download_percent_size_str, DownloadNotificationViews.format(recordModel.firstSeenAt),
+            DownloadNotificationViews.format(recordModel.lastSeenAt)))
         deleteButton.setOnClickListener(ClickDispatcher(4, this, recordModel))
         actionButton.setOnClickListener(ToggleClickListener(this, recordModel, isPaused, position))
         actionButton.setImageResource(if (!isPaused) {

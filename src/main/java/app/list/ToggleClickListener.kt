@@ -1,8 +1,8 @@
 package app.list
 
 import android.view.View
-import braleNia.DownloadManager
-import braleNia.Priority
+import downloads.DownloadManager
+import downloads.Priority
 import app.model2.MessageRecord
 import app.downloading.DownloadingTabFragment
 

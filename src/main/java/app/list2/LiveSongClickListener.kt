@@ -5,7 +5,7 @@ import app.ads.util.AdUtils
 import app.data.refresh.DatabaseProvider
 import app.model2.MessageRecord
 import com.music.player.mega.page.fragment.live.songs.MixLiveSongsListFragment
-import misaVex.SearchAdapter
+import search.SearchAdapter
 
 class LiveSongClickListener(
     val fragmentHolder: SearchAdapter,

@@ -11,7 +11,7 @@ import app.data.refresh.DatabaseProvider;
 
 import app.model2.MessageRecord;
 
-import braleNia.Priority;
+import downloads.Priority;
 
 import strings.StringDecoder;
 

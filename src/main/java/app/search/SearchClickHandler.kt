@@ -7,7 +7,7 @@ import app.model2.Stamp as SearchStamp
 import app.ui.binding.HomeScreenBinding
 import android.view.View
 import com.music.player.mega.page.fragment.search.SearchFragment
-import misaVex.SearchAdapter
+import search.SearchAdapter
 
 class SearchClickHandler(
     val host: SearchAdapter,

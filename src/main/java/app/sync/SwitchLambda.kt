@@ -1,6 +1,6 @@
 package app.sync
 
-import AppCoroutines.AppComponents
+import app.AppComponents
 import android.os.Bundle
 import app.classids.ClassIdIndex
 import app.classmaps.FallbackClassIds

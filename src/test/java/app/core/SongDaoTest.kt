@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteConstraintException
 import android.os.Looper
 import app.data.refresh.DatabaseProvider
 import app.model2.MessageRecord
-import braleNia.Priority
+import downloads.Priority
 import com.music.player.mega.data.MusicDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import braleNia.Priority;
+import downloads.Priority;
 
 
 import kotlin.Unit;
 
-import PrivacyFlags.ControlKey;
+import downloads.DownloadFiles;
 
 import java.io.File;
 
@@ -65,7 +65,7 @@ public final class ClearCacheContinuation extends SuspendLambda implements Funct
         this.playbackState.lastSeenAt = 0L;
         this.playbackState.scheduledAt = 0L;
         try {
-            File cached = ControlKey.resolveFile(playbackState);
+            File cached = DownloadFiles.resolveFile(playbackState);
             File file = null;
             if (cached.exists()) {
                 file = cached;

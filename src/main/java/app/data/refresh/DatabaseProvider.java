@@ -14,7 +14,7 @@ import app.model2.MessageRecord;
 
 import kotlinx.coroutines.Dispatchers;
 
-import braleNia.Priority;
+import downloads.Priority;
 
 import strings.StringDecoder;
 

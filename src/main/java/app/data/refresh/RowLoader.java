@@ -26,7 +26,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
 
-import braleNia.Priority;
+import downloads.Priority;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;

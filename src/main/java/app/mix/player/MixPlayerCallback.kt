@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.music.player.mega.page.fragment.player.PlayerFragment
 import com.work.media.tune.player.R
 import app.ui.binding.PlayerControlsBinding2
-import braleNia.Priority
+import downloads.Priority
 import app.connectivity.HostResolver
 import app.model2.MessageRecord
 import app.model2.displayTime

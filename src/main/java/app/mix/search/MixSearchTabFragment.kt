@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.work.media.tune.player.R
 import helper.ControlKey
-import misaVex.SearchAdapter
+import search.SearchAdapter
 
 class MixSearchTabFragment :
     PlayerScopedFragment<ExploreBinding>(),

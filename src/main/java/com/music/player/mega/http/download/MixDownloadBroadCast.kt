@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import app.core.Cache
 import app.data.refresh.DatabaseProvider
-import braleNia.DownloadManager
-import braleNia.Priority
+import downloads.DownloadChannel
+import downloads.DownloadManager
+import downloads.Priority
 import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.launch
 import prefs.AppConfig as MmkvPrefs
 import app.startup.AnalyticsTracker
 import strings.StringDecoder
-import okhttp3.Call as CancellableWorker
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.music.player.mega.Mega
 
@@ -43,9 +43,8 @@ class MixDownloadBroadCast : BroadcastReceiver() {
                 song.sourceUrl?.let { url ->
                     val entry = manager.jobs[url]
                     if (entry != null) {
-                        val worker = entry as CancellableWorker
-                        if (!worker.isCanceled()) {
-                            worker.cancel()
+                        if (!entry.isCanceled()) {
+                            entry.cancel()
                         }
                         Mega.mainScope.launch {
                             suspendCoroutineUninterceptedOrReturn<Any?> { DatabaseProvider.refresh(song, Priority.CANCELLED, it) }
@@ -53,7 +52,7 @@ class MixDownloadBroadCast : BroadcastReceiver() {
                     }
                 }
 
-                context?.let { NotificationManagerCompat.from(it).cancel(song.id + 1000) }
+                context?.let { NotificationManagerCompat.from(it).cancel(song.id + DownloadChannel.ID_OFFSET) }
                 val tag =
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 AnalyticsTracker.logEventFor(tag)

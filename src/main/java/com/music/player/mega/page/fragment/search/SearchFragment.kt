@@ -30,7 +30,7 @@ import app.search.SearchResultAdapter
 import app.ui.binding.HomeScreenBinding
 import app.ui.dialog.SearchEditorActionListener
 import kotlinx.coroutines.launch
-import misaVex.SearchAdapter
+import search.SearchAdapter
 import search.SearchEntryInfo
 import searchpage.HostFragment
 import searchpage.KeywordPanel

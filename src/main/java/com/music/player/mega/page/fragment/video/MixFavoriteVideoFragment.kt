@@ -1,7 +1,7 @@
 package com.music.player.mega.page.fragment.video
 
-import Xr8.PG2n47vw
-import misaVex.SearchAdapter
+import androidx.viewbinding.ViewBinding
+import search.SearchAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +37,7 @@ class MixFavoriteVideoFragment : PlayerScopedFragment<LinearRecyclerTextBinding>
 
     lateinit var adapter: SearchAdapter
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PG2n47vw {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return LinearRecyclerTextBinding.bind(
             inflater.inflate(
                 R.layout.fragment_mix_favorite_video,

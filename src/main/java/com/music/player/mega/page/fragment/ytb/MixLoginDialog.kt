@@ -1,12 +1,11 @@
 package com.music.player.mega.page.fragment.ytb
 
-import Xr8.PG2n47vw
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import app.player.ui.BaseMusicFragment
 import app.ui.binding.WebPageBinding
-import com.facebook.internal.LuMw
 import com.music.player.mega.http.MixTuneJsonUtils
 import com.work.media.tune.player.R
 import strings.StringDecoder
@@ -25,7 +24,7 @@ class MixLoginDialog : BaseMusicFragment<WebPageBinding>() {
         super.onVisibility(false)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PG2n47vw {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return WebPageBinding.bind(
             inflater.inflate(
                 R.layout.fragment_dialog_mix_login_view,
@@ -64,7 +63,7 @@ class MixLoginDialog : BaseMusicFragment<WebPageBinding>() {
             webSettings.blockNetworkLoads = false
             webSettings.javaScriptEnabled = true
             webChromeClient = WebChromeHandler(this@MixLoginDialog, 0)
-            webViewClient = LuMw(this@MixLoginDialog, 1)
+            webViewClient = LoginWebViewClient(this@MixLoginDialog, 1)
 
             loadUrl(MixTuneJsonUtils.jueis())
 

@@ -1,7 +1,7 @@
 package com.music.player.mega.page.fragment.ytb
 
-import Xr8.PG2n47vw
-import misaVex.SearchAdapter
+import androidx.viewbinding.ViewBinding
+import search.SearchAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,8 +16,7 @@ import app.navigation.args.NavActionArgs
 import app.model2.MenuItemDetail
 import app.model.ListItem
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.NavHostFragment as NavHelper
-import androidx.navigation.NavController as NavArgs
+import androidx.navigation.fragment.NavHostFragment
 import youtube.RewardedLoadBlock
 
 class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
@@ -30,7 +29,7 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
     lateinit var adapter: SearchAdapter
     private val playlistViewModel: RewardedLoadBlock by viewModels()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PG2n47vw {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return FragmentLibraryBinding.bind(
             inflater.inflate(
                 R.layout.fragment_mix_ytb_playlist,
@@ -61,8 +60,8 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
 
 
     fun onItemSelected(position : ListItem) {
-        val navArgs: NavArgs = NavHelper.findNavigator(this)
-        navArgs.navigate(
+        val navController = NavHostFragment.findNavController(this)
+        navController.navigate(
             NavActionArgs(
                 false,
                 position.title?:"",
@@ -97,6 +96,3 @@ class MixYtbPlaylistFragment : PlayerScopedFragment<FragmentLibraryBinding>() {
 private val ListItem.playlistId: String get() = sourceUrl.orEmpty()
 private val ListItem.cover: String get() = artist?.avatarUrl.orEmpty()
 private val ListItem.count: Int get() = 0
-
-/** The page's navigation controller ([NavHelper.findNavController]), under the name this page uses. */
-private fun NavHelper.Companion.findNavigator(fragment: androidx.fragment.app.Fragment): NavArgs = findNavController(fragment)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.IzwCNb
+import base.BackPressCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemSongBinding
@@ -126,7 +126,7 @@ class ScanSelectFragment : BaseMusicFragment<ItemSongBinding>() {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity()).onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            IzwCNb(this, 5)
+            BackPressCallback(this, 5)
         )
     }
 

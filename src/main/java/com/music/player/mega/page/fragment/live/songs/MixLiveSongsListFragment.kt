@@ -16,7 +16,7 @@ import callback.SongsListItemCallback
 import navigation.ControllerHolder
 import util.PlayerUtils
 import strings.StringDecoder
-import misaVex.SearchAdapter
+import search.SearchAdapter
 import parser.IntentParser
 import com.bumptech.glide.U9xdZ
 import com.bumptech.glide.lK

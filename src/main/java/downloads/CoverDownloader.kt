@@ -1,4 +1,4 @@
-package braleNia
+package downloads
 
 import strings.StringDecoder as StringObfuscator
 import android.os.Bundle
@@ -6,6 +6,7 @@ import app.model2.MessageRecord
 import app.startup.AnalyticsTracker
 import okhttp3.Request.Builder as RequestBuilder
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
 import java.util.Locale
 
 internal class CoverDownloader(
@@ -35,11 +36,11 @@ internal class CoverDownloader(
                 manager.updateNotification(item, Priority.FAILED)
                 return
             }
-            val dest = PrivacyFlags.ControlKey.resolveFile(item)
+            val dest = DownloadFiles.resolveFile(item)
             body.byteStream().use { input ->
                 // Appends to what is already on disk when the server sends the range (206), so the download resumes at
                 // rangeStart; a server that ignores the range sends the whole file, which replaces the part
-                FileOutputStream(dest, result.code == 206).use { out ->
+                FileOutputStream(dest, result.code == HttpURLConnection.HTTP_PARTIAL).use { out ->
                     val buffer = ByteArray(4096)
                     var totalRead = rangeStart
                     val start = System.currentTimeMillis()

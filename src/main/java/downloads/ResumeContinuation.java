@@ -1,4 +1,4 @@
-package braleNia;
+package downloads;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,4 +1,4 @@
-package com.facebook.internal
+package com.music.player.mega.page.fragment.ytb
 
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
@@ -7,14 +7,13 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.session.SessionStore
 import com.music.player.mega.http.MixTuneJsonUtils
-import com.music.player.mega.page.fragment.ytb.MixLoginDialog
 
 /**
- * The sign-in page's WebViewClient (R8 put it in a Facebook package; [kind] 1). Once the page asks the music
+ * The sign-in page's WebViewClient ([kind] 1). Once the page asks the music
  * site with a session cookie, the user is signed in: that request's headers and the cookie are saved in the
  * [SessionStore], the session state is synced and the page closes (once: [MixLoginDialog.loginHandled]).
  */
-class LuMw(private val page: MixLoginDialog, private val kind: Int) : WebViewClient() {
+class LoginWebViewClient(private val page: MixLoginDialog, private val kind: Int) : WebViewClient() {
 
     override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
         val url = request.url.toString()

@@ -1,6 +1,6 @@
-package braleNia
+package downloads
 
-import views.EventLogger
+import views.DownloadNotificationViews
 import android.graphics.BitmapFactory
 import android.widget.RemoteViews
 import com.music.player.mega.Mega
@@ -31,7 +31,7 @@ internal class PlaceholderViewBuilder(
             val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.holder_music)
             bitmap
         }
-        val art = EventLogger.buildRemoteViews(Message, trackKey, bitmap, isExpanded)
+        val art = DownloadNotificationViews.buildRemoteViews(DownloadChannel, trackKey, bitmap, isExpanded)
         viewCallback(art)
     }
 }

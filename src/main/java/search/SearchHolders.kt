@@ -1,4 +1,4 @@
-package misaVex
+package search
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MediaItemBinding

@@ -1,4 +1,4 @@
-package misaVex
+package search
 
 import app.list.ItemDiffCallback as AlbumSectionHolder
 import android.view.View

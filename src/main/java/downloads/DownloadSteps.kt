@@ -1,10 +1,9 @@
-package braleNia
+package downloads
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
-import app.core.Cache
 import app.model2.MessageRecord
 import com.music.player.mega.Mega
 import android.widget.RemoteViews
@@ -20,7 +19,7 @@ import okhttp3.Call
  * Progress columns: firstSeenAt = bytes downloaded, lastSeenAt = total bytes, retryCount = percent (priority = retries),
  * scheduledAt = speed in bytes per second, note = the source (md5) tag.
  */
-suspend fun InterstitialLoadBlock(
+suspend fun updateDownload(
     item: MessageRecord,
     manager: DownloadManager,
     priority: Priority,
@@ -39,18 +38,18 @@ suspend fun InterstitialLoadBlock(
     if (speed != null) item.scheduledAt = speed.toLong()
     if (tag != null) item.note = tag
     // The retry counter has its own column (DownloadRetryTask): the row keeps the stored count
-    item.priority = ((manager.scope as Cache).getPlayCountById(item.id) ?: 0).toLong()
-    (manager.scope as Cache).updateSong(item)
+    item.priority = (manager.scope.getPlayCountById(item.id) ?: 0).toLong()
+    manager.scope.updateSong(item)
 
     if (priority != Priority.DOWNLOADING && priority != Priority.PAUSED && priority != Priority.COMPLETE) {
         // A failed or cancelled download has no notification (a paused one shows its resume button)
-        NotificationManagerCompat.from(Mega.instance).cancel(item.id + 1000)
+        NotificationManagerCompat.from(Mega.instance).cancel(item.id + DownloadChannel.ID_OFFSET)
         return
     }
     val completed = priority == Priority.COMPLETE
     val channelId = Ref.ObjectRef<String>()
-    channelId.element = Message.CHANNEL_ID
-    Message.createChannel()
+    channelId.element = DownloadChannel.CHANNEL_ID
+    DownloadChannel.createChannel()
     val notifier = DownloadNotifier(NotificationPoster(item, completed), completed, channelId, item, 0)
     val onViews = object : Action {
         override fun invoke(views: RemoteViews) {
@@ -62,7 +61,7 @@ suspend fun InterstitialLoadBlock(
 }
 
 /** Registers the running call of a download (on Main), so that it can be cancelled. */
-fun NativeContinuation(manager: DownloadManager, url: String, call: Call) {
+fun registerCall(manager: DownloadManager, url: String, call: Call) {
     manager.jobs[url] = call
 }
 
@@ -70,7 +69,7 @@ fun NativeContinuation(manager: DownloadManager, url: String, call: Call) {
  * Resumes a paused or failed download: resolves the song's stream link again, then downloads the rest of the
  * file from the byte it stopped at.
  */
-suspend fun RequeueTask(manager: DownloadManager, item: MessageRecord, url: String) {
+suspend fun resumeDownload(manager: DownloadManager, item: MessageRecord, url: String) {
     // A stored stream link is fetched again as it is; any other source is resolved first
     val streamUrl = if (url.startsWith("http")) url else kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
         val owner = app.connectivity.AppOpenContinuation.getLazyInstance
@@ -87,7 +86,7 @@ suspend fun RequeueTask(manager: DownloadManager, item: MessageRecord, url: Stri
 }
 
 /** The download notification's channel and the ids its notifications use. */
-object Message {
+object DownloadChannel {
     const val CHANNEL_ID = "mix_download"
     const val CHANNEL_NAME = "Downloads"
 
@@ -95,7 +94,7 @@ object Message {
     const val ID_OFFSET = 1000
 
     fun createChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = NotificationManagerCompat.from(Mega.instance)
             if (manager.getNotificationChannel(CHANNEL_ID) == null) {
                 val channel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW)

@@ -1,4 +1,4 @@
-package PrivacyFlags
+package downloads
 
 import app.model2.MessageRecord
 import com.music.player.mega.Mega
@@ -6,9 +6,9 @@ import java.io.File
 
 /**
  * Where a song's download is kept: the app's "download" folder, named after the song's key (MessageRecord.title)
- * made safe for a file name. Also the file braleNia's downloads write (CoverDownloader, DownloadCoroutine).
+ * made safe for a file name. Also the file the downloads write (CoverDownloader, DownloadCoroutine).
  */
-object ControlKey {
+object DownloadFiles {
 
     @JvmStatic
     fun resolveFile(song: MessageRecord): File {

@@ -1,4 +1,4 @@
-package braleNia
+package downloads
 
 import app.ads.util.AdUtils
 import app.core.SongDao
@@ -18,7 +18,7 @@ internal class NotificationPoster(
     override fun invoke(notification: Notification?) {
         notification?.let {
             val manager = NotificationManagerCompat.from(Mega.instance)
-            manager.notify(track.id + 1000, it)
+            manager.notify(track.id + DownloadChannel.ID_OFFSET, it)
             if (playing) {
                 track.state = 5
                 (AdUtils.getConfig(DatabaseProvider.INSTANCE) as SongDao).updateSong(track)

@@ -1,15 +1,14 @@
-package androidx.lifecycle
+package com.music.player.mega.page.fragment.list
 
 import app.feed.PlaylistUiUpdater
 import app.model2.ItemRecord
-import com.music.player.mega.page.fragment.list.CommonListFragment
 import com.work.media.tune.player.R
 
 /**
  * R8's merged one-argument lambdas; [kind] selects the body.
  * 11: the songs of playlist [second] (ItemRecord) for list page [first]: shown, with their count.
  */
-class W7(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
+class PlaylistSongsObserver(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             11 -> {

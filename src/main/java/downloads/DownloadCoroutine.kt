@@ -1,4 +1,4 @@
-package braleNia
+package downloads
 
 import android.os.Bundle
 import java.io.FileOutputStream
@@ -7,10 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import app.model2.MessageRecord as RecordModel
 import okhttp3.Request
 import prefs.AppConfig as AppPreferences
-import PrivacyFlags.ControlKey as DownloadFiles
 import strings.StringDecoder
 import app.startup.AnalyticsTracker as EventTracker
-import braleNia.Priority as DownloadState
+import downloads.Priority as DownloadState
 
 fun downloadTask(
 	controller: DownloadManager,
@@ -51,7 +50,7 @@ fun downloadTask(
 					val speed = downloaded * 1.0 / ((System.currentTimeMillis() - startTime) / 1000.0)
 					controller.updateState(track, DownloadState.DOWNLOADING, downloaded, total, speed)
 				}
-				controller.updateState(track, DownloadState.COMPLETED, total, total, 0.0)
+				controller.updateState(track, DownloadState.COMPLETE, total, total, 0.0)
 				EventTracker.track(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 			}
 		}

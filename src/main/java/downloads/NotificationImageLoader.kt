@@ -1,6 +1,6 @@
-package braleNia
+package downloads
 
-import views.EventLogger
+import views.DownloadNotificationViews
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.RemoteViews
@@ -35,7 +35,7 @@ internal class NotificationImageLoader(
             val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.holder_music)
             bitmap
         }
-        val art = EventLogger.buildRemoteViews(Message, trackKey, bitmap, showNotification)
+        val art = DownloadNotificationViews.buildRemoteViews(DownloadChannel, trackKey, bitmap, showNotification)
         viewCallback(art)
     }
 }

@@ -1,4 +1,4 @@
-package braleNia
+package downloads
 
 /**
  * Download state of a song, stored as [value] in `MessageRecord.state`.
@@ -14,15 +14,4 @@ enum class Priority(@JvmField val value: Int) {
     /** Cancelled by the user: the row goes back to [DEFAULT]'s value. */
     CANCELLED(0),
     COMPLETE(5),
-    ;
-
-    companion object {
-        /** Names other files use for the same states. */
-        @JvmField val HIGH = PAUSED
-        @JvmField val ACTIVE = DOWNLOADING
-        @JvmField val INACTIVE = PAUSED
-        @JvmField val RUNNING = DOWNLOADING
-        @JvmField val STOPPED = PAUSED
-        @JvmField val COMPLETED = COMPLETE
-    }
 }

@@ -1,10 +1,9 @@
-package androidx.fragment.app
+package base
 
 import androidx.activity.OnBackPressedCallback
-import base.ActionCallback
 
 /** The back key of a page (R8-merged OnBackPressedCallback; [kind] 5: ScanSelectFragment): back to the previous page. */
-class IzwCNb(private val page: ActionCallback<*>, private val kind: Int) : OnBackPressedCallback(true) {
+class BackPressCallback(private val page: ActionCallback<*>, private val kind: Int) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         page.goBack()
     }

@@ -1,4 +1,4 @@
-package braleNia;
+package downloads;
 
 import kotlin.coroutines.Continuation;
 
@@ -68,7 +68,7 @@ public final class PrefetchTask extends SuspendLambda implements Function2<Objec
         int i2 = this.$song.id;
         MessageRecord messageRecord = songDao.getSongById(i2);
         if (messageRecord != null) {
-            Priority priority = Priority.HIGH;
+            Priority priority = Priority.PAUSED;
             long j = messageRecord.firstSeenAt;
             Long l = new Long(j);
             long j2 = messageRecord.lastSeenAt;

@@ -1,4 +1,4 @@
-package braleNia
+package downloads
 
 import app.startup.AnalyticsTracker
 import android.util.Base64
@@ -80,7 +80,7 @@ class DownloadManager {
         val url = item.sourceUrl ?: return
 
         AppCoroutines.appScope().launch {
-            RequeueTask(this@DownloadManager, item, url)
+            resumeDownload(this@DownloadManager, item, url)
         }
     }
 
@@ -111,7 +111,7 @@ class DownloadManager {
         tag: String? = null
     ) {
         withContext(Dispatchers.IO) {
-            InterstitialLoadBlock(
+            updateDownload(
                 item,
                 this@DownloadManager,
                 priority,
@@ -128,7 +128,7 @@ class DownloadManager {
 
         if (controller != null) {
             withContext(Dispatchers.Main) {
-                NativeContinuation(this@DownloadManager, url, controller)
+                registerCall(this@DownloadManager, url, controller)
             }
         }
 

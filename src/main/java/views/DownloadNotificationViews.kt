@@ -6,15 +6,15 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.RemoteViews
 import app.model2.MessageRecord
-import braleNia.Message
-import braleNia.Priority
+import downloads.DownloadChannel
+import downloads.Priority
 import com.music.player.mega.Mega
 import com.music.player.mega.http.download.MixDownloadBroadCast
 import com.work.media.tune.player.R
 import util.PlayerUtils
 
 /** Builds the views of a song's download notification. */
-object EventLogger {
+object DownloadNotificationViews {
 
     /** Extra of the notification buttons' intents: the song's row id (read by MixDownloadBroadCast). */
     const val EXTRA_SONG_ID = "song_id"
@@ -24,7 +24,7 @@ object EventLogger {
      * MixDownloadBroadCast.stateChangeAction / cancelAction with the song id; a finished download shows no buttons.
      */
     @JvmStatic
-    fun buildRemoteViews(spec: Message, song: MessageRecord, cover: Bitmap, completed: Boolean): RemoteViews {
+    fun buildRemoteViews(spec: DownloadChannel, song: MessageRecord, cover: Bitmap, completed: Boolean): RemoteViews {
         val context = Mega.instance
         val views = RemoteViews(context.packageName, R.layout.notification_mix_download)
         views.setImageViewBitmap(R.id.avatar, cover)
@@ -48,7 +48,7 @@ object EventLogger {
     private fun buttonIntent(action: String, song: MessageRecord, button: Int): PendingIntent {
         val context = Mega.instance
         val intent = Intent(action).setPackage(context.packageName).putExtra(EXTRA_SONG_ID, song.id)
-        return PendingIntent.getBroadcast(context, (song.id + Message.ID_OFFSET) * 4 + button, intent, PlayerUtils.pendingIntentFlagsCompat)
+        return PendingIntent.getBroadcast(context, (song.id + DownloadChannel.ID_OFFSET) * 4 + button, intent, PlayerUtils.pendingIntentFlagsCompat)
     }
 
     /** A size in bytes as "123.4 KB" / "1.2 MB" (the downloading list's sizes). */
