@@ -1,3 +1,3 @@
-// Placeholder of a screen or job not yet written (search / song lists): only what ClickDispatcher and ClickHandler name.
+// The search and song-list parts that ClickDispatcher and ClickHandler name, and only those.
 package callbacks
 interface ItemListener { fun onItemClick(record: app.model2.MessageRecord, list: ArrayList<Any?>) }

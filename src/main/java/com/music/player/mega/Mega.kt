@@ -24,12 +24,12 @@ import app.data.refresh.DatabaseProvider
 import pages.PageRoot
 import player.FeatureFlags
 import push.PushScheduler
-import com.google.firebase.FirebaseApp as ServiceHub
+import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.startup.AnalyticsTracker
 import app.startup.LocaleHelper
 import app.startup.InstallTracker as ReferrerClient
-import app.startup.InstallReferrerFetcher as ReferrerLoadJob
+import app.startup.InstallReferrerFetcher
 import startup.UserIdLoadJob
 import syncer.DbSyncJob
 import app.startup.StartupHelper
@@ -61,7 +61,7 @@ class Mega : BaseApplication() {
         val pid = android.os.Process.myPid()
         var processName: String? = null
         val activityManager =
-            getSystemService("activity") as ActivityManager
+            getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningProcesses = activityManager.runningAppProcesses
         if (runningProcesses != null) {
             for (processInfo in runningProcesses) {
@@ -76,13 +76,12 @@ class Mega : BaseApplication() {
             return
         }
         try {
-            ServiceHub.initializeApp(this)
+            FirebaseApp.initializeApp(this)
             val remoteConfig =
                 FirebaseRemoteConfig.getInstance()
             val settingsBuilder = SettingsBuilder()
             settingsBuilder.setMinimumFetchIntervalInSeconds(3600L)
-            val settings = settingsBuilder.build()
-            remoteConfig.setConfigSettingsAsync(settings)
+            remoteConfig.setConfigSettingsAsync(settingsBuilder.build())
             val updateCallback = ConfigUpdateCallback()
             remoteConfig.addOnConfigUpdateListener(updateCallback)
             remoteConfig.fetchAndActivate().addOnFailureListener(SdkListener(20))
@@ -91,7 +90,7 @@ class Mega : BaseApplication() {
         }
         MobileAds.initialize(this)
         val adjustKey = "megaplayer01"
-        val adjustEnvironment = "sandbox"
+        val adjustEnvironment = AdjustConfig.ENVIRONMENT_SANDBOX
         with(AdjustConfig(this, adjustKey, adjustEnvironment)) {
             setSendInBackground(true)
             setOnAttributionChangedListener(SdkListener(21))
@@ -130,7 +129,7 @@ class Mega : BaseApplication() {
         if (ServiceLocator.preferences().storedReferrer() == null) {
             ServiceLocator.appScope().launch(
                 Dispatchers.IO,
-                block = ReferrerLoadJob(referrerClient, null) as suspend CoroutineScope.() -> Unit
+                block = InstallReferrerFetcher(referrerClient, null) as suspend CoroutineScope.() -> Unit
             )
         }
         ServiceLocator.appScope().launch(block = DbSyncJob(null))

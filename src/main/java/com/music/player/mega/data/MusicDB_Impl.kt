@@ -9,15 +9,14 @@ import app.core.ResourceHolder
 import app.core.SongDao
 import androidx.room.migration.AutoMigrationSpec
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper as InterstitialLoadBlock
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as AlbumHolder
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Arrays
 import java.util.Collections
-import androidx.room.migration.Migration as SchemaMigration
+import androidx.room.migration.Migration
 import schema.SchemaCallback
-import androidx.room.DatabaseConfiguration as BaseRegistrar
-import androidx.room.InvalidationTracker as InvalidationHelper
-import androidx.room.RoomOpenHelper as OpenHelperDelegate
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 
 class MusicDB_Impl : MusicDB() {
     @Volatile
@@ -120,14 +119,14 @@ class MusicDB_Impl : MusicDB() {
         }
     }
 
-    override fun createOpenHelper(config: BaseRegistrar): InterstitialLoadBlock {
-        val openHelper = OpenHelperDelegate(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val openHelper = RoomOpenHelper(
             config,
             SchemaCallback(this, 3),
             SchemaCallback.IDENTITY_HASH,
             SchemaCallback.IDENTITY_HASH
         )
-        val helperConfig = AlbumHolder(
+        val helperConfig = SupportSQLiteOpenHelper.Configuration(
             config.context,
             config.name,
             openHelper,
@@ -137,14 +136,14 @@ class MusicDB_Impl : MusicDB() {
         return config.factory.create(helperConfig)
     }
 
-    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<SchemaMigration> {
-        return Arrays.asList(*arrayOf<SchemaMigration>())
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return Arrays.asList(*arrayOf<Migration>())
     }
 
-    override fun createInvalidationTracker(): InvalidationHelper {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = HashMap<String, Set<String>>(0)
         val viewTables = HashMap<String, String>(0)
-        return InvalidationHelper(this, viewTables, shadowTablesMap,
+        return InvalidationTracker(this, viewTables, shadowTablesMap,
             "songs",
             "artists",
             "albums",
@@ -205,5 +204,5 @@ class MusicDB_Impl : MusicDB() {
 }
 
 /** The factory of the database's open helper. */
-private val BaseRegistrar.factory: InterstitialLoadBlock.Factory
+private val DatabaseConfiguration.factory: SupportSQLiteOpenHelper.Factory
     get() = sqliteOpenHelperFactory

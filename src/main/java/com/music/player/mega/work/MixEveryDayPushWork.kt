@@ -61,7 +61,7 @@ class MixEveryDayPushWork(context: Context, params: WorkerParameters) :
 
         return try {
             val keyguardManager =
-                Mega.instance.getSystemService("keyguard") as KeyguardManager
+                Mega.instance.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
             if (keyguardManager.isKeyguardLocked) {
                 Result.retry()
             } else {

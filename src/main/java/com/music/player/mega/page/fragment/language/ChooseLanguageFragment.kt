@@ -15,7 +15,6 @@ import base.ActionCallback
 import androidx.viewbinding.ViewBinding
 import dispatch.AdViewProvider
 import app.startup.AnalyticsTracker
-import com.music.player.mega.page.fragment.language.ChooseLanguageArgs as PagingConfig
 import languages.ClickHandler
 import languages.LanguageAdapter
 import strings.StringDecoder
@@ -47,7 +46,7 @@ class ChooseLanguageFragment : BaseMusicFragment<ItemAdSongBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val arguments: Bundle = requireArguments()
-        val page = PagingConfig.fromBundle(
+        val page = ChooseLanguageArgs.fromBundle(
             arguments
         )
         showNextStep = page.enabled
