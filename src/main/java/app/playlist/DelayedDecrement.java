@@ -1,43 +1,47 @@
 package app.playlist;
 
-import HfNtyF.DqY;
+import kotlinx.coroutines.CoroutineScope;
 
-import PY5.Hmh;
+import kotlinx.coroutines.DelayKt;
 
 import app.AppComponents;
 
-import d1tZYzG.DQF;
+import kotlin.Unit;
 
 import app.prefs.MmkvPrefs;
 
 import strings.StringDecoder;
 
-public final class DelayedDecrement extends Izv.qIC implements oIblt.z {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedDecrement extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
 
-    public DelayedDecrement(Iul.Kmh completion) {
+    public DelayedDecrement(Continuation completion) {
         super(2, completion);
     }
 
     @Override
-    public final Iul.Kmh create(Object value, Iul.Kmh completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DelayedDecrement(completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DqY coroutineScope = (DqY) scope;
-        return ((DelayedDecrement) create(coroutineScope, (Iul.Kmh) continuation)).invokeSuspend(DQF.UMBI2x7S);
+        return ((DelayedDecrement) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vZqI81j.PG2n47vw coroutineSingletons = vZqI81j.PG2n47vw.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
             com.facebook.appevents.vD.D2kLTG(result);
             this.state = 1;
-            if (Hmh.D6oL(500L, this) == coroutineSingletons) {
+            if (DelayKt.delay(500L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i != 1) {
@@ -45,10 +49,10 @@ public final class DelayedDecrement extends Izv.qIC implements oIblt.z {
         } else {
             com.facebook.appevents.vD.D2kLTG(result);
         }
-        d1tZYzG.PT holder = MmkvPrefs.holder;
+        kotlin.Lazy holder = MmkvPrefs.holder;
         // After the delay, lower the stored count by one.
         MmkvPrefs prefs = AppComponents.getPrefs();
         prefs.setCount(prefs.getCount() - 1);
-        return DQF.UMBI2x7S;
+        return Unit.INSTANCE;
     }
 }

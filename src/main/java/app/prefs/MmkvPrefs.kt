@@ -1,6 +1,5 @@
 package app.prefs
 
-import d1tZYzG.PT
 import prefs.AppConfig
 
 /** The preferences ([AppConfig]) as app.playlist.DelayedDecrement reads them, with the counter it lowers. */
@@ -16,6 +15,6 @@ class MmkvPrefs(private val config: AppConfig) {
     companion object {
         /** The lazily created [AppConfig]. */
         @JvmField
-        val holder: PT<AppConfig> = object : PT<AppConfig>, Lazy<AppConfig> by AppConfig.instance {}
+        val holder: Lazy<AppConfig> = AppConfig.instance
     }
 }
