@@ -1,11 +1,10 @@
 package app.fragment.viewmodel
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
 
 import extras.CreationExtras
 import extras.ExtrasCompanion
-
-import ScopeHolder.LazyHolder
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.dGt
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.dGt
 import functions.Callback
 
 class CreationExtrasSupplier(
-    val owner: LazyHolder,
+    val owner: Lazy<ViewModelStoreOwner>,
     val index: Int
 ) : Lambda<CreationExtras>(0), Callback<CreationExtras> {
     override fun invoke(): CreationExtras {

@@ -3,14 +3,14 @@ package app.fragment.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import callback.Callback
-import holder.LazyHolder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.dGt
 
 class ViewModelFactoryLambda(
     val fragment: Fragment,
-    val ownerHolder: LazyHolder,
+    val ownerHolder: Lazy<ViewModelStoreOwner>,
     val switchIndex: Int
 ) : Lambda<ViewModelProvider.Factory>(0), Callback<ViewModelProvider.Factory> {
 

@@ -1,8 +1,7 @@
 package app.fragment.viewmodel
 
 import androidx.lifecycle.ViewModelStore
-
-import ScopeHolder.LazyHolder
+import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.dGt
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.dGt
 import functions.Callback
 
 class ViewStoreSupplier(
-    val owner: LazyHolder,
+    val owner: Lazy<ViewModelStoreOwner>,
     val index: Int
 ) : Lambda<ViewModelStore>(0), Callback<ViewModelStore> {
     override fun invoke(): ViewModelStore {
