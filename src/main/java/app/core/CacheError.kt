@@ -12,10 +12,10 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Handler
 import android.util.Log
-import androidx.lifecycle.DQF
-import androidx.lifecycle.RvSXM7u
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.g2pRGdSu
-import androidx.lifecycle.qH3M
 import anim.AnimatedValue
 import assertions.Assertions
 import bitmap.BitmapResource
@@ -182,9 +182,9 @@ open class CacheError : SectionPayloadReader, ImageReader, ResourceTranscoder, D
         secondary = httpFactory
     }
 
-    constructor(provider: DQF) {
+    constructor(provider: LifecycleOwner) {
         kind = 3
-        primary = RvSXM7u(provider)
+        primary = LifecycleRegistry(provider)
         secondary = Handler()
     }
 
@@ -599,10 +599,10 @@ open class CacheError : SectionPayloadReader, ImageReader, ResourceTranscoder, D
         }
     }
 
-    fun postDispatch(event: qH3M) {
+    fun postDispatch(event: Lifecycle.Event) {
         val pending = tertiary as g2pRGdSu?
         pending?.run()
-        val runnable = g2pRGdSu(primary as RvSXM7u, event)
+        val runnable = g2pRGdSu(primary as LifecycleRegistry, event)
         tertiary = runnable
         (secondary as Handler).postAtFrontOfQueue(runnable)
     }
