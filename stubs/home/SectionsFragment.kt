@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import base.ActionCallback
 import album.nav.UiState
-import app.search.listeners.Job
 import databinding.SectionsBinding
+import kotlinx.coroutines.Job
 import search.SearchAdapter
 
 class SectionsFragment : ActionCallback<SectionsBinding>() {

@@ -1,9 +1,8 @@
-// Points R8's names for kotlinx.coroutines types in app.search.listeners at the real ones (library code in app.search.listeners.CommonUtils, which no path of the app reaches; Job is in Job.kt).
+// Points R8's names for kotlinx.coroutines' JobImpl and CoroutineScope.coroutineContext in app.search.listeners at the real ones (library code in app.search.listeners.CommonUtils, which no path of the app reaches).
 package app.search.listeners
 
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias CompletionHandler = kotlinx.coroutines.CompletionHandler
-typealias DisposableHandle = kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /** kotlinx.coroutines' JobImpl(parent), as Job(parent). */
 fun JobImpl(parent: Job?): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job(parent)

@@ -43,13 +43,13 @@ import descriptors.ModuleDescriptor
 import app.playlist.PlaylistViewModel as DownloadController
 import entries.EntryAction
 import util.PlayerUtils as SizeFormatter
-import futures.SettableFuture
+import androidx.work.impl.utils.futures.SettableFuture
 import home.SectionsFragment
 import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.CancellationException
 import javaclasses.JavaClassInfo
-import app.search.listeners.Job
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.TypeReference
 import kotlin.jvm.internal.dGt

@@ -36,7 +36,7 @@ import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker
 import com.unity3d.services.core.webview.bridge.Invocation
 import com.unity3d.services.core.webview.bridge.SharedInstances
 import common.Report
-import common.StringDecoder
+import strings.StringDecoder
 import components.RegistrarProcessor
 import app.connectivity.PagingConfig
 import app.crashshield.CrashGuard
@@ -58,7 +58,7 @@ import protection.ProtectionFeature
 import protection.RedactionRules
 import remote.FetchResponse
 import reports.ReportCallbacks
-import result.ActivityResult
+import androidx.activity.result.ActivityResult
 import result.ResultCallback
 import sdkfeatures.ExecutorFeature
 import select.Selectable

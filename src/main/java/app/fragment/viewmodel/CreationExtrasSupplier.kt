@@ -3,7 +3,7 @@ package app.fragment.viewmodel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 
-import extras.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import extras.ExtrasCompanion
 
 import kotlin.jvm.internal.Lambda

@@ -78,6 +78,10 @@ import java.net.Socket
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import kotlin.math.pow
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 
 @JvmField
 val NO_OWNER = Marker("NO_OWNER", 6, 0)
