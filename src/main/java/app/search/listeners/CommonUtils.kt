@@ -932,7 +932,7 @@ fun Sink.asBufferedSink(): SinkBuffer = SinkBuffer(this)
 
 /** Returns the parent activity intent of [activity], or null when it has none. */
 fun getParentActivityIntent(activity: Activity): Intent? {
-  val intent = androidx.core.app.I9YGNzT.UMBI2x7S(activity)
+  val intent = activity.parentActivityIntent
   if (intent != null) {
     return intent
   }
