@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 
-import androidx.work.PG2n47vw
+import androidx.work.Configuration
 import androidx.work.impl.WorkDatabase
 
 import com.applovin.adview.AppLovinAdView
@@ -98,7 +98,7 @@ class DispatchTask(
             1 -> {
                 val _iids = first as List<WorkSpec>
                 val _schedulers = second as WorkToken
-                val configuration = third as PG2n47vw?
+                val configuration = third as Configuration?
                 val database = fourth as WorkDatabase?
 
                 val tag = SchedulersCompat.TAG
