@@ -131,17 +131,17 @@ class CachedAd(val cache: RewardedAdCache, val adIndex: Int, val ad: Any) {
             if (!AppComponents.prefs().store.decodeBool(thresholdReachedKey, false) && threshold > 0 && totalRevenue >= threshold / 1000.0f) {
                 AppComponents.prefs().store.encode(thresholdReachedKey, true)
 
-                val logger = com.facebook.appevents.m9Gq(com.facebook.appevents.vD.Hb7tS1aD())
+                val logger = com.facebook.appevents.AppEventsLogger(com.facebook.appevents.vD.Hb7tS1aD())
                 
                 val megaBundle = Bundle().apply {
                     putInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
                     putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), adValue.currencyCode)
                 }
 
-                val loggerImpl = logger.UMBI2x7S
+                val loggerImpl = logger.loggerImpl
                 if (!CrashGuard.isCrashing(loggerImpl)) {
                     try {
-                        loggerImpl.DZlpwdO(
+                        loggerImpl.logEvent(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             totalRevenue,
                             megaBundle,
@@ -159,7 +159,7 @@ class CachedAd(val cache: RewardedAdCache, val adIndex: Int, val ad: Any) {
 
                 if (!CrashGuard.isCrashing(loggerImpl)) {
                     try {
-                        loggerImpl.DZlpwdO(
+                        loggerImpl.logEvent(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             totalRevenue,
                             megaAdRevenueBundle,

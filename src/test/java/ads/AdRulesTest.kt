@@ -2,7 +2,7 @@ package ads
 
 import android.util.Base64
 import app.AppComponents
-import com.facebook.appevents.m9Gq
+import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.StandInFullScreenAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -96,15 +96,15 @@ class AdRulesTest {
     fun theRevenueGoesToFacebookOnceItReachesTheThreshold() {
         // Threshold in thousandths of the currency: 0.004 USD, i.e. the second paid event of 0.0025
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ad_revenue_threshold" to 4))
-        m9Gq.events.clear()
+        AppEventsLogger.events.clear()
         val paid = AdValue(StandInFullScreenAd.PAID_VALUE_MICROS, "USD")
         val scene = AdPlacement.rewardedPlacement.value
         CachedAd.trackPaidRevenue(scene, paid, null)
-        assertEquals(0, m9Gq.events.size)
+        assertEquals(0, AppEventsLogger.events.size)
         CachedAd.trackPaidRevenue(scene, paid, null)
-        assertEquals(listOf(0.005, 0.005), m9Gq.events.map { it.valueToSum })
+        assertEquals(listOf(0.005, 0.005), AppEventsLogger.events.map { it.valueToSum })
         CachedAd.trackPaidRevenue(scene, paid, null)
-        assertEquals(2, m9Gq.events.size)
+        assertEquals(2, AppEventsLogger.events.size)
     }
 
     @Test

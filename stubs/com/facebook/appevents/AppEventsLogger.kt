@@ -1,18 +1,18 @@
-// Stand-in for the Facebook SDK's AppEventsLogger (facebook-core; named m9Gq by R8, its AppEventsLoggerImpl is
-// the field UMBI2x7S, logEvent is DZlpwdO): records the events it is given.
+// Stand-in for the Facebook SDK's AppEventsLogger (facebook-core; its AppEventsLoggerImpl is the field loggerImpl):
+// records the events it is given.
 package com.facebook.appevents
 
 import android.content.Context
 import android.os.Bundle
 import java.util.UUID
 
-class m9Gq(context: Context) {
+class AppEventsLogger(context: Context) {
 
     @JvmField
-    val UMBI2x7S = LoggerImpl()
+    val loggerImpl = LoggerImpl()
 
     class LoggerImpl {
-        fun DZlpwdO(eventName: String, valueToSum: Double?, parameters: Bundle?, isImplicitlyLogged: Boolean, sessionId: UUID?) {
+        fun logEvent(eventName: String, valueToSum: Double?, parameters: Bundle?, isImplicitlyLogged: Boolean, sessionId: UUID?) {
             synchronized(events) { events.add(LoggedEvent(eventName, valueToSum, parameters)) }
         }
     }
