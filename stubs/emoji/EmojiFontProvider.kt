@@ -2,6 +2,6 @@
 package emoji
 
 import android.content.Context
-import app.dispatch4.ry8a
+import androidx.core.provider.FontRequest
 
-class EmojiFontProvider(val context: Context, val request: ry8a)
+class EmojiFontProvider(val context: Context, val request: FontRequest)

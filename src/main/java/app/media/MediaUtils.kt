@@ -50,7 +50,7 @@ import search.SearchEntryInfo
 import search.SearchHeader
 import shared.SharedState
 import tuple.Tuple
-import app.dispatch4.ry8a
+import androidx.core.provider.FontRequest
 
 object MediaUtils {
 
@@ -1041,7 +1041,7 @@ object MediaUtils {
                 break
             }
         }
-        val fr: ry8a? = if (bestProviderInfo != null) {
+        val fr: FontRequest? = if (bestProviderInfo != null) {
             try {
                 val providerAuthority = bestProviderInfo.authority
                 val providerPackage = bestProviderInfo.packageName
@@ -1052,11 +1052,11 @@ object MediaUtils {
                 for (signature in signatures) {
                     sigList.add(signature.toByteArray())
                 }
-                ry8a(
+                FontRequest(
                     providerAuthority,
-                    Collections.singletonList(sigList),
                     providerPackage,
-                    "emojicompat-emoji-font"
+                    "emojicompat-emoji-font",
+                    Collections.singletonList(sigList)
                 )
             } catch (e: PackageManager.NameNotFoundException) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e)
