@@ -204,7 +204,7 @@ fun channelToLinearPercent(value: Int): Float {
 fun KotlinType.getUpperBound(): SimpleType = when (val unwrapped = unwrap()) {
   is FlexibleType -> unwrapped.upperBound
   is SimpleType -> unwrapped
-  else -> throw androidx.fragment.app.O_2()
+  else -> throw NoWhenBranchMatchedException()
 }
 
 /** Convert lab L channel to ARGB color. */
@@ -238,7 +238,7 @@ fun labToColor(l: Float): Int {
 fun KotlinType.getLowerBound(): SimpleType = when (val unwrapped = unwrap()) {
   is FlexibleType -> unwrapped.lowerBound
   is SimpleType -> unwrapped
-  else -> throw androidx.fragment.app.O_2()
+  else -> throw NoWhenBranchMatchedException()
 }
 
 fun AssertionError.isGetsocknameError(): Boolean {
@@ -1063,7 +1063,7 @@ fun replaceArguments(
         copyType(unwrapped.upperBound, newArgumentsForUpperBound ?: newArguments, newAttributes)
       )
       is SimpleType -> copyType(unwrapped, newArguments, newAttributes)
-      else -> throw androidx.fragment.app.O_2()
+      else -> throw NoWhenBranchMatchedException()
     }
   }
   return type
