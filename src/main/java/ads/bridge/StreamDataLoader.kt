@@ -33,7 +33,7 @@ class StreamDataLoader(
                 n = n2
             }
         } finally {
-            kotlin.jvm.internal.UfbkE.j(ds)
+            datasource.DataSourceUtil.closeQuietly(ds)
         }
     }
 
