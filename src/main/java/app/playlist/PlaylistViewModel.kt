@@ -1,7 +1,7 @@
 package app.playlist
 
 import androidx.lifecycle.C_2
-import androidx.lifecycle.LiveData as Hmh
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
@@ -36,7 +36,7 @@ class PlaylistViewModel : ViewModel() {
     val toastEvent = C_2<Int>()
     val toastEventView: C_2<Int> = toastEvent
 
-    val coverRequest: Hmh<MessageRecord?> = (cacheDao as SongDao).observeSongById(AppOpenContinuation.getLazyInstance.getCurrentEntry()?.id ?: 0).distinctUntilChanged()
+    val coverRequest: LiveData<MessageRecord?> = (cacheDao as SongDao).observeSongById(AppOpenContinuation.getLazyInstance.getCurrentEntry()?.id ?: 0).distinctUntilChanged()
     val navigationEvent = C_2<Boolean>()
     val navigationEventView: C_2<Boolean> = navigationEvent
     val navArgsEvent = C_2<NavDirections?>()

@@ -1,8 +1,8 @@
 package app.mix.player
 
 import android.view.View
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as AdEntry
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as PlaylistViewModel
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.music.player.mega.page.fragment.player.PlayerFragment
 import com.work.media.tune.player.R
@@ -14,8 +14,8 @@ import app.model2.displayTime
 import app.model2.favorite
 import playback.PlaybackKind
 import app.startup.MixQualities
-import com.bumptech.glide.request.RequestOptions as NativeContinuation
-import com.bumptech.glide.load.MultiTransformation as SongListHolder
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.MultiTransformation
 import util.PlayerUtils
 
 /**
@@ -121,8 +121,8 @@ class MixPlayerCallback(private val fragment: PlayerFragment, private val mode: 
                 .load(message.sourceLabel ?: message.body)
                 .placeholder(R.mipmap.holder_play_view)
                 .error(R.mipmap.holder_play_view)
-                .apply(NativeContinuation().transform(
-                    SongListHolder(PlaylistViewModel(), AdEntry(fragment.resources.getDimensionPixelSize(R.dimen.mix_player_avatar_radius)))
+                .apply(RequestOptions().transform(
+                    MultiTransformation(CenterCrop(), RoundedCorners(fragment.resources.getDimensionPixelSize(R.dimen.mix_player_avatar_radius)))
                 ))
                 .into((fragment.binding as PlayerControlsBinding2).albumArt)
             (fragment.binding as PlayerControlsBinding2).minimizeButton.setOnClickListener(PlayerActionListener(fragment, message, 2))
