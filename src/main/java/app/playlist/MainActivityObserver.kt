@@ -21,7 +21,6 @@ import util.AfshBl
 import util.D6oL
 import util.DZlpwdO
 import util.gusSQ
-import com.bumptech.glide.RequestBuilder
 import app.connectivity.AppOpenContinuation
 import com.bumptech.glide.Glide
 import player.PlayerController
@@ -60,7 +59,7 @@ class MainActivityObserver(
                         loadModel = AppUtils.loadHolderBitmap(app2)
                     }
                     reqManager.asDrawable()
-                        .LWw3(loadModel)
+                        .load(loadModel)
                         .AfshBl(R.mipmap.holder_music)
                         .DZlpwdO(R.mipmap.holder_music)
                         .D6oL(PlayerUtils.getLazyOptions())
@@ -189,6 +188,3 @@ private fun NavController.navigateTo(resId: Int, args: Bundle?, navOptions: NavO
 
 /** Navigates by [directions]. */
 private fun NavController.navigateWith(directions: NavArgs) = navigate(directions)
-
-/** Loads [model] (an address or a bitmap). */
-private fun <T> RequestBuilder<T>.LWw3(model: Any?): RequestBuilder<T> = load(model)

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.session.Credentials
 import app.ui.binding.FragmentAccountBinding
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.request.RequestOptions
 import com.music.player.mega.page.main.MainActivity
@@ -52,9 +51,6 @@ internal val Credentials.avatarUrl: String get() = tertiary
 /** Applies [transformation] to the bitmap, required or only where it applies (BaseRequestOptions' own form is not public). */
 internal fun RequestOptions.transform(transformation: Transformation<Bitmap>, required: Boolean): RequestOptions =
     if (required) transform(transformation) else optionalTransform(transformation)
-
-/** RequestBuilder.load(resourceId) */
-internal fun <T> RequestBuilder<T>.LWw3(resourceId: Int): RequestBuilder<T> = load(resourceId)
 
 /** Shows the tab [tab] of the bottom navigation; [animate] is not used (the bottom navigation switches at once). */
 internal fun MainActivity.select(animate: Boolean, tab: AlbumHolder) {

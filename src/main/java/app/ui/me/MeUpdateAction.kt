@@ -6,10 +6,11 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
 import app.ui.binding.PlayerScreenBinding
-import bitmaps.AdEntry
-import bitmaps.PlaylistViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.music.player.mega.page.fragment.user.MeFragment
 import com.work.media.tune.player.R
 import util.PlayerUtils
@@ -27,7 +28,6 @@ import signatures.StringKey
 import signatures.VersionSignatures
 import strings.StringDecoder
 import transforms.CacheKey
-import transforms.SongListHolder
 import java.util.UUID
 
 class MeUpdateAction(meFragment: MeFragment, fromAction: Int) : Lambda<Any>(1), Action {
@@ -79,10 +79,10 @@ class MeUpdateAction(meFragment: MeFragment, fromAction: Int) : Lambda<Any>(1), 
                     val context = meFragment.requireContext()
                     val builder = Glide.with(context).load(credentials.avatarUrl)
                     val options = ImageOptions()
-                    val crop = PlaylistViewModel()
+                    val crop = CenterCrop()
                     val radius = meFragment.resources.getDimensionPixelSize(R.dimen.mix_user_avatar_radius)
-                    val transforms = arrayOf(crop, AdEntry(radius))
-                    builder.apply(options.transform(SongListHolder(*transforms), true))
+                    val transforms = arrayOf(crop, RoundedCorners(radius))
+                    builder.apply(options.transform(MultiTransformation(*transforms), true))
                             .into((meFragment.viewBinding() as PlayerScreenBinding).sectionBinding.avatarImage)
                 }
 
@@ -91,7 +91,7 @@ class MeUpdateAction(meFragment: MeFragment, fromAction: Int) : Lambda<Any>(1), 
                     val manager = Glide.with(context)
                     val resource: Int = R.drawable.ic_mix_load_user_msg
                     val builder = manager.asDrawable()
-                    val loaded = builder.LWw3(resource)
+                    val loaded = builder.load(resource)
                     val builderContext = context
                     val themed = loaded.theme(builderContext.theme)
                     val cache = VersionSignatures.cache
