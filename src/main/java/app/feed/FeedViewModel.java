@@ -12,14 +12,14 @@ import app.core.SongDao;
 import app.data.refresh.DatabaseProvider;
 
 import androidx.lifecycle.C_2;
-import androidx.lifecycle.uK9b6iac;
+import androidx.lifecycle.ViewModel;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.model2.MenuItemDetail;
 
-public final class FeedViewModel extends uK9b6iac {
+public final class FeedViewModel extends ViewModel {
   public final Cache injector = AdUtils.getConfig(DatabaseProvider.INSTANCE);
 
   public final LocalStore localStore = DatabaseProvider.getDatabase().localStore();

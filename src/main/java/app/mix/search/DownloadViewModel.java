@@ -1,7 +1,7 @@
 package app.mix.search;
 
 import androidx.lifecycle.C_2;
-import androidx.lifecycle.uK9b6iac;
+import androidx.lifecycle.ViewModel;
 
 import album.nav.PlaybackState;
 
@@ -14,7 +14,7 @@ import app.work.CancellableWorker;
 
 import mixsearch.LoadTask;
 
-public final class DownloadViewModel extends uK9b6iac {
+public final class DownloadViewModel extends ViewModel {
     public String lastQuery;
     public Deferred loadJob;
     public Deferred pendingJob;
