@@ -23,7 +23,7 @@ class LiveViewModel : ViewModel() {
     val mutableSelection = MutableLiveData<Any?>(null)
     val selection: MutableLiveData<Any?> = mutableSelection
 
-    fun search(query: String) { viewModelScope.launch { CachedAd(query, this@LiveViewModel).run() } }
+    fun search(query: String) { viewModelScope.launch { SongListLoadTask(query, this@LiveViewModel).run() } }
 
     /** Loads the songs of the playlist or album [id] into [items] (as [search] does). */
     fun loadSongs(id: String) = search(id)
