@@ -4,6 +4,6 @@ import app.model.ListItem
 
 class ItemLoadAction(val owner: LiveListAdapter2, val position: Int): (ListItem, Boolean)->Unit {
     override fun invoke(p1: ListItem, p2: Boolean) {
-        owner.listener?.loadItems(p1, ArrayList<ListItem>(), owner.getRow(position).label, position)
+        owner.listener?.loadItems(p1, ArrayList<ListItem>(), owner.itemAt(position).label, position)
     }
 }

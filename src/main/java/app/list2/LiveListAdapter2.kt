@@ -51,9 +51,6 @@ class LiveListAdapter2(
         return items[if (hasHeader) position - 1 else position]
     }
 
-    /** The feed section shown at an adapter position. */
-    fun getRow(position: Int): ListScreenState = itemAt(position)
-
     override fun getItemCount(): Int {
         return if (hasHeader && items.size > 0) items.size + 1 else items.size
     }
@@ -64,9 +61,6 @@ class LiveListAdapter2(
             else SearchType.LINE.value
         } else itemAt(position).type.value
     }
-
-    /** The same as [updateItems], as the live page names it. */
-    fun submitItems(newItems: List<ListScreenState>) = updateItems(newItems)
 
     fun updateItems(newItems: List<ListScreenState>) {
         DiffCalculator.calculateDiff(ListDiffCallback(1, newItems, items)).also {

@@ -61,7 +61,7 @@ class LiveStateHandler(
                     // true only when the adapter is about to receive a different list
                     val itemsChanged = !AppServices.settings().isPremium() && !AppUtils.isAdFree() &&
                             fragment.liveAdapter.items != message.items
-                    fragment.liveAdapter.submitItems(message.items)
+                    fragment.liveAdapter.updateItems(message.items)
 
                     fragment.binding.titleView.visibility = View.VISIBLE
                     fragment.binding.avatarView.visibility = View.VISIBLE
