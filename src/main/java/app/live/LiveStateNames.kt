@@ -2,9 +2,6 @@ package app.live
 
 /* The other names the home feed's states go by (see LiveState.kt): one state, one class. */
 
-/** The base of the home feed's states. */
-typealias AppOpenLoadBlock = LiveState
-
 /** A state the home feed sync hands to its observers. */
 typealias LoadResult = LiveState
 
