@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import prefs.AppConfig
 import util.PlayerUtils
 
-/* The names the feed helpers (first commit) use for members that exist under other names. */
+/* The names the feed helpers use for members that exist under other names. */
 
 /** The shared preferences (MmkvPrefs.getInstance()). */
 fun AppConfig.Companion.getInstance(): AppConfig = instance.value
