@@ -1,4 +1,4 @@
-// Stands in for the single-choice dialog of app.list2.ItemClickListener kind 1; no path of the app reaches it.
+// Stands in for the single-choice dialog of app.live.feed.ItemClickListener kind 1; no path of the app reaches it.
 package app.dialog
 
 abstract class ChoiceDialog {

@@ -1,4 +1,4 @@
 package rows
 
 // The search result sub-list adapter, under the name ClickDispatcher uses.
-typealias RowAdapter = app.list2.SongListAdapter
+typealias RowAdapter = app.live.feed.SongListAdapter

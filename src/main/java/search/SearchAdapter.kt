@@ -10,7 +10,7 @@ import app.ui.binding.SwitchableConstraintBinding
 import app.ui.binding.SwitchableLayoutBinding
 import image.ImageStyle
 import keyword.Keyword
-import app.list2.LiveSongClickListener
+import app.live.feed.LiveSongClickListener
 import live.LiveSongHolder
 import app.model.ListItem
 import playlist.AppSettings

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.list2.SongListAdapter
+import app.live.feed.SongListAdapter
 import app.search.SearchResultAdapter
 import search.SearchAdapter
 

@@ -56,8 +56,8 @@ import kotlin.jvm.internal.dGt
 import links.ArgumentEntry
 import links.DeepLink
 import links.QueryParam
-import app.list2.LiveListAdapter2 as ListenerHolder
-import app.list2.ItemListener as ResultListener
+import app.live.feed.LiveListAdapter2 as ListenerHolder
+import app.live.feed.ItemListener as ResultListener
 import search.SearchAdapter as MediaListAdapter
 import app.model.ListItem as LoadResult
 import models.Artist

@@ -32,7 +32,7 @@ import linking.LinkHolder
 import androidx.lifecycle.viewModelScope
 import app.callback.MixDownloadAction
 import listheader.ListHolder
-import app.list2.LiveListAdapter2
+import app.live.feed.LiveListAdapter2
 import mixsearch.LoadTask
 import app.mix.search.MixSearchTabFragment
 import navigation.NavigationHelper

@@ -1,7 +1,7 @@
 package app.live
 
 import androidx.navigation.fragment.NavHostFragment
-import app.list2.ItemListener
+import app.live.feed.ItemListener
 import app.model.ListItem
 import app.playlist.SaveTrackAction
 import com.music.player.mega.page.fragment.live.LiveFragment

@@ -1,8 +1,8 @@
 package app.search
 
-import app.list2.LiveListAdapter
+import app.live.feed.LiveListAdapter
 import android.view.View
-import app.list2.SongListAdapter
+import app.live.feed.SongListAdapter
 import app.ui.binding.ConstraintRecyclerBinding
 import app.ui.binding.SearchSongItemBinding
 import callbacks.ItemClickCallback

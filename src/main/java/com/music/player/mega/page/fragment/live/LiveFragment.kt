@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.list2.LiveListAdapter2
+import app.live.feed.LiveListAdapter2
 import app.live.LiveClickListener
 import app.live.LiveFeedViewModel
 import app.live.LiveLoaded

@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.list2.LiveListAdapter2
+import app.live.feed.LiveListAdapter2
 import app.model.ListItem
 import app.model2.Stamp
 import app.player.ui.BaseMusicFragment

@@ -1,4 +1,4 @@
-package app.list2
+package app.live.feed
 
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ListItem

@@ -1,4 +1,4 @@
-package app.list2
+package app.live.feed
 
 import android.content.Context
 import android.view.View

@@ -1,4 +1,4 @@
-package app.list2
+package app.live.feed
 
 import app.ui.binding.ContainerHolderBinding
 import app.ui.binding.ArtistHeaderBinding

@@ -1,4 +1,4 @@
-package app.list2
+package app.live.feed
 
 import android.view.View
 import app.dialog.ChoiceDialog
