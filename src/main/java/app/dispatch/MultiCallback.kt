@@ -56,7 +56,7 @@ import kotlin.jvm.internal.dGt
 import links.ArgumentEntry
 import links.DeepLink
 import links.QueryParam
-import app.live.feed.LiveListAdapter2 as ListenerHolder
+import app.live.feed.LiveFeedAdapter as ListenerHolder
 import app.live.feed.ItemListener as ResultListener
 import search.SearchAdapter as MediaListAdapter
 import app.model.ListItem as LoadResult

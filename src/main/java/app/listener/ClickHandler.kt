@@ -32,7 +32,7 @@ import linking.LinkHolder
 import androidx.lifecycle.viewModelScope
 import app.callback.MixDownloadAction
 import listheader.ListHolder
-import app.live.feed.LiveListAdapter2
+import app.live.feed.LiveFeedAdapter
 import mixsearch.LoadTask
 import app.mix.search.MixSearchTabFragment
 import navigation.NavigationHelper
@@ -192,7 +192,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             17 -> {
-                val vh2 = target as LiveListAdapter2
+                val vh2 = target as LiveFeedAdapter
                 val listener3 = vh2.listener
                 if (listener3 != null) {
                     listener3.onItemClick()

@@ -1,7 +1,7 @@
 package app.type
 
 /**
- * The view type of a row of the home feed (LiveListAdapter2): the four section layouts, in the order
+ * The view type of a row of the home feed (LiveFeedAdapter): the four section layouts, in the order
  * of their section kinds (lists, then grids), and the two header rows.
  */
 enum class SearchType(@JvmField val value: Int) {

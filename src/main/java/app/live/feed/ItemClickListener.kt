@@ -17,7 +17,7 @@ class ItemClickListener private constructor(
         when (kind) {
             0 -> {
                 val state = target as ListScreenState
-                val adapter = payload as LiveListAdapter2
+                val adapter = payload as LiveFeedAdapter
                 when (state.type.ordinal) {
                     0, 1 -> {
                         val item = (state.items?.getOrNull(0)
@@ -41,6 +41,6 @@ class ItemClickListener private constructor(
         }
     }
 
-    constructor(state: ListScreenState, adapter: LiveListAdapter2, position: Int) : this(state, position, adapter, 0)
+    constructor(state: ListScreenState, adapter: LiveFeedAdapter, position: Int) : this(state, position, adapter, 0)
     constructor(owner: DialogOwner, position: Int, value: String) : this(owner, position, value, 1)
 }

@@ -2,7 +2,7 @@ package app.live.feed
 
 import app.model.ListItem
 
-/** What the home feed (LiveListAdapter2 and its nested lists) reports to its screen. */
+/** What the home feed (LiveFeedAdapter and its nested lists) reports to its screen. */
 interface ItemListener {
     /** "More" of a list section: the section's first item, its items, title and row. */
     fun onItemPlay(item: ListItem, items: List<Any?>, title: String, position: Int)

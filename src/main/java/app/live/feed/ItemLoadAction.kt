@@ -2,7 +2,7 @@ package app.live.feed
 
 import app.model.ListItem
 
-class ItemLoadAction(val owner: LiveListAdapter2, val position: Int): (ListItem, Boolean)->Unit {
+class ItemLoadAction(val owner: LiveFeedAdapter, val position: Int): (ListItem, Boolean)->Unit {
     override fun invoke(p1: ListItem, p2: Boolean) {
         owner.listener?.loadItems(p1, ArrayList<ListItem>(), owner.itemAt(position).label, position)
     }

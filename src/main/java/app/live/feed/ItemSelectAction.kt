@@ -3,7 +3,7 @@ package app.live.feed
 import app.model.ListItem
 import app.model.ListScreenState
 
-class ItemSelectAction(val owner: LiveListAdapter2,val items: List<ListItem>, val config: ListScreenState, val position: Int): (ListItem, Boolean)->Unit {
+class ItemSelectAction(val owner: LiveFeedAdapter,val items: List<ListItem>, val config: ListScreenState, val position: Int): (ListItem, Boolean)->Unit {
     override fun invoke(p1: ListItem, p2: Boolean) {
         if (p2) {
             owner.listener?.selectItem(p1)

@@ -2,7 +2,7 @@ package app.live.feed
 
 import android.view.View
 
-class ItemSpacingDecoration(val owner: LiveListAdapter2, val mode:Int): androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
+class ItemSpacingDecoration(val owner: LiveFeedAdapter, val mode:Int): androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: android.graphics.Rect,
         view: View,

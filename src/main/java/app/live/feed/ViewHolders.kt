@@ -12,7 +12,7 @@ import app.ui.binding.MiniPlayerBinding
 /** A click on an item of a nested feed list; the flag tells which control (see the adapters). */
 typealias SongListHolder = app.callback.SuspendAction
 
-// Rows of LiveListAdapter2 (the home feed).
+// Rows of LiveFeedAdapter (the home feed).
 /** A section shown as a horizontal list of cards (item_live_list). */
 class ListViewHolder(@JvmField val binding: ItemSectionBinding) : RecyclerView.ViewHolder(binding.root)
 

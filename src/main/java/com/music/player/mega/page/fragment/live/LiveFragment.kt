@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.live.feed.LiveListAdapter2
+import app.live.feed.LiveFeedAdapter
 import app.live.LiveClickListener
 import app.live.LiveFeedViewModel
 import app.live.LiveLoaded
@@ -27,10 +27,10 @@ class LiveFragment : BaseMusicFragment<ProfileBinding>() {
 
     private val feedViewModel: LiveFeedViewModel by viewModels()
 
-    lateinit var liveAdapter: LiveListAdapter2
+    lateinit var liveAdapter: LiveFeedAdapter
 
     /** The same as [liveAdapter], as the scroll guide names it. */
-    val pageAdapter: LiveListAdapter2
+    val pageAdapter: LiveFeedAdapter
         get() = liveAdapter
 
     /** Work started for the loaded feed, cancelled with the view. */
@@ -49,7 +49,7 @@ class LiveFragment : BaseMusicFragment<ProfileBinding>() {
 
     override fun setupViews() {
         playlistViewModel().setLoading(true)
-        liveAdapter = LiveListAdapter2(requireContext())
+        liveAdapter = LiveFeedAdapter(requireContext())
         liveAdapter.setListener(app.live.LiveItemClicks(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = liveAdapter

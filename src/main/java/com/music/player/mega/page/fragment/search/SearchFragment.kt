@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.live.feed.LiveListAdapter2
+import app.live.feed.LiveFeedAdapter
 import app.model.ListItem
 import app.model2.Stamp
 import app.player.ui.BaseMusicFragment
@@ -55,7 +55,7 @@ class SearchFragment : BaseMusicFragment<HomeScreenBinding>(), KeywordPanel, Hos
     lateinit var searchAdapter: SearchResultAdapter
 
     /** Feed sections (SearchFragmentCallback kind 2). */
-    lateinit var liveAdapter: LiveListAdapter2
+    lateinit var liveAdapter: LiveFeedAdapter
 
     /** The category tabs. */
     lateinit var filter: SearchTabs
@@ -76,7 +76,7 @@ class SearchFragment : BaseMusicFragment<HomeScreenBinding>(), KeywordPanel, Hos
         listAdapter = SearchAdapter(context, this as KeywordPanel)
         gridAdapter = SearchAdapter(context, this as HostFragment)
         searchAdapter = SearchResultAdapter(context, this)
-        liveAdapter = LiveListAdapter2(context, false)
+        liveAdapter = LiveFeedAdapter(context, false)
         filter = SearchTabs(this)
         binding.songList.layoutManager = LinearLayoutManager(context)
         binding.songList.adapter = listAdapter

@@ -32,7 +32,7 @@ import app.type.SearchType
 import com.facebook.appevents.vD
 import com.work.media.tune.player.R
 
-class LiveListAdapter2(
+class LiveFeedAdapter(
     @JvmField val context: Context,
     @JvmField val hasHeader: Boolean = true,
     @JvmField val inflater: LayoutInflater = LayoutInflater.from(context)
