@@ -203,7 +203,7 @@ class MultiCallback(
             7 -> {
                 val loadResult = value as LoadResult
                 val listener: ResultListener? = (target as ListenerHolder).listener
-                listener?.onResult(loadResult)
+                listener?.onSongDownloadClick(loadResult)
                 done
             }
             8 -> {

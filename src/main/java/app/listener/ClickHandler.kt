@@ -195,7 +195,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val vh2 = target as LiveFeedAdapter
                 val listener3 = vh2.listener
                 if (listener3 != null) {
-                    listener3.onItemClick()
+                    listener3.onSignInClick()
                 }
             }
             18 -> {

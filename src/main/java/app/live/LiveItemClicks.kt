@@ -13,21 +13,21 @@ import com.work.media.tune.player.R
  * opens its song sheet, its download button downloads it (after the rewarded ad), the sign-in row opens the sign-in page.
  */
 class LiveItemClicks(private val fragment: LiveFragment) : ItemListener {
-    override fun loadItems(item: ListItem, items: ArrayList<ListItem>, title: String, position: Int) =
+    override fun onCardClick(item: ListItem, items: ArrayList<ListItem>, title: String, position: Int) =
         fragment.runAction(LiveActionTask(item, fragment, title, items))
 
-    override fun deselectItem(item: ListItem, items: List<ListItem>, title: String, position: Int) =
+    override fun onSongClick(item: ListItem, items: List<ListItem>, title: String, position: Int) =
         fragment.runAction(LiveActionTask(item, fragment, title, items))
 
-    override fun selectItem(item: ListItem) = fragment.openTrackByKey(item)
+    override fun onSongMenuClick(item: ListItem) = fragment.openTrackByKey(item)
 
-    override fun onItemPlay(item: ListItem, items: List<Any?>, title: String, position: Int) =
+    override fun onListMoreClick(item: ListItem, items: List<Any?>, title: String, position: Int) =
         fragment.runAction(LiveActionTask(item, fragment, title, items))
 
-    override fun onItemSelected(item: ListItem, items: List<Any?>, title: String, position: Int) =
+    override fun onGridMoreClick(item: ListItem, items: List<Any?>, title: String, position: Int) =
         fragment.runAction(LiveActionTask(item, fragment, title, items))
 
-    override fun onItemClick() = NavHostFragment.findNavController(fragment).navigate(R.id.action_mix_navi_user_to_ytb_login)
+    override fun onSignInClick() = NavHostFragment.findNavController(fragment).navigate(R.id.action_mix_navi_user_to_ytb_login)
 
-    override fun onResult(item: ListItem) = SaveTrackAction(fragment.mainActivity, item, 1).invoke()
+    override fun onSongDownloadClick(item: ListItem) = SaveTrackAction(fragment.mainActivity, item, 1).invoke()
 }

@@ -22,12 +22,12 @@ class ItemClickListener private constructor(
                     0, 1 -> {
                         val item = (state.items?.getOrNull(0)
                             ?: return) as ListItem
-                        adapter.listener?.onItemPlay(item, state.items ?: mutableListOf(), state.subtitle, position)
+                        adapter.listener?.onListMoreClick(item, state.items ?: mutableListOf(), state.subtitle, position)
                     }
                     2, 3 -> {
                         val item = (state.items?.getOrNull(0)
                             ?: return) as ListItem
-                        adapter.listener?.onItemSelected(item, state.items ?: mutableListOf(), state.subtitle, position)
+                        adapter.listener?.onGridMoreClick(item, state.items ?: mutableListOf(), state.subtitle, position)
                     }
                 }
             }

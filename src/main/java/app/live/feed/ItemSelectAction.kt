@@ -6,9 +6,9 @@ import app.model.ListScreenState
 class ItemSelectAction(val owner: LiveFeedAdapter,val items: List<ListItem>, val config: ListScreenState, val position: Int): (ListItem, Boolean)->Unit {
     override fun invoke(p1: ListItem, p2: Boolean) {
         if (p2) {
-            owner.listener?.selectItem(p1)
+            owner.listener?.onSongMenuClick(p1)
         } else {
-            owner.listener?.deselectItem(p1, items, config.subtitle, position)
+            owner.listener?.onSongClick(p1, items, config.subtitle, position)
         }
     }
 }
