@@ -2,7 +2,7 @@ package playlists
 
 import android.widget.EditText
 import app.list.PlaylistAdapter
-import app.ui.dialog.AlbumSectionHolder
+import app.ui.dialog.PlaylistNameDialog
 import com.music.player.mega.page.fragment.home.HomeFragment
 import com.music.player.mega.page.fragment.list.CommonListFragment
 import com.music.player.mega.page.fragment.songlist.SongListFragment
@@ -25,9 +25,9 @@ class PlaylistsTest {
         return page() as HomeFragment
     }
 
-    private fun HomeFragment.newPlaylist(name: String): AlbumSectionHolder {
+    private fun HomeFragment.newPlaylist(name: String): PlaylistNameDialog {
         requireView().findViewById<android.view.View>(R.id.playlist_new).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlbumSectionHolder
+        val dialog = ShadowDialog.getLatestDialog() as PlaylistNameDialog
         (dialog.binding.iconImage as EditText).setText(name)
         dialog.binding.dividerView.performClick()
         return dialog

@@ -5,7 +5,7 @@ import android.view.View
 import app.startup.AppUtils
 
 class NameInputClickListener(
-    val host: AlbumSectionHolder,
+    val host: PlaylistNameDialog,
     val kind: Int
 ) : View.OnClickListener {
 

@@ -15,7 +15,7 @@ class SearchEditorActionListener(
     ): Boolean {
         return when (kind) {
             0 -> {
-                val holder = listener as AlbumSectionHolder
+                val holder = listener as PlaylistNameDialog
                 // 6 is EditorInfo.IME_ACTION_DONE
                 if (actionId == 6) {
                     val binding = holder.binding

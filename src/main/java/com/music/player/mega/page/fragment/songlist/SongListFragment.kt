@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.list.AppConfig
 import app.list.PlaylistAdapter
 import app.player.ui.BaseMusicFragment
-import app.ui.dialog.AlbumSectionHolder
+import app.ui.dialog.PlaylistNameDialog
 import com.work.media.tune.player.R
 
 /**
@@ -61,7 +61,7 @@ open class SongListFragment : BaseMusicFragment<ViewBinding>(), AppConfig {
         adapter.listener = this
         playlistAdapter = adapter
         list.adapter = adapter
-        newButton.setOnClickListener { AlbumSectionHolder(requireContext()) { model.createPlaylist(it) }.show() }
+        newButton.setOnClickListener { PlaylistNameDialog(requireContext()) { model.createPlaylist(it) }.show() }
         model.playlists.observe(viewLifecycleOwner) { items ->
             adapter.items.clear()
             adapter.items.addAll(items)

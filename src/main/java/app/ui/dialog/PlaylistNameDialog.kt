@@ -12,7 +12,7 @@ import app.ui.binding.SwitchableConstraintBinding
 import com.work.media.tune.player.R
 
 /** The name dialog of a new playlist: an empty name is refused (NameInputClickListener), another goes to [onNameEntered]. */
-class AlbumSectionHolder(context: Context, val onNameEntered: (String) -> Unit) : Dialog(context) {
+class PlaylistNameDialog(context: Context, val onNameEntered: (String) -> Unit) : Dialog(context) {
 
     /** The dialog's views: title, name field (iconImage) and confirm button (dividerView). */
     val binding: SwitchableConstraintBinding
