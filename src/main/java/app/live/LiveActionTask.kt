@@ -38,7 +38,7 @@ class LiveActionTask private constructor(
         val host = target as LiveFragment
         if (item.isFlagged()) {
             ControllerHolder.find(host).navigate(
-                SongListHolder(
+                LiveSongsListNavArgs(
                     item.title,
                     (argument as String),
                     item.subtitle,

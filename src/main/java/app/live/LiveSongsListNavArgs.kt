@@ -9,7 +9,7 @@ import parser.IntentParser
  * Live → online songs list (MixLiveSongsListFragment), under the keys [IntentParser] reads: the list's [title], the feed
  * section it was opened from ([label], not shown), its [subtitle], its browse [id], its [coverUrl], and [isPersonal].
  */
-class SongListHolder(
+class LiveSongsListNavArgs(
     val title: String,
     val label: String,
     val subtitle: String,
