@@ -44,10 +44,10 @@ class AlbumClickListener(
                 }
             }
             2 -> {
-                a.showAlbumSheet(AlbumSectionHolder(a, 0))
+                a.showAlbumSheet(AlbumPlayAction(a, 0))
             }
             3 -> {
-                a.showAlbumSheet(AlbumSectionHolder(a, 1))
+                a.showAlbumSheet(AlbumPlayAction(a, 1))
             }
             else -> {
                 AnalyticsTracker.logEventFor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -3,7 +3,7 @@ package app.live.album
 import com.music.player.mega.page.fragment.live.album.MixLiveAlbumFragment
 
 /** The album page's header buttons: [kind] 0 plays the album from its first track, 1 shuffled; the tracks become the queue. */
-class AlbumSectionHolder(private val fragment: MixLiveAlbumFragment, private val kind: Int) : () -> Unit {
+class AlbumPlayAction(private val fragment: MixLiveAlbumFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
         val tracks = fragment.adapter.tracks()
         if (tracks.isEmpty()) return
