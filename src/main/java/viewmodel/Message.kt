@@ -7,7 +7,7 @@ import app.live.LiveViewModel
 import app.live.state.AlbumContent
 import app.live.state.EmptyState
 import app.live.state.ErrorState
-import app.live.state.LiveState
+import app.live.state.AlbumPageState
 import app.live.state.LoadedState
 import app.sync.SongListLoader
 import app.sync.SongSyncRepository
@@ -41,7 +41,7 @@ private class LastState : C_2<Any>() {
     }
 }
 
-/** Fetches the album [browseId] through the songs-list loader (web API) and posts it as a [LiveState]. */
+/** Fetches the album [browseId] through the songs-list loader (web API) and posts it as an [AlbumPageState]. */
 internal suspend fun loadAlbum(viewModel: LiveViewModel, browseId: String) {
     viewModel.mutableItems.value = EmptyState
     if (browseId.isEmpty()) {

@@ -8,7 +8,7 @@ import app.model.ListItem
 import app.live.AlbumTask
 import app.live.state.EmptyState
 import app.live.state.ErrorState
-import app.live.state.LiveState
+import app.live.state.AlbumPageState
 import app.live.state.LoadedState
 import app.model.AlbumInfo
 import app.model.ArtistInfo
@@ -44,7 +44,7 @@ class AlbumEventHandler(private val fragment: MixLiveAlbumFragment, private val 
                 MixLiveAlbumFragment.updateAlbumList(a, items)
             }
             2 -> {
-                val albumState = p1 as LiveState?
+                val albumState = p1 as AlbumPageState?
                 val footer = MixLiveAlbumFragment.bindingOf(a).footer.root
                 val showEmpty = if (albumState == EmptyState && a.adapter.itemCount == 0) 1 else 0
                 footer.visibility = if (showEmpty != 0) View.VISIBLE else View.GONE

@@ -3,16 +3,16 @@ package app.live.state
 import app.model.ListItem
 
 /** What the online album page (MixLiveAlbumFragment) shows: LiveViewModel's `items`. */
-sealed class LiveState
+sealed class AlbumPageState
 
 /** The album is being loaded. */
-object EmptyState : LiveState()
+object EmptyState : AlbumPageState()
 
 /** The album could not be loaded. */
-object ErrorState : LiveState()
+object ErrorState : AlbumPageState()
 
 /** The loaded album. */
-class LoadedState(val content: AlbumContent) : LiveState()
+class LoadedState(val content: AlbumContent) : AlbumPageState()
 
 /** An album's header and tracks; [artist] is its owner (name, browse id). */
 class AlbumContent(
