@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.ClickDispatcher
-import app.listener.ClickHandler as ViewClickListener
+import app.listener.ClickHandler
 import app.model2.ItemRecord
 import util.PlayerUtils
 import util.AfshBl
@@ -63,7 +63,7 @@ class PlaylistAdapter(
                     R.string.favorite_songs
                 }
             )
-            holder.binding.iconImage.setOnClickListener(ViewClickListener(this, 16))
+            holder.binding.iconImage.setOnClickListener(ClickHandler(this, 16))
         } else if (holder is SongListHolder) {
             val item = items[if (hasHeader) {
                 position - 1

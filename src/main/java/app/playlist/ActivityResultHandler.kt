@@ -1,12 +1,12 @@
 package app.playlist
 
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import com.music.player.mega.page.main.MainActivity
 
 class ActivityResultHandler(
     private val activity: MainActivity,
     private val kind: Int
-) : ResultCallback<Any?> {
+) : ActivityResultCallback<Any?> {
     override fun onActivityResult(requestResult: Any?) {
         when (kind) {
             0 -> {

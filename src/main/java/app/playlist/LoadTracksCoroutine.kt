@@ -3,7 +3,7 @@ package app.playlist
 import android.database.Cursor
 import app.core.SongDao
 import app.model.ListItem
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import app.model2.AlbumLink as SongAlbumLink
 import app.model2.ArtistLink as AlbumArtistLink
@@ -35,7 +35,7 @@ internal suspend fun loadTracksCoroutine(
             for (trackInfo in tracks) {
                 val trackName = trackInfo.name
                 // Look up the stored album matching this track's name.
-                val query = SqlQuery.acquire("SELECT * FROM artists WHERE label = ? LIMIT 1", 1)
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM artists WHERE label = ? LIMIT 1", 1)
                 if (trackName == null) {
                     query.bindNull(1)
                 } else {
