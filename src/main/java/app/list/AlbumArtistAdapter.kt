@@ -30,7 +30,7 @@ class AlbumArtistAdapter private constructor(
         ArrayList<Any>()
 
     constructor(owner: AlbumListOwner) : this(owner, 0)
-    constructor(owner: InterstitialLoadBlock) : this(owner, 1)
+    constructor(owner: ArtistListOwner) : this(owner, 1)
 
     fun submit(list: List<Any>) {
         if (kind == 0) {

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.dispatch.MultiCallback
 import app.list.AlbumArtistAdapter
-import app.list.InterstitialLoadBlock
+import app.list.ArtistListOwner
 import app.listener.ClickHandler
 import app.player.ui.BaseMusicFragment
 import databinding.ArtistListBinding
 import viewmodels.ArtistViewModel
 
 /** The local artists page: artists of the scanned songs with their song counts; a row opens the artist's songs. */
-class ArtistFragment : BaseMusicFragment<ArtistListBinding>(), InterstitialLoadBlock {
+class ArtistFragment : BaseMusicFragment<ArtistListBinding>(), ArtistListOwner {
 
     lateinit var adapter: AlbumArtistAdapter
 
