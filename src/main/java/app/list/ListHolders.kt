@@ -59,4 +59,4 @@ class FavoriteHolder(@JvmField val binding: SwitchableConstraintBinding) : Recyc
 class SongListHolder(@JvmField val binding: SwitchableRelativeBinding) : RecyclerView.ViewHolder(binding.root)
 
 /** The screen that shows a PlaylistAdapter (the song-list page); its clicks go there (ClickDispatcher 5, ClickHandler 16). */
-interface AppConfig
+interface PlaylistListOwner

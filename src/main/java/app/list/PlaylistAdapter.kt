@@ -29,7 +29,7 @@ class PlaylistAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: ArrayList<ItemRecord> = ArrayList()
-    var listener: AppConfig? = null
+    var listener: PlaylistListOwner? = null
 
     override fun getItemCount(): Int {
         return if (hasHeader) {

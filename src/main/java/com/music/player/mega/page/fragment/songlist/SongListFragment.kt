@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.list.AppConfig
+import app.list.PlaylistListOwner
 import app.list.PlaylistAdapter
 import app.player.ui.BaseMusicFragment
 import app.ui.dialog.PlaylistNameDialog
@@ -19,7 +19,7 @@ import com.work.media.tune.player.R
  * a row takes that song in (ClickHandler 16, ClickDispatcher 5), otherwise a row opens its list
  * (SongListNavArgs, on CommonListFragment).
  */
-open class SongListFragment : BaseMusicFragment<ViewBinding>(), AppConfig {
+open class SongListFragment : BaseMusicFragment<ViewBinding>(), PlaylistListOwner {
 
     /** The song being added to a playlist or the favourites; 0 when the page only shows the lists. */
     var listId: Int = 0
