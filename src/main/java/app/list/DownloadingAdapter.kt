@@ -23,7 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 
-import app.list.DeleteRowListener as ClickDispatcher
 import app.model2.MessageRecord
 import com.bumptech.glide.Glide
 import com.music.player.mega.Mega
@@ -196,7 +195,7 @@ class DownloadingAdapter(val context: Context, val viewType: Int, val callback: 
         sizeText.setText(context.getString(
             R.string.download_percent_size_str, DownloadNotificationViews.format(recordModel.firstSeenAt),
             DownloadNotificationViews.format(recordModel.lastSeenAt)))
-        deleteButton.setOnClickListener(ClickDispatcher(4, this, recordModel))
+        deleteButton.setOnClickListener(DeleteRowListener(4, this, recordModel))
         actionButton.setOnClickListener(ToggleClickListener(this, recordModel, isPaused, position))
         actionButton.setImageResource(if (!isPaused) {
             R.mipmap.ic_download_ing
