@@ -35,7 +35,7 @@ class DownloadingAdapter(val context: Context, val viewType: Int, val callback: 
     }
 
     val inflater: LayoutInflater = LayoutInflater.from(context)
-    val differ = AsyncListDiffer(this, AlbumSectionHolder(1))
+    val differ = AsyncListDiffer(this, ItemDiffCallback(1))
 
     override fun getItemCount(): Int {
         return differ.currentList.size

@@ -43,9 +43,6 @@ class ArtistViewHolder(@JvmField val adapter: AlbumArtistAdapter, @JvmField val 
 class MusicViewHolder(@JvmField val adapter: MusicAdapter, @JvmField val binding: MiniPlayerBinding) :
     RecyclerView.ViewHolder(binding.root)
 
-/** DownloadingAdapter's name for [ItemDiffCallback] (kind 1: the downloading songs). */
-typealias AlbumSectionHolder = ItemDiffCallback
-
 /** A downloading song (item_mix_downloading_song). */
 class SongViewHolder(@JvmField val binding: PlayerControlsBinding) : RecyclerView.ViewHolder(binding.root)
 
