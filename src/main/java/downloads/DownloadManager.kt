@@ -5,7 +5,7 @@ import android.util.Base64
 import app.ads.util.AdUtils
 import app.AppComponents as AppCoroutines
 import app.core.Cache
-import control.ControlKey
+import control.DownloadPauseControl
 import app.data.refresh.DatabaseProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -168,7 +168,7 @@ class DownloadManager {
 
     companion object {
 
-        val mutex = ControlKey()
+        val mutex = DownloadPauseControl()
 
         val manager: DownloadManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DownloadManager() }
     }

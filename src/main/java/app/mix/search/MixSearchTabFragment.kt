@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.work.media.tune.player.R
-import helper.ControlKey
+import helper.SearchTabHelper
 import search.SearchAdapter
 
 class MixSearchTabFragment :
@@ -64,7 +64,7 @@ class MixSearchTabFragment :
         val ARG_TAB_TYPE: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         @JvmField
-        val searchHelper = ControlKey()
+        val searchHelper = SearchTabHelper()
     }
 
     @Suppress("unused")

@@ -7,9 +7,9 @@ import downloads.DownloadManager
  * The pause/resume control of the download queue (DownloadManager.mutex): the downloading tab's toggle
  * resumes a song with insert() and pauses it with remove().
  */
-class ControlKey {
+class DownloadPauseControl {
 
-    fun store(): ControlKey = this
+    fun store(): DownloadPauseControl = this
 
     /** Resumes the song's download from where it stopped. */
     fun insert(song: MessageRecord) {

@@ -7,7 +7,7 @@ import app.model.ListItem
 import app.model2.MenuItemDetail
 
 /** What a search tab does with its entries: collects them for its list, opens a saved album row. */
-class ControlKey {
+class SearchTabHelper {
 
     /** Adds [item] to [list], the entries [fragment] shows in [container]; returns [list]. */
     fun addTo(fragment: Fragment, item: ListItem, container: ViewGroup?, list: ArrayList<ListItem>): ArrayList<ListItem> {
