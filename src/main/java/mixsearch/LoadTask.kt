@@ -3,7 +3,7 @@ package mixsearch
 import album.nav.PlaybackIdle
 import album.nav.PlaybackState
 import androidx.lifecycle.viewModelScope
-import app.mix.search.DownloadViewModel
+import app.mix.search.SearchTabViewModel
 import app.sync.ResponseHandler
 import app.sync.SongSyncRepository
 import app.work.CancellableWorker
@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation
  * (the section's searchEndpoint query and params); the answer goes to its state as PlaybackReady or PlaybackBusy.
  */
 class LoadTask(
-    private val viewModel: DownloadViewModel,
+    private val viewModel: SearchTabViewModel,
     @Suppress("UNUSED_PARAMETER") cont: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -43,7 +43,7 @@ class LoadTask(
     companion object {
         /** Starts the load job of [viewModel] in its scope. */
         @JvmStatic
-        fun start(viewModel: DownloadViewModel): Job =
+        fun start(viewModel: SearchTabViewModel): Job =
             CoroutineLauncher.launch(viewModel.viewModelScope, null, LoadTask(viewModel, null), 3)
     }
 }

@@ -1,6 +1,6 @@
 package app.controller
 
-/** A request a view model has running and may stop (DownloadViewModel.controller). */
+/** A request a view model has running and may stop (SearchTabViewModel.controller). */
 interface DownloadController {
     fun cancel()
 }

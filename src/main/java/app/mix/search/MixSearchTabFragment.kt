@@ -40,7 +40,7 @@ class MixSearchTabFragment :
     private var linearAdapter: SearchAdapter? = null
     private var gridAdapter: SearchAdapter? = null
 
-    private val viewModel: DownloadViewModel by viewModels()
+    private val viewModel: SearchTabViewModel by viewModels()
     var keyword = ""
         set(value) {
             field = value
@@ -54,7 +54,7 @@ class MixSearchTabFragment :
 
     /** The tab's view model (ClickHandler's retry, SearchFragmentCallback's refresh). */
     @JvmName("tabViewModel")
-    fun getViewModel(): DownloadViewModel = viewModel
+    fun getViewModel(): SearchTabViewModel = viewModel
 
     /** Where the tab's entries show. */
     private fun adContainer(): ViewGroup = binding.rootView

@@ -18,13 +18,13 @@ class AppSettings(context: Context, message: CharSequence, val callback: ((Boole
     }
 }
 
-/** A confirmation: cancel only closes, confirm closes and runs [onConfirm] (DismissClickListener2). */
-class CoverArt(context: Context, message: CharSequence, val onConfirm: () -> Unit) : Dialog(context) {
+/** A confirmation: cancel only closes, confirm closes and runs [onConfirm] (ConfirmActionClickListener). */
+class ConfirmActionDialog(context: Context, message: CharSequence, val onConfirm: () -> Unit) : Dialog(context) {
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null)
         root.findViewById<TextView>(R.id.desc).text = message
-        root.findViewById<View>(R.id.btn_cancel).setOnClickListener(DismissClickListener2(this, 0))
-        root.findViewById<View>(R.id.button).setOnClickListener(DismissClickListener2(this, 1))
+        root.findViewById<View>(R.id.btn_cancel).setOnClickListener(ConfirmActionClickListener(this, 0))
+        root.findViewById<View>(R.id.button).setOnClickListener(ConfirmActionClickListener(this, 1))
         setContentView(root)
     }
 }

@@ -12,7 +12,7 @@ internal class SignOutDialog(
 
     val listener: Callback = listener
 
-    /** What the sign-out button runs (ActionClickListener2). */
+    /** What the sign-out button runs (SignOutClickListener). */
     val onConfirm: Callback get() = listener
     lateinit var binding: androidx.viewbinding.ViewBinding
 
@@ -31,10 +31,10 @@ internal class SignOutDialog(
                 this.binding = newBinding
                 setContentView(binding.getRoot())
                 val cancelBinding = binding as app.ui.binding.EmptyStateBinding
-                val cancelListener = app.ui.dialog.ActionClickListener2(this, 0)
+                val cancelListener = app.ui.dialog.SignOutClickListener(this, 0)
                 cancelBinding.titleView.setOnClickListener(cancelListener)
                 val signOutBinding = binding as app.ui.binding.EmptyStateBinding
-                val signOutListener = app.ui.dialog.ActionClickListener2(this, 1)
+                val signOutListener = app.ui.dialog.SignOutClickListener(this, 1)
                 signOutBinding.subtitleView.setOnClickListener(signOutListener)
                 return
             }

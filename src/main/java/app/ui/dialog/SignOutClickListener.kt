@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.view.View
 
-internal class ActionClickListener2(private val dialog: SignOutDialog, private val action: Int) : View.OnClickListener {
+internal class SignOutClickListener(private val dialog: SignOutDialog, private val action: Int) : View.OnClickListener {
   override fun onClick(view: View?) {
     when (action) {
       0 -> dialog.dismiss()

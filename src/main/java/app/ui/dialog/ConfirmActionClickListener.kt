@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.view.View
 
-class DismissClickListener2(private val dialog: CoverArt, private val action: Int) : View.OnClickListener {
+class ConfirmActionClickListener(private val dialog: ConfirmActionDialog, private val action: Int) : View.OnClickListener {
   override fun onClick(view: View?) {
     when (action) {
       0 -> dialog.dismiss()

@@ -14,7 +14,7 @@ import app.work.CancellableWorker;
 
 import mixsearch.LoadTask;
 
-public final class DownloadViewModel extends ViewModel {
+public final class SearchTabViewModel extends ViewModel {
     public String lastQuery;
     public Deferred loadJob;
     public Deferred pendingJob;
@@ -27,7 +27,7 @@ public final class DownloadViewModel extends ViewModel {
     /** The running load job (LoadTask). */
     public Job job;
 
-    public DownloadViewModel() {
+    public SearchTabViewModel() {
         this.searchQuery = "";
         this.lastQuery = "";
         C_2 mutableLiveData = new C_2();
