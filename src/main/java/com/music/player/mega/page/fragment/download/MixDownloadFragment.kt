@@ -75,7 +75,7 @@ class MixDownloadFragment : ActionCallback<HomeTabsBinding>() {
                     val layoutDownloading = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout_downloading)
                     if (layoutDownloading != null) {
                         id = R.id.layout_title
-                        if (ViewBindings.findChildViewById<View>(view, R.id.layout_title) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.layout_title) as LinearLayout?) != null) {
                             id = R.id.mix_view
                             val mixView = ViewBindings.findChildViewById<View>(view, R.id.mix_view)
                             if (mixView != null) {
@@ -86,7 +86,7 @@ class MixDownloadFragment : ActionCallback<HomeTabsBinding>() {
                                     val tabVideos = ViewBindings.findChildViewById<LinearLayout>(view, R.id.tab_videos)
                                     if (tabVideos != null) {
                                         id = R.id.title
-                                        if (ViewBindings.findChildViewById<View>(view, R.id.title) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                                             id = R.id.view_pager
                                             val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                                             if (viewPager != null) {
